@@ -1,0 +1,69 @@
+package anim.effect;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+
+import layout.Sprite;
+import timing.Timer2;
+
+public class CyclingPointEffect extends Effects.Effect {
+    public ArrayList<Paint> paints;
+    public int paintIndex;
+    public boolean paused;
+    public long duration;
+
+    public CyclingPointEffect(long duration, Paint... paints) {
+        this.duration = duration;
+
+        initPaints(paints);
+    }
+
+    private void initPaints(Paint... paints) {
+        this.paints = new ArrayList<>();
+
+        for (Paint paint : paints) {
+            this.paints.add(paint);
+        }
+    }
+
+
+    @Override
+    public boolean release() {
+        return true;
+    }
+
+    @Override
+    public boolean draw(Canvas canvas, Sprite sprite) {
+        try {
+            canvas.drawPoint(sprite.getX(), sprite.getY(), paints.get(paintIndex));
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean update() {
+        try {
+            if (!paused) {
+                if (Timer2.hasElapsed(duration, startTime)) {
+                    startTime = Timer2.now;
+                    if (++paintIndex >= paints.size()) {
+                        paintIndex = 0;
+                    }
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+}

@@ -1,0 +1,82 @@
+package anim.effect;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+
+import layout.Sprite;
+
+public class SpinningSprite extends BitmapSprite
+{
+	public float angle;
+	public float startAngle;
+	public float angleStep;
+	public float defaultStep;
+
+	private Bitmap frame;
+	private Matrix matrix;
+
+	public SpinningSprite(float angle, float step, long duration, Context context, int... resources)
+	{
+		super(duration, context, resources);
+
+		this.angle = angle;
+		startAngle = angle;
+		angleStep = step;
+		defaultStep = step;
+	}
+
+	public SpinningSprite(float angle, float step, long duration, Bitmap... frames)
+	{
+		super(duration, frames);
+
+		this.angle = angle;
+		startAngle = angle;
+		angleStep = step;
+		defaultStep = step;
+	}
+
+	@Override
+	public boolean release()
+	{
+		try
+		{
+			super.release();
+
+			if (frame != null) frame.recycle();
+
+			return true;
+		}
+
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			return false;
+		}
+	}
+
+	@Override
+	public boolean draw(Canvas canvas, Sprite sprite)
+	{
+		try
+		{
+			angle = (angle % 360 + angleStep) % 360;
+
+			matrix = new Matrix();
+			matrix.reset();
+			matrix.postRotate(angle, 250, 250);
+			matrix.postTranslate(500, 500);
+
+			canvas.drawBitmap(frames.get(frameIndex), matrix, null);
+
+			return true;
+		}
+
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			return false;
+		}
+	}
+}

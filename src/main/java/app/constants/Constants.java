@@ -1,0 +1,7 @@
+package app.constants;
+
+public final class Constants {
+
+    // not instantiable
+    private Constants(){}
+}

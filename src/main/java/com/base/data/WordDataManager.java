@@ -1,0 +1,364 @@
+package com.base.data;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.lib.fram.database.DbHelperFactory.DbHelper;
+import com.lib.fram.database.DbTable;
+import com.lib.fram.database.NoticeRecord;
+import com.lib.fram.database.TableManager;
+import com.lib.with.util.DateTimes;
+
+import java.util.ArrayList;
+
+public class WordDataManager
+{
+	private WordDataManager(){};
+
+	private static WordDataManager instance = null;
+
+	private WordDao newDao(SQLiteOpenHelper dbHelper, DbHelper dbFailListener)
+	{
+		return new WordDao(dbHelper, dbFailListener);
+	}
+
+	public static WordDao getDao(SQLiteOpenHelper dbHelper, DbHelper dbFailListener) {
+		if (instance == null) {
+			instance = new WordDataManager();
+		};
+		return instance.newDao (dbHelper, dbFailListener);
+	};
+
+	public static class WordDao extends TableManager
+	{
+		private WordDao(SQLiteOpenHelper dbHelper, DbHelper dbFailListener)
+		{
+			super (dbHelper, dbFailListener);
+		};
+
+		@Override
+		public DbTable createEntity () {
+			table = new WordRecord(dbHelper);
+			return table;
+		}
+
+		public WordRecord table;
+
+		/*****************************************************************************************/
+		// doubles single quotes so a value stays inside its SQL string literal
+		private static String escapeQuote(String value)
+		{
+			return value == null ? null : value.replace("'", "''");
+		};
+
+		/*****************************************************************************************/
+		public WordRecord insertRow(ContentValues values)
+		{
+			return table.asWordRecord(table.fromValues (values));
+		}
+
+		/*****************************************************************************************/
+		public ArrayList<WordRecord> insertAll(ArrayList<ContentValues> valuesSet)
+		{
+			ArrayList<WordRecord> dataList = new ArrayList<WordRecord>();
+			if (valuesSet == null) {
+				return dataList;
+			};
+			for (int k1 = 0; k1 < valuesSet.size(); k1++)
+			{
+				dataList.add(insertRow(valuesSet.get(k1)));
+			};
+			return dataList;
+		};
+
+
+		public ArrayList<WordRecord> listAll()
+		{
+			return table.toWordList(table.selectAll());
+		};
+
+		/*****************************************************************************************/
+		public boolean updateWord (int id, String word)
+		{
+			table.setRegTime(word);
+			table.resetState();
+			table.setId (id);
+			return table.upsert();
+		};
+
+		/*****************************************************************************************/
+		public boolean removeById (int id) {
+			table.resetState();
+			table.setId (id);
+			return table.deleteRows();
+		};
+		/*****************************************************************************************/
+		public WordRecord findById (int id) {
+			table.resetState();
+			table.setId (id);
+			return table.asWordRecord(table.findFirst());
+		};
+		
+
+		/*****************************************************************************************/
+		public void addStateColumn (Context appContext) {
+			String SQL_MAKE_LINE = "ALTER TABLE " + table.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ";
+			dbHelper.getDatabase().execSQL(SQL_MAKE_LINE);
+		};
+		
+
+		/*****************************************************************************************/
+		public boolean initAllTables ()
+		{
+			WordSeedPart1.getInstance().attach(insertBuffer).insert();
+			WordSeedPart2.getInstance().attach( insertBuffer ).insert();
+			WordSeedPart3.getInstance().attach( insertBuffer ).insert();
+			WordSeedPart4.getInstance().attach( insertBuffer ).insert();
+			WordSeedPart5.getInstance().attach( insertBuffer ).insert();
+			WordSeedPart6.getInstance().attach( insertBuffer ).insert();
+			WordSeedPart7.getInstance().attach( insertBuffer ).insert();
+			return flushInsertBuffer();
+		};
+
+		/*****************************************************************************************/
+		public boolean isCreated ()
+		{
+			return flushPending();
+		};
+
+		/*****************************************************************************************/
+		public boolean containsWord (String keyString)
+		{
+			table.setRegTime(DateTimes.ofText(keyString).format());
+			return table.exists();
+		};
+		
+
+		/*****************************************************************************************/
+		public WordRecord findRandomExcluding (String condition, String divider, String eliminate)
+		{
+			String SQL = " select * from " + table.getTableName() +
+						" where word <> '" + escapeQuote(eliminate) + "' and " + divider + " word like '%" + escapeQuote(condition) +  "%'" +
+						" ORDER BY RANDOM() LIMIT 1";
+			return table.asWordRecord(table.findFirstWhere (SQL));
+		};
+
+		/*****************************************************************************************/
+		public WordRecord findRandomMatch (String condition)
+		{			
+			String SQL = " select * from " + table.getTableName() +
+						" where word like '" + escapeQuote(condition) +  "'" +
+						" ORDER BY RANDOM() LIMIT 1";
+			return table.asWordRecord(table.findFirstWhere (SQL));
+		};
+
+		/*****************************************************************************************/
+		public WordRecord findByWord (String inputWord)
+		{
+			table.resetState();
+			table.setWord (inputWord);
+			return table.asWordRecord(table.findFirst());
+		};
+
+		/*****************************************************************************************/
+		public ArrayList<WordRecord> listAllByQuery ()
+		{
+			String SQL = " select * from " + table.getTableName() +
+						" ";
+			return table.toWordList(table.selectWhere (SQL));
+		};
+		
+
+		/*****************************************************************************************/
+		public ArrayList<WordRecord> listUpToLength (int length)
+		{
+			table.resetState();
+			table.setLength(length);
+			return table.toWordList(table.selectAll());
+		};
+
+		/*****************************************************************************************/
+		public ArrayList<WordRecord> searchByWordAndCondition (String inputWord, String condition, int length)
+		{
+			table.resetState();
+			table.setLength(length);
+			String SQL = " select * from " + table.getTableName() +
+							" where word like '%" + escapeQuote(inputWord) + "%' and " +
+							condition + " length <= ? order by length" + " desc";
+
+			return table.toWordList(table.selectWhere (SQL));
+		};
+
+		/*****************************************************************************************/
+		public ArrayList<WordRecord> searchByWordAndMaxLength (String inputWord, int length)
+		{
+			table.resetState();
+			table.setLength(length);
+			String SQL = " select * from " + table.getTableName () +
+							" where word like '%" + escapeQuote(inputWord) +  "%' and length <= ? order by length" + " desc";
+			return table.toWordList(table.selectWhere (SQL));
+		};
+	};
+
+
+
+	/*****************************************************************************************/
+	public static class WordRecord extends NoticeRecord
+	{
+		private static final long serialVersionUID10 = 1L;
+		/*****************************************************************************************/
+
+		private int many;
+		private String word;
+		private int total;
+		private int length;
+		private String mean;
+
+		public WordRecord ()
+		{
+			super();
+		};
+		public WordRecord (DbHelper dbHelper)
+		{
+			super(dbHelper);
+		};
+		public WordRecord (Cursor cursor)
+		{
+			super(cursor);
+		};
+		public WordRecord asWordRecord (DbTable table)
+		{
+			return (WordRecord)table;
+		};
+		public WordRecord (boolean reverse)
+		{
+			super(reverse);
+		};
+		/**
+		 * TABLE_CREATE_SQL
+		 */
+		@Override
+		public String getCreateSql ()
+		{
+			return
+				  "CREATE TABLE " + "[" + getTableName() + "]" +
+				  " ( [id] INTEGER PRIMARY KEY, [regTime] TEXT,  [word] TEXT, [many] INTEGER DEFAULT 0, [total] INTEGER DEFAULT 0, " +
+				  		"[length] INTEGER DEFAULT 0, [mean] TEXT" + ")";
+		};
+
+		/*****************************************************************************************/
+		public ArrayList<WordRecord> toWordList (ArrayList<DbTable> swipeBuffer)
+		{
+			ArrayList<WordRecord> dataList = new ArrayList<WordRecord>();
+			for (int i = 0; i < swipeBuffer.size(); i++)
+			{
+				dataList.add((WordRecord)swipeBuffer.get(i));
+			};
+			return dataList;
+		};
+
+		/*****************************************************************************************/ 
+		@Override
+		public DbTable fromCursor (Cursor cursor)
+		{
+	      	WordRecord row = new WordRecord (cursor);
+
+	      	row.setId(row.getId());
+	      	row.setRegTime(row.getRegTime());
+
+			row.setWord (row.getWord());
+			row.setMany (row.getMany());
+			row.setTotal(row.getTotal());			
+			row.setLength(row.getLength());
+			row.setMean(row.getMean());			
+
+	      	return row;
+		};
+		
+		/*****************************************************************************************/
+		@Override
+		public String[] getColumns () {
+			return new String[] {
+							  	"id",
+							  	"regTime", 
+							  	"word",
+							  	"many",
+							  	"total",
+							  	"length",
+							  	"mean"
+							  };
+		};
+		
+		@Override
+		public String getTableName() {
+			return "DWordMeanEty";
+		}
+
+		@Override
+		public String getIndexSql1() {
+			return	"CREATE INDEX [" + getIndexName1() + "]" + " ON [" + getTableName() + "]" +
+					" ( word )";
+		}
+
+		@Override
+		public String getIndexSql2() {
+			return	"CREATE INDEX [" + getIndexName2() + "]" + " ON [" + getTableName() + "]" +
+					" ( many )";
+		}
+
+		@Override
+		public String getIndexSql3() {
+			return	"CREATE INDEX [" + getIndexName3() + "]" + " ON [" + getTableName() + "]" +
+					" ( total )";
+		}
+		
+		public int getMany() {
+			return many = readInt ("many", many);
+		};
+		
+		public void setMany(int row) {
+			this.many = row;
+			setInt ("many", this.many);
+		};
+		
+		public String getWord() {
+			return word = readString ("word", word);
+		};
+		
+		public void setWord(String row) {
+			this.word = row;
+			setString ("word", this.word);
+		};
+
+		
+		public int getTotal() {
+			return total = readInt ("total", total);
+		};
+		
+		public void setTotal(int row) {
+			this.total = row;
+			setInt ("total", this.total);
+		};
+		
+		public int getLength() {
+			return length = readInt ("length", length);
+		};
+		
+		public void setLength(int row) {
+			this.length = row;
+			setInt ("length", this.length);
+		};
+		
+		public String getMean() {
+			return mean = readString ("mean", mean);
+		};
+		
+		public void setMean(String row) {
+			this.mean = row;
+			setString ("mean", this.mean);
+		};		
+		
+	};
+}

@@ -1,0 +1,27 @@
+package com.base.main;
+
+import android.app.Application;
+
+import com.base.cont.AppConfig;
+import com.comm.receiver.ReceiverAlarm;
+
+public class AppMain extends Application
+{
+	/*****************************************************************************************/
+	@Override
+	public void onCreate ()
+	{
+		super.onCreate();
+
+		try
+		{
+			if (AppConfig.alarmEnabled == true)
+			{
+				ReceiverAlarm.checkAlarm(getApplicationContext());
+			};
+
+		} catch (Error e) {
+			e.printStackTrace();
+		};
+	};
+};

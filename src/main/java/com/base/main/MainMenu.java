@@ -1,0 +1,155 @@
+package com.base.main;
+
+import android.content.Context;
+
+import com.comm.adview.PurchaseDialogs;
+import com.comm.init.TypefaceManager;
+import com.comm.view.DialogView;
+import com.zalvitia.edit.OpinionDialogs;
+import com.lib.frag.parent.FragmentTransactorFactory;
+import com.lib.with.util.IntentFactory;
+import com.lib.with.util.LocaleHelper;
+import com.lib.with.util.Strings;
+import com.lib.with.vtil.ViewAnimationFactory;
+import com.mcu.game.word.remind.free.R;
+
+public class MainMenu {
+    private MainMenu() {
+    }
+
+    public static MainMenuView create(Context context) {
+        return new MainMenuView(context);
+    }
+
+    public static class MainMenuView extends DialogView {
+        ViewAnimationFactory.AnimatedViewBuilder goodButton, badButton;
+        ViewAnimationFactory.AnimatedViewBuilder appsButton, shareButton;
+        ViewAnimationFactory.AnimatedViewBuilder noAdButton;
+        FragmentTransactorFactory.FragmentTransactor adCallback;
+        MenuListener listener;
+
+        private MainMenuView(Context context) {
+            super(context, R.layout.dit_main_menu, 0);
+            ViewAnimationFactory.AnimatedViewBuilder fadeBuilder;
+            initLayout();
+
+            //set listeners
+            mainGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+                @Override
+                public void onClick2() {
+                    notifyResult(8, true);
+                }
+            });
+            closeGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+                @Override
+                public void onClick2() {
+                    notifyResult(0, true);
+                }
+            });
+
+            //add top buttons
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groGood);
+            goodButton = fadeBuilder
+                    .setScaleAndDelay(3)
+                    .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+                        @Override
+                        public void onClick2() {
+                            notifyResult(1, true);
+                            IntentFactory.getBuilder(context).ratePage().start();
+                        }
+                    });
+
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groBad);
+            badButton = fadeBuilder
+                    .setScaleAndDelay(3)
+                    .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+                        @Override
+                        public void onClick2() {
+                            notifyResult(1, true);
+
+                            OpinionDialogs.create(context)
+                                    .setListener(new OpinionDialogs.OpinionDialog.Listener() {
+                                        @Override
+                                        public void onResult(int result) {
+                                        }
+                                    })
+                                    .applyDefaults()
+                                    .show();
+                        }
+                    });
+
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groApps);
+            appsButton = fadeBuilder
+                    .setScaleAndDelay(3)
+                    .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+                        @Override
+                        public void onClick2() {
+                            notifyResult(1, true);
+                            IntentFactory.getBuilder(context).moreApps().start();
+                        }
+                    });
+
+
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groShare);
+            shareButton = fadeBuilder
+                    .setScaleAndDelay(3)
+                    .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+                        @Override
+                        public void onClick2() {
+                            notifyResult(1, true);
+                            IntentFactory.getBuilder(context).shareApp(null).start();
+                        }
+                    });
+
+            //add bottom
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groNoAd);
+            noAdButton = fadeBuilder
+                    .setScaleDelayed(3)
+                    .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+                        @Override
+                        public void onClick2() {
+                            notifyResult(1, true);
+                            PurchaseDialogs.create(context)
+                                    .restorePurchase(adCallback, null);
+                        }
+                    });
+            TypefaceManager.getHolder(context)
+                    .apply(titleGroup)
+                    .apply(goodButton).apply(badButton)
+                    .apply(appsButton).apply(shareButton)
+                    .apply(noAdButton);
+        }
+
+        private void notifyResult(int result, boolean doRemove) {
+            if (listener != null) listener.onResult(result);
+            if (doRemove) dismiss();
+        }
+
+        @Override
+        public void onCancelled() {
+            notifyResult(9, false);
+        }
+
+        public MainMenuView setListener(MenuListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public MainMenuView bindItems(FragmentTransactorFactory.FragmentTransactor adCallback) {
+            this.adCallback = adCallback;
+            titleGroup.setFontName("Menu");
+            goodButton.setFontName(Strings.getStringRes(context, R.string.mcu_5_star));
+            badButton.setFontName(Strings.getStringRes(context, R.string.mcu_send_opinion));
+            appsButton.setFontName(Strings.getStringRes(context, R.string.mcu_best_apps));
+            shareButton.setFontName(Strings.getStringRes(context, R.string.mcu_share));
+            noAdButton
+                    .setFontName(Strings.getStringRes(context, R.string.mcu_no_ads))
+                    .setTextValue(LocaleHelper.getInfo(context).getPriceText(2990, 3));
+            return this;
+        }
+
+        public interface MenuListener {
+            void onResult(int result);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.base.main;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.base.cont.AppConfig;
+import com.base.main.QuestBody.QuestView.QuestListener;
+import com.solvetro.act.GameAct;
+import com.comm.init.TypefaceManager;
+import com.zalvitia.list.TestMenuDialogFactory;
+import com.zalvitia.list.TestMenuDialogFactory.TestMenuDialog.TestMenuListener;
+import com.brivodor.sim.WordMeanAct;
+import com.brivodor.stage.StageAct;
+import com.lib.view.views.ViewParams;
+import com.lib.with.util.ActivityLauncher;
+import com.lib.with.vtil.ViewAnimationFactory;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder.ClickListener;
+import com.mcu.game.word.remind.free.R;
+
+public class MenuFactory
+{
+	private MenuFactory(){};
+
+	public static MenuView create(Context context, ViewGroup parent)
+	{
+		return new MenuView(context, parent);
+	};
+
+	/*****************************************************************************************/	
+	public static class MenuView extends ViewParams
+	{
+		public interface MenuListener
+		{
+			public void onSelected (int resultCode);
+		};
+
+		/*****************************************************************************************/
+		MenuListener listener;
+
+		/*****************************************************************************************/
+		AnimatedViewBuilder testButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTest)
+				.setClickListenerAlt(new ClickListener()
+				{
+					@Override
+					public void onClick2()
+					{
+						TestMenuDialogFactory.create(context).setListener(new TestMenuListener()
+						{
+							@Override
+							public void onResult(int resultCode)
+							{
+								notifyListener(1);
+							};
+						}).bindItems().show();
+					};
+				}).resetView();		
+
+		/*****************************************************************************************/
+		AnimatedViewBuilder makeButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groMake)
+				.setClickListenerAlt(new ClickListener()
+				{
+					@Override
+					public void onClick2()
+					{
+						ActivityLauncher.launch(context, WordMeanAct.class).start();
+					};
+				}).resetView();
+
+		/*****************************************************************************************/
+		AnimatedViewBuilder stageButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groStage)
+				.setFontName("Stage")
+				.setAnimationStyle(4)
+				.setClickListener(new ClickListener()
+				{
+					@Override
+					public void onClick2()
+					{
+						ActivityLauncher.launch(context, StageAct.class).startForResult(MainAct.REQUEST_SCORE);
+					};
+				});
+
+		/*****************************************************************************************/
+		AnimatedViewBuilder startButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groStart)
+				.setClickListenerAlt(new ClickListener()
+				{
+					@Override
+					public void onClick2()
+					{
+						startGame ();
+					};
+				});
+		
+		/*****************************************************************************************/
+		private MenuView(Context ctx, ViewGroup group)
+		{
+			super(ctx, group, R.layout.main_body);
+
+			QuestBody.create(context, parent)
+				.setListener(new QuestListener()
+				{
+					@Override
+					public void onResult(int resultCode)
+					{
+						startGame();
+					};
+				}).resetQuiz();
+
+			TypefaceManager.getHolder(context).addAll(startButton, stageButton);
+
+			LicenseBody.create(context, parent).show();
+			
+			PromoBody.create(context, parent).show();
+		};
+
+		/*****************************************************************************************/
+		private void notifyListener(int resultCode)
+		{
+			if (listener != null)
+			{
+				listener.onSelected(resultCode);
+			};			
+		};
+
+		/*****************************************************************************************/
+		private void startGame()
+		{
+			ActivityLauncher.launch(context, GameAct.class).startForResult(MainAct.REQUEST_SCORE);
+		};
+
+		/*****************************************************************************************/
+		public MenuView setListener(MenuListener listener)
+		{
+			this.listener = listener;
+			return this;
+		};
+
+		/*****************************************************************************************/
+		public void refreshButtons ()
+		{
+			if (AppConfig.debugMode == true) {
+				testButton.removeView();
+				makeButton.removeView();
+			};
+		};
+	};
+};

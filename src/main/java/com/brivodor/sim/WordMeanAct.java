@@ -1,0 +1,59 @@
+package com.brivodor.sim;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.base.cont.ThemeStore;
+import com.comm.adview.InAppPurchaseManager;
+import com.lib.frag.parent.StatefulFragment;
+import com.mcu.game.word.remind.free.R;
+
+public class WordMeanAct extends StatefulFragment {
+    public static int index = 1;
+
+    private WordMeanFragment fragment;
+
+    @Override
+    public Context resolveContext() {
+        return this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.a_act_body_adview);
+        navigator.setBackgroundColor2(appContext, R.id.layAct, ThemeStore.getInstance(appContext).getColor(R.color.game_back));
+
+        fragment = new WordMeanFragment(appContext);
+        navigator.replace(R.id.frameBody, fragment.createContent());
+
+        InAppPurchaseManager.getInstance(appContext).showAd(navigator);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        fragment.pause();
+    }
+
+    @Override
+    public void onResult(int resultCode) {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragment.resume();
+    }
+
+    @Override
+    public void onInit() {
+    }
+
+    @Override
+    public void onLoad() {
+        fragment.reload();
+    }
+}

@@ -1,0 +1,62 @@
+package com.brivodor.stage;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.comm.adview.InAppPurchaseManager;
+import com.lib.frag.parent.StatefulFragment;
+import com.mcu.game.word.remind.free.R;
+
+public class StageAct extends StatefulFragment {
+
+    public static int sCounter = 1;
+
+    private StagePage stagePage;
+
+    @Override
+    public Context resolveContext() {
+        return this;
+    }
+
+    @Override
+    public void onInit() {
+
+    }
+
+    @Override
+    public void onLoad() {
+        stagePage.refresh();
+    }
+
+    @Override
+    public void onResult(int result) {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.a_act_body_adview);
+
+        navigator.setBackground(appContext, R.id.layAct, R.drawable.game_back);
+        stagePage = new StagePage(appContext);
+        navigator.addFragment(R.id.frameBody, stagePage.buildFragment());
+
+        InAppPurchaseManager.getInstance(appContext)
+                .attach(navigator);
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stagePage.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        stagePage.resume();
+    }
+}

@@ -1,0 +1,76 @@
+package com.brivodor.stage;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.comm.init.TypefaceManager;
+import com.lib.view.views.ViewParams;
+import com.lib.with.util.ActivityStarter;
+import com.lib.with.vtil.ViewAnimationFactory;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+import com.mcu.game.word.remind.free.R;
+
+// ── Action bar ──
+public class StageBar {
+
+    private StageBar() {
+    }
+
+    public static StageBarView create(Context context, ViewGroup parent) {
+        return new StageBarView(context, parent);
+    }
+
+    // ================================================================
+    // Bar content view
+    // ================================================================
+    public static class StageBarView extends ViewParams {
+
+        private StageBarListener listener;
+
+        private StageBarView(Context context, ViewGroup parent) {
+            super(context, parent, R.layout.stage_bar);
+            TypefaceManager.getHolder(this.context)
+                    .apply(homeButton)
+                    .apply(titleLabel)
+                    .apply(wayButton);
+        }
+
+        private AnimatedViewBuilder homeButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groHome)
+                .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                    @Override
+                    public void onClick2() {
+                        ActivityStarter.from(context).go();
+                    }
+                });
+
+        private AnimatedViewBuilder titleLabel = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTitle)
+                .setFontName("Stage");
+
+        private AnimatedViewBuilder wayButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBtn1)
+                .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                    @Override
+                    public void onClick2() {
+                        notifySelected(2);
+                    }
+                });
+
+        private void notifySelected(int id) {
+            if (listener != null) listener.onSelected(id);
+        }
+
+        public StageBarView setListener(StageBarListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public void refresh() {
+        }
+
+        // ── Listener interface ──
+        public interface StageBarListener {
+            void onSelected(int id);
+        }
+
+    }
+
+}

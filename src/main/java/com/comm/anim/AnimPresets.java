@@ -1,0 +1,365 @@
+package com.comm.anim;
+
+import android.content.Context;
+
+import com.lib.fram.anim.GroupAnimatorFactory.AnimatorGroup.GroupEndListener;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+
+import static com.lib.fram.anim.GroupAnimatorFactory.ofItems;
+import static com.lib.fram.anim.GroupAnimatorFactory.ofItemsChained;
+
+public class AnimPresets {
+    private AnimPresets() {
+    }
+
+    public static PresetBuilder create(Context context) {
+        return new PresetBuilder(context);
+    }
+
+    public static class PresetBuilder {
+        private Context context;
+        private FinishListener callback;
+
+        private PresetBuilder(Context context) {
+            this.context = context;
+        }
+
+        private void notifyCallback(int type) {
+            if (callback != null) {
+                callback.onFinished(type);
+            }
+        }
+
+        public PresetBuilder shake(AnimatedViewBuilder set, FinishListener listener) {
+            callback = listener;
+            ofItemsChained(context, set).
+                    scaleSpinDuration(0.3, 100, 0, 100, 30).
+                    startDelayedWithListener(1, new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(1);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder slideIn(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    setClearOnEnd(true).
+                    spin(intervalCap, 0, 0).
+                    spin(intervalCap, 0, 100).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder slideInSpring(AnimatedViewBuilder set, double intervalCap, double offsetCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    setStartOffset(offsetCap).
+                    spin(intervalCap * 2, 0, 100).
+                    waitDuration(intervalCap * 3).
+                    scaleSpinDuration(intervalCap * 20, 100, 30, 100, 100).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder pulse(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    shiftDuration(0.001, 18, 18).
+                    moveYDuration(intervalCap * 2, -50).
+                    waitDuration(intervalCap * 5).
+                    scaleSpinDuration(intervalCap, 100, 0, 100, 0).
+                    startDelayedWithListener(1, new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder stepDown(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    setClearOnEnd(true).
+                    spin(intervalCap, 0, 0).
+                    spin(intervalCap, 0, 100).
+                    spin(intervalCap * 0.2, 100, 80).
+                    spin(intervalCap * 0.2, 80, 90).
+                    spin(intervalCap * 0.2, 90, 80).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder bounceSlide(AnimatedViewBuilder set, double intervalCap, double offsetCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    setStartOffset(offsetCap).
+                    setClearOnEnd(true).
+                    spin(intervalCap * 2, 0, 100).
+                    spin(intervalCap, 110, 100).
+                    waitDuration(intervalCap * 3).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder jump(AnimatedViewBuilder set, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    spin(0.2, 0, 100).
+                    spin(0.09, 110, 100).
+                    waitDuration(0).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder flash(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    spin(intervalCap, 100, 100).
+                    spin(intervalCap * 0.6, 100, 0).
+                    spin(intervalCap / 2, 0, 0).
+                    startDelayedWithListener(2, new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder reset(AnimatedViewBuilder set, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    waitDuration(0.001).
+                    startDelayedWithListener(0, new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder wobble(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    spin(intervalCap * 2, 100, 110).
+                    spin(intervalCap, 110, 100).
+                    waitDuration(0).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder rotate(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    spin(0.1, 100, 120).
+                    spin(0.09, 120, 105).
+                    spin(0.08, 105, 110).
+                    spin(0.07, 110, 100).
+                    waitDuration(intervalCap).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder swing(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    spin(intervalCap * 2, 100, 120).
+                    spin(intervalCap, 120, 100).
+                    waitDuration(0).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder scaleOut(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    scaleSpinDuration(intervalCap, 0, 100, 30, 100).
+                    waitDuration(0).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder hop(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    spin(2, 50, 50).
+                    spin(0.4, 50, 100).
+                    spin(0.1, 110, 100).
+                    waitDuration(intervalCap).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder drop(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    spin(0.2, 50, 100).
+                    spin(0.1, 110, 100).
+                    waitDuration(intervalCap).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder spin(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    spin(intervalCap, 90, 100).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder fall(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItemsChained(context, set).
+                    moveXYScale(0.0001, 0, 0, 0, 0).
+                    scaleSpinDuration(intervalCap, 0, 100, 1000, 100).
+                    waitDuration(0.001).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder zoomSpring(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItemsChained(context, set).
+                    moveXYScale(0.0001, 0, 0, 0, 0).
+                    scaleSpinDuration(intervalCap, 0, 100, 1000, 90).
+                    spin(intervalCap / 5, 90, 110).
+                    spin(intervalCap / 5, 110, 100).
+                    waitDuration(0.001).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder squeeze(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    moveXYScale(0.0001, 0, 0, 0, 0).
+                    scaleSpinDuration(intervalCap, 0, 40, 1000, 90).
+                    scaleSpinDuration(intervalCap / 4, 40, 80, 90, 110).
+                    scaleSpinDuration(intervalCap / 4, 80, 100, 110, 100).
+                    waitDuration(intervalCap * 2).
+                    startDelayedWithListener(2, new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PresetBuilder tremble(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    spin(0.1, 100, 120).
+                    spin(0.09, 120, 105).
+                    spin(0.08, 105, 110).
+                    spin(0.07, 110, 100).
+                    waitDuration(intervalCap).
+                    startWithListener(new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public interface FinishListener {
+            void onFinished(int type);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.comm.anim;
+
+import android.content.Context;
+
+import com.lib.fram.anim.GroupAnimatorFactory.AnimatorGroup.GroupEndListener;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+
+import static com.lib.fram.anim.GroupAnimatorFactory.ofItems;
+
+public class PulseAnimations {
+    private PulseAnimations() {
+    }
+
+    public static PulseBuilder create(Context context) {
+        return new PulseBuilder(context);
+    }
+
+    public static class PulseBuilder {
+        private Context context;
+        private StepListener callback;
+
+        private PulseBuilder(Context context) {
+            this.context = context;
+        }
+
+        private void notifyCallback(int step) {
+            if (callback != null) {
+                callback.onStep(step);
+            }
+        }
+
+        public PulseBuilder pulseUp(AnimatedViewBuilder set, double intervalCap, double zCap, StepListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    scaleSpinDuration(intervalCap, 0, 100, 100, 200).
+                    spin(zCap, 200, 200).
+                    scaleSpinDuration(intervalCap, 100, 0, 200, 100).
+                    startDelayedWithListener(2, new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PulseBuilder pulseDown(AnimatedViewBuilder set, double intervalCap, double zCap, StepListener listener) {
+            callback = listener;
+
+            ofItems(context, set).
+                    scaleSpinDuration(intervalCap, 0, 100, 70, 100).
+                    spin(zCap, 100, 100).
+                    scaleSpinDuration(intervalCap, 100, 0, 100, 70).
+                    startDelayedWithListener(2, new GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyCallback(0);
+                        }
+                    });
+            return this;
+        }
+
+        public interface StepListener {
+            void onStep(int type);
+        }
+    }
+}

@@ -1,0 +1,451 @@
+package com.comm.anim;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lib.fram.anim.GroupAnimatorFactory;
+import com.lib.with.util.CounterFactory;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+
+/**
+ * Static utility class for destination-based groups of animations.
+ */
+public class TransitionAnim {
+    private TransitionAnim() {}
+
+    public static Builder create(Context context) {
+        return new Builder(context);
+    }
+
+    public static class Builder {
+        private Context context;
+        private StepListener listener;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
+
+        private void notifyListener(int type) {
+            if (listener != null) {
+                listener.onStep(type);
+            }
+        }
+
+        public Builder slideHorizontal(AnimatedViewBuilder view, double duration, double sourceX, double destX, TransitionAnim.Builder.StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .slideDuration(duration, -(int) (100 * (destX - sourceX)), -(int) (100 * (destX)))
+                .waitDuration(0.1)
+                .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                    @Override
+                    public void onEnd() {
+                        notifyListener(0);
+                    }
+                });
+            return this;
+        }
+
+        public Builder rotateSpin(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                    .moveYResetScale(220)
+                    .moveYScale(duration, -220, 80, 100)
+                    .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                @Override
+                public void onEnd() {
+                    notifyListener(0);
+                }
+            });
+            return this;
+        }
+
+        public Builder orbit(AnimatedViewBuilder view, CounterFactory.CounterPair displacement, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.GroupAnimator group = GroupAnimatorFactory.ofItems(context, view)
+                    .moveXYScaleSpin(2.0 * duration,
+                            displacement.getFirst(),
+                            displacement.getSecond(),
+                            100, 30, 100, 30)
+                    .scaleSpinDuration(2.0 * duration, 30, 0, 30, 0)
+                    .moveXYScaleSpin(duration, -displacement.getFirst(), -displacement.getSecond(), 0, 0, 0, 0)
+                    .scaleSpinDuration(2.0 * duration, 0, 100, 0, 100);
+            group.startDelayedWithListener(0, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                @Override
+                public void onEnd() {
+                    notifyListener(0);
+                }
+            });
+            return this;
+        }
+
+        public Builder scrollOut(AnimatedViewBuilder view, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.GroupAnimator group = GroupAnimatorFactory.ofItemsChained(context, view)
+                    .moveDuration(0.6, -100);
+            group.startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                @Override
+                public void onEnd() {
+                    notifyListener(1);
+                }
+            });
+            return this;
+        }
+
+        public Builder scaleIn(AnimatedViewBuilder view, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItemsChained(context, view)
+                    .moveYScale(0.6,100, 100, 50)
+                    .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                        @Override
+                        public void onEnd() {
+                            notifyListener(1);
+                        }
+                    });
+            return this;
+        }
+
+        public Builder tiltFade(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                    .moveResetScale(30)
+                    .moveScale(0.4, -30, 0, 100)
+                    .waitDuration(duration)
+                    .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                @Override
+                public void onEnd() {
+                    notifyListener(0);
+                }
+            });
+            return this;
+        }
+
+        public Builder zoomSequence(AnimatedViewBuilder view, double duration, int targetX, int deltaY, int targetY, int targetScale, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .moveXYScaleSpin(0.001, 100 * targetX, 100 * targetY, 0, 0, 0, 0)
+                .scaleSpinDuration(duration, 0, 100, 0, 130)
+                .moveXYSpin(duration, 100 * deltaY, 100 * targetScale, 130, 100)
+                .scaleSpinDuration(0.1 * duration, 100, 0, 100, 0)
+                .startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder shakeSide(AnimatedViewBuilder view, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .moveYDuration(0.5, 87)
+                .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder spinGrow(AnimatedViewBuilder view, double offset, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .moveYResetScale(100)
+                .setStartOffset(offset)
+                .moveYScale(0.7, -100, 80, 100)
+                .waitDuration(duration)
+                .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder spinBack(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .setClearOnEnd(true)
+                .moveYResetScale(-220)
+                .moveYScale(duration, 220, 80, 100)
+                .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder flipCard(AnimatedViewBuilder view, double duration, double offset, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .setClearOnEnd(true)
+                .setStartOffset(offset)
+                .moveXYScaleSpin(0.001, 0, (int) -(100.0), 0, 0, 0, 0)
+                .moveXYScaleSpin(duration, 0, (int) (100.0), 100, 100, 0, 100)
+                .waitDuration(0.0)
+                .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder slideVertical(AnimatedViewBuilder view, double length, int targetY, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .slideDuration(length, -(targetY * 100), 0)
+                .waitDuration(0.1)
+                .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder animateViewSpin(View view, double duration, double duration2, double duration3, int scaleStartX, int scaleStartY, int scaleEndX, int scaleEndY, int scaleHalf, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofViews(context, view)
+                .moveXYResetScale(scaleStartX, scaleStartY)
+                .setStartOffset(duration)
+                .moveXYScaleSpin(duration2, scaleEndX, scaleEndY, 0, 100, 0, scaleHalf)
+                .waitDuration(duration3)
+                .scaleSpinDuration(duration2, 100, 0, scaleHalf, 0)
+                .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(1);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder animateViewFlip(View view, double duration, double subDur1, double subDur2, int startScale, int endScale, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofViews(context, view)
+                .moveXYResetScale(startScale, endScale)
+                .setStartOffset(duration)
+                .scaleSpinDuration(subDur1, 0, 100, 0, 100)
+                .waitDuration(subDur2)
+                .scaleSpinDuration(subDur1, 100, 0, 100, 0)
+                .startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(1);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder pulseSlide(AnimatedViewBuilder view, double duration, double duration2, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .setClearOnEnd(true)
+                .moveXYScaleSpin(0.001, 0, (int) (-100.0 * duration2), 0, 0, 0, 0)
+                .moveXYScaleSpin(duration, 0, (int) (100.0 * duration2), 100, 100, 40, 100)
+                .waitDuration(0.0)
+                .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder tiltScroll(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                    .moveResetScale(100)
+                    .moveDuration(duration, -100)
+                    .waitDuration(duration)
+                    .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                @Override
+                public void onEnd() {
+                    notifyListener(1);
+                }
+            });
+            return this;
+        }
+
+        public Builder wobbleMove(AnimatedViewBuilder view, double duration, int deltaX, int deltaY, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                    .swingStep(2.0 * duration, 100 * deltaX, 100 * deltaY)
+                    .spin(duration, 100, 0)
+                    .spin(duration, 0, 0)
+                    .waitDuration(0.1)
+                    .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                         @Override
+                         public void onEnd() {
+                             notifyListener(0);
+                         }
+                     });
+            return this;
+        }
+
+        public Builder stepZoom(AnimatedViewBuilder view, double duration, int startScale, int endScale, int startX, int endX, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.GroupAnimator group = GroupAnimatorFactory.ofItems(context, view)
+                    .moveXYScaleSpin(0.001, 100 * startScale, 100 * startX, 0, 0, 0, 0)
+                    .scaleSpinDuration(1.2 * duration, 0, 100, 0, 300)
+                    .moveXYSpin(1.2 * duration, 100 * endScale, 100 * endX, 300, 100);
+            group.startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                @Override
+                public void onEnd() {
+                    notifyListener(0);
+                }
+            });
+            return this;
+        }
+
+        public Builder rotateZoom(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                    .move( -100)
+                    .moveScale(duration, 100, 100, 100)
+                    .waitDuration(2.0 * duration)
+                    .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder tiltZoomIn(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .setClearOnEnd(true)
+                .moveResetScale( -30)
+                .moveScale(duration, 30, 0, 100)
+                .waitDuration(5.0 * duration)
+                .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(1);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder tiltZoomOut(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .setClearOnEnd(true)
+                .moveResetScale(-100)
+                .moveScale(3.0 * duration, 100, 0, 100)
+                .waitDuration(duration)
+                .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(1);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder tiltZoomBounce(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .setClearOnEnd(true)
+                .moveResetScale(-100)
+                .moveScale(3.0 * duration, 100, 0, 100)
+                .waitDuration(duration)
+                .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(1);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder scrollIn(AnimatedViewBuilder view, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                    .moveDuration(3.0, 100)
+                    .startDelayedWithListener(0, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                @Override
+                public void onEnd() {
+                    notifyListener(0);
+                }
+            });
+            return this;
+        }
+
+        public Builder tiltSlide(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                    .setClearOnEnd(true)
+                    .moveResetScale(-50)
+                    .moveScale(duration, 50, 0, 100)
+                    .waitDuration(5.0 * duration)
+                    .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(1);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder rotateFlip(AnimatedViewBuilder view, double duration, int value, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                    .setClearOnEnd(true)
+                    .move( -value)
+                    .moveScale(duration, value, 100, 100)
+                    .waitDuration(duration)
+                    .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder tiltLean(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                    .moveResetScale(-30)
+                    .moveScale(0.4, 30, 0, 100)
+                    .waitDuration(duration)
+                    .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public Builder spinSway(AnimatedViewBuilder view, double duration, StepListener listener) {
+            this.listener = listener;
+            GroupAnimatorFactory.ofItems(context, view)
+                .moveYResetScale(20)
+                .moveYScale(0.3, -20, 80, 100)
+                .waitDuration(duration)
+                .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                     @Override
+                     public void onEnd() {
+                         notifyListener(0);
+                     }
+                 });
+            return this;
+        }
+
+        public interface StepListener {
+            void onStep(int step);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.comm.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.comm.anim.TransitionAnim;
+import com.lib.with.util.RandomUtil;
+import com.lib.with.util.TimerFactory2;
+import com.lib.with.vtil.CodeTable;
+import com.lib.with.vtil.ViewAnimationFactory;
+import com.mcu.game.word.remind.free.R;
+
+import java.util.ArrayList;
+
+public class ParticleHelper {
+
+    private static ParticleHelper instance;
+
+    private ParticleHelper() {
+    }
+
+    private Emitter createEmitter(Context context) {
+        return new Emitter(context);
+    }
+
+    public static Emitter get(Context context) {
+        if (instance == null) {
+            instance = new ParticleHelper();
+        }
+
+        return instance.createEmitter(context);
+    }
+
+    public class Emitter {
+        private Context context;
+        private ViewAnimationFactory.AnimatedViewBuilder view;
+        private ArrayList<View> particles;
+        private int maxX, maxY;
+
+        private Emitter(Context context) {
+            this.context = context;
+        }
+
+        private int signed(int val) {
+            return RandomUtil.getInstance().chance(2) ? -val : val;
+        }
+
+        public Emitter setView(ViewAnimationFactory.AnimatedViewBuilder view) {
+            this.view = view;
+
+            return this;
+        }
+
+        public void hide() {
+            view.resetView();
+        }
+
+        public Emitter createParticles(double delayInSeconds) {
+            if (view != null) {
+                view.resetView().getViewGroup().removeAllViews();
+            }
+
+            TimerFactory2.delayTimerSeconds(delayInSeconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+                @Override
+                public void onFinish() {
+                    maxX = 2000;
+                    maxY = 2000;
+
+                    particles = new ArrayList<View>();
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(CodeTable.getResolver(context).toPx(40), CodeTable.getResolver(context).toPx(40));
+
+                    for (int i = 0; i < 250; i++) {
+                        Button tv = new Button(context);
+                        tv.setLayoutParams(params);
+
+                        tv.setBackgroundResource(RandomUtil.getInstance().chance(3) ? R.drawable.fire_light30 : (RandomUtil.getInstance().chance(2) ? R.drawable.fire_light20 : R.drawable.fire_light10));
+                        tv.setVisibility(View.INVISIBLE);
+
+                        view.getViewGroup().addView(tv);
+                        particles.add(tv);
+                    }
+                }
+            });
+
+            return this;
+        }
+
+        public Emitter animate(double delayInSeconds) {
+            TimerFactory2.delayTimerSeconds(delayInSeconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+                @Override
+                public void onFinish() {
+                    view.removeView();;
+
+                    if (particles == null) {
+                        return;
+                    }
+
+                    int duration;
+                    double startAlpha, endAlpha;
+                    int rEx, rEy;
+                    int sSx, sSy, sEx, sEy;
+                    for (int i = 0; i < particles.size(); i++) {
+                        duration = RandomUtil.getInstance().nextInt(30, 120);
+                        startAlpha = RandomUtil.getInstance().nextDouble(0, 1);
+                        endAlpha = RandomUtil.getInstance().nextDouble(1, 3);
+                        rEx = RandomUtil.getInstance().getIntInRange(0, maxX, 3);
+                        rEy = RandomUtil.getInstance().getIntInRange(0, maxY, 3);
+                        sEx = signed(rEx);
+                        sEy = signed(rEy);
+                        sSx = signed(0);
+                        sSy = signed(0);
+
+                        TransitionAnim.create(context).move(particles.get(i), startAlpha, endAlpha, 0, sEx, sEy, sSx, sSy, duration, null);
+                    }
+                }
+            });
+
+            return this;
+        }
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.lib.frag.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lib.frag.parent.BaseFragment;
+import com.lib.with.vtil.LayoutListAdapter;
+import com.lib.with.vtil.ListViewBinder;
+import com.lib.with.vtil.ViewAnimationFactory;
+
+import java.util.ArrayList;
+
+import resources.ResourceIds.LayoutIds;
+import resources.ResourceIds.ViewIds;
+
+/**
+ * Fragment showing the holders of a {@link ListHolderFactory.ItemHolderList}
+ * in a list whose row layout depends on the model's type, with per-item
+ * click, long-click and button callbacks.
+ * <p/>
+ * Factory method: {@link #newInstance(Context, ListHolderFactory.ItemHolderList)}
+ * Bind data via {@link #bindItems()}; callbacks go to the listener set
+ * with {@link #setListener(ActionListener)}.
+ */
+public class ActionBarFragment extends BaseFragment {
+
+    public ListViewBinder.ListViewBuilder pager;
+    public ListHolderFactory.ItemHolderList model;
+    private ActionListener listener;
+    public ViewAnimationFactory.AnimatedViewBuilder titleView;
+    public ViewAnimationFactory.AnimatedViewBuilder subtitleView;
+
+    public static ActionBarFragment newInstance(Context context, ListHolderFactory.ItemHolderList model) {
+        ActionBarFragment fragment = new ActionBarFragment();
+        fragment.hostContext = context;
+        fragment.model = model;
+        return fragment;
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater,
+                           ViewGroup container) {
+        View view = inflater.inflate(LayoutIds.fragment_action_list, container, false);
+        titleView = ViewAnimationFactory.createBuilderType1(hostContext, view,
+                ViewIds.section_title);
+        subtitleView = ViewAnimationFactory.createBuilderType1(hostContext, view,
+                ViewIds.section_subtitle);
+        // Row layout is chosen by the model's type
+        int itemLayout = LayoutIds.action_list_item;
+        if (model.getType() == 1) {
+            itemLayout = LayoutIds.action_list_item_type1;
+        } else if (model.getType() == 2) {
+            itemLayout = LayoutIds.action_list_item_type2;
+        } else if (model.getType() == 3) {
+            itemLayout = LayoutIds.action_list_item_type3;
+        } else if (model.getType() == 21) {
+            itemLayout = LayoutIds.action_list_item_type21;
+        }
+        pager = ListViewBinder.of(hostContext, view,
+                ViewIds.list_view, itemLayout);
+        pager.setItemActionListener(new ListViewBinder.ListViewBuilder.ItemActionListener() {
+            @Override
+            public void onItemClicked(int index) {
+                if (listener != null) {
+                    listener.onItemClicked(index);
+                    listener.onItemPressed(index);
+                }
+            }
+
+            @Override
+            public boolean onItemLongClicked(int index) {
+                if (listener != null) {
+                    listener.onItemLongClicked(index);
+                    return true;
+                }
+                return false;
+            }
+        });
+        return view;
+    }
+
+    public ActionBarFragment setListener(ActionListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public interface ActionListener {
+        public void onItemClicked(int index);
+
+        public void onItemLongClicked(int pos);
+
+        public void onButtonClicked(int index);
+
+        public void onItemPressed(int index);
+    }
+
+    public class ActionClickHandler implements View.OnClickListener {
+        public int position;
+
+        public ActionClickHandler(int pos) {
+            position = pos;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (listener != null) {
+                listener.onItemClicked(position);
+                listener.onButtonClicked(position);
+            }
+        }
+    }
+
+    public void bindItems() {
+        pager.setItems(model.getHolders()).setBinder(new LayoutListAdapter.Builder.ItemBinder() {
+            @Override
+            public void bind(View item, ArrayList model, int position) {
+                if (ActionBarFragment.this.model.hasHolder(position)) {
+                    ActionBarFragment.this.model.getHolder(position).bindHeader(item, ViewIds.header_layout);
+                    ActionBarFragment.this.model.getHolder(position).bindImage(item, ViewIds.image_container,
+                            ViewIds.image_view);
+                    ActionBarFragment.this.model.getHolder(position).bindTitle(item, ViewIds.title_text);
+                    ActionBarFragment.this.model.getHolder(position).bindSubtitle(item, ViewIds.subtitle_text);
+                    ActionBarFragment.this.model.getHolder(position).bindFooter(item, ViewIds.footer_text);
+                    ActionBarFragment.this.model.getHolder(position).bindIcon(item, ViewIds.icon_container,
+                            ViewIds.icon_view);
+                    ActionBarFragment.this.model.getHolder(position).getIconContainer().setOnClickListener(new ActionClickHandler(position));
+                    ActionBarFragment.this.model.getHolder(position).getIconView().setOnClickListener(new ActionClickHandler(position));
+                }
+            }
+        });
+    }
+
+}

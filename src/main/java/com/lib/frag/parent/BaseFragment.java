@@ -1,0 +1,110 @@
+package com.lib.frag.parent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class BaseFragment extends Fragment {
+
+    public int defaultDelay = 50;
+
+    public LayoutInflater inflater;
+    public ViewGroup container;
+    public Context hostContext;
+    public Activity hostActivity;
+
+    public abstract View createView(LayoutInflater inflater, ViewGroup container);
+
+    public BaseFragment.FragmentCallback callback;
+
+    @Override
+    public void M0(Bundle savedInstanceState) {
+        super.M0(savedInstanceState);
+    }
+
+
+    public interface FragmentCallback{
+        void onCreated(Bundle savedInstanceState);
+    }
+
+    public void setCallback(FragmentCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public View Q0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        if (hostContext == null) {
+            hostContext = s();
+        }
+
+        this.inflater = inflater;
+        this.container = container;
+
+
+        View view = createView(inflater, container);
+
+
+        return view;
+    }
+
+    @Override
+    public void G0(Bundle savedInstanceState) {
+        if(this.callback!=null) this.callback.onCreated(savedInstanceState);
+        super.G0(savedInstanceState);
+    }
+
+    @Override
+    public void I0(Activity activity) {
+        this.hostActivity = activity;
+        super.I0(activity);
+    }
+
+    public View inflateWithColor(int id,int color) {
+        View view = inflater.inflate(id, container, false);
+
+        view.setBackgroundColor(color);
+
+        return view;
+    }
+
+    public View inflateWithBackground(int id,int ui) {
+        View view = inflater.inflate(id, container, false);
+
+        view.setBackgroundResource(ui);
+
+        return view;
+    }
+
+    public View inflate(int id) {
+        return inflater.inflate(id, container, false);
+    }
+
+    public View inflate(int id, LayoutInflater inflater,
+                        ViewGroup container) {
+        return inflater.inflate(id, container, false);
+    }
+
+    @Override
+    public void c1() {
+
+        super.c1();
+
+        if (hostActivity.isFinishing()) {
+            onFinishing();
+        }
+
+    }
+
+    // Hook called when the host activity is finishing
+    public void onFinishing() {
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package com.lib.frag.parent;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Window;
+
+import androidx.fragment.app.FragmentActivity;
+
+public abstract class HandlerFragment extends FragmentActivity {
+
+    public Intent resultIntent;
+    private int resultCode;
+
+    public int messageDelay = 200;
+    protected Handler handler = new Handler() {
+
+        public void handleMessage(Message msg) {
+            try {
+                if (msg.what == msgStart) {
+
+                    onInit();
+                    HandlerFragment.this.sendMessage(msgLoad);
+
+                } else if (msg.what == msgLoad) {
+                    onLoad();
+                } else if (msg.what == msgResult) {
+                    onResult(resultCode);
+                }
+            } catch (Exception er) {
+                er.printStackTrace();
+            }
+
+            super.handleMessage(msg);
+        }
+    };
+
+    public static int msgStart = 0;
+    public static int msgLoad = 1;
+    public static int msgResult = 2;
+
+    public FragmentTransactorFactory.FragmentTransactor navigator;
+    public Context appContext;
+
+    public abstract Context resolveContext();
+
+    public abstract void onInit();
+
+    public abstract void onResult(int resultCode);
+
+    public abstract void onLoad();
+
+
+    protected void superBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void sendMessage(int msg) {
+
+        Message message = Message.obtain();
+        message.what = msg;
+        handler.sendMessageDelayed(message, messageDelay);
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        if (resultCode == RESULT_OK) {
+            this.resultCode = requestCode;
+
+            if (data != null && data.getBooleanExtra("resultRefresh", false)) {
+                this.resultIntent = data;
+                sendMessage(msgResult);
+            }
+        }
+
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+
+        navigator = FragmentTransactorFactory.obtain(B());
+        appContext = resolveContext();
+
+        sendMessage(msgStart);
+    }
+
+}

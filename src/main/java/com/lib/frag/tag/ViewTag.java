@@ -1,0 +1,182 @@
+package com.lib.frag.tag;
+
+public class ViewTag implements Comparable<ViewTag> {
+
+    private int state;
+    private int type;
+    private int index;
+    private int duration;
+    private float zOrder;
+    private float pivotX;
+    private float translationX;
+    private float scaleX;
+    private float scaleY;
+    private String name;
+    private String label;
+    private int level;
+    private float alpha = 1f;
+    private float fromX = 0.5f;
+    private float fromY = 0.5f;
+    private float toY = 0.5f;
+    private float toX = 1f;
+
+    public ViewTag(int type, int index, String label) {
+
+        this.type = type;
+        this.index = index;
+        this.label = label;
+    }
+
+    public ViewTag(int type, int index, String label, int level) {
+
+        this.type = type;
+        this.index = index;
+        this.label = label;
+        this.level = level;
+    }
+
+    public ViewTag(int type, String name, int index) {
+
+        this.type = type;
+        this.name = name;
+        this.index = index;
+    }
+
+    public void setPivotX(float pivotX) {
+        this.pivotX = pivotX;
+    }
+
+    public void setTranslationX(float translationX) {
+
+        this.translationX = translationX;
+    }
+
+    public void setZOrder(float zorder) {
+        zOrder = zorder;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    // Higher z-order sorts first
+    @Override
+    public int compareTo(ViewTag other) {
+
+        return (int) (other.zOrder - zOrder);
+    }
+
+    public float getToX() {
+        return toX;
+    }
+
+    public float getToY() {
+        return toY;
+    }
+
+    public float getFromY() {
+        return fromY;
+    }
+
+    public float getFromX() {
+        return fromX;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public float getScaleX() {
+        return scaleX;
+    }
+
+    public float getScaleY() {
+        return scaleY;
+    }
+
+    public float getPivotX() {
+        return pivotX;
+    }
+
+    public float getTranslationX() {
+        return translationX;
+    }
+
+    public float getZOrder() {
+        return zOrder;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setToX(float toX) {
+
+        this.toX = toX;
+    }
+
+    public void setToY(float toY) {
+
+        this.toY = toY;
+    }
+
+    public void setFromY(float fromY) {
+
+        this.fromY = fromY;
+    }
+
+    public void setFromX(float fromX) {
+
+        this.fromX = fromX;
+    }
+
+    public void setScaleX(float scaleX) {
+
+        this.scaleX = scaleX;
+    }
+
+    public void setScaleY(float scaleY) {
+
+        this.scaleY = scaleY;
+    }
+}

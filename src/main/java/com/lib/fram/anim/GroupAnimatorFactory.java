@@ -1,0 +1,319 @@
+package com.lib.fram.anim;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.lib.with.util.RandomUtil;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+
+public class GroupAnimatorFactory {
+
+	private GroupAnimatorFactory(){}
+	
+	
+	public static class GroupAnimator extends AnimationGroup {
+
+		public interface GroupEndListener { void onEnd(); }
+		
+		private boolean clearOnEnd;
+		private GroupEndListener endListener;
+		private double defaultStartOffset = 0.0001d;
+
+		private GroupAnimator(){};
+		private GroupAnimator(Context c,boolean cumulative,View ... targets){
+			super(c,cumulative,targets);
+		}
+		private GroupAnimator(Context c,boolean cumulative,AnimatedViewBuilder ... targets){
+			super(c,cumulative,targets);
+		}
+		
+		private void startSequence(GroupEndListener end,int whenComplete) {
+			endListener = end;
+			if (whenComplete != View.VISIBLE) {
+				finishLastStep();
+			}
+			playFrom(0, whenComplete);
+		}
+		private void playFrom(final int stepNumber, final int whenComplete) {
+			if (steps.size() <= stepNumber) return;
+			steps.get(stepNumber).getAnimationSet().setAnimationListener(new Animation.AnimationListener() {
+				@Override
+				public void onAnimationStart(Animation arg0) {}
+				@Override
+				public void onAnimationRepeat(Animation arg0) {}
+				@Override
+				public void onAnimationEnd(Animation arg0) {
+						if (steps.size() - 1 == stepNumber) {
+							for(int i = 0; i < targets.size(); i++) {
+								if (clearOnEnd) {
+									targets.get(i).clearAnimation();
+								}
+								// whenComplete codes: 0 visible, 1 invisible, 2 gone
+								switch (whenComplete) {
+								case 0:
+									targets.get(i).setVisibility(View.VISIBLE);
+									break;
+								case 1:
+									targets.get(i).setVisibility(View.INVISIBLE);
+									break;
+								case 2:
+									targets.get(i).setVisibility(View.GONE);
+									break;
+								default: break;
+								}
+							}
+							if (endListener != null)endListener.onEnd();
+						} 
+						else 
+							playFrom(stepNumber + 1,whenComplete);
+				}
+			});
+			for(int i =0; i < targets.size(); i++) {
+				if (targets.get(i).getVisibility() == View.VISIBLE)
+				targets.get(i).startAnimation(steps.get(stepNumber).getAnimationSet());
+			}
+		}
+		
+		public GroupAnimator resetAll() {
+			addRelativeMove(0, 0);
+			addAlpha(0,0);
+			commitStep(defaultStartOffset);
+			return this;
+		}
+		public GroupAnimator move(int dx) {
+			addRelativeMove(dx, 0);
+			commitStep(defaultStartOffset);
+			return this;
+		}
+		public GroupAnimator moveResetScale(int dx) {
+			addRelativeMove(dx, 0);
+			addAlpha(0, 0);
+			commitStep(defaultStartOffset);
+			return this;
+		}
+		public GroupAnimator moveXY(int dx, int dy) {
+			addRelativeMove(dx, dy);
+			commitStep(defaultStartOffset);
+			return this;
+		}
+		public GroupAnimator moveXYResetScale(int dx, int dy) {
+			addRelativeMove(dx, dy);
+			addAlpha(0, 0);
+			commitStep(defaultStartOffset);
+			return this;
+		}
+		public GroupAnimator moveY(int dy) {
+			addRelativeMove(0, dy);
+			commitStep(defaultStartOffset);
+			return this;
+		}
+		public GroupAnimator moveYResetScale(int dy) {
+			addRelativeMove(0, dy);
+			addAlpha(0, 0);
+			commitStep(defaultStartOffset);
+			return this;
+		}
+		public GroupAnimator fadeTo(double duration, float from, float to) {
+			addOffset(from, to);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator spin(double duration, int from, int to) {
+			addRelativeMove(0, 0);
+			addScale(from, to);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator start() {
+			startSequence(null, View.VISIBLE);
+			return this;
+		}
+		public GroupAnimator startDelayed(int ending) {
+			startSequence(null, ending);
+			return this;
+		}
+		public GroupAnimator startDelayedWithListener(int ending,GroupEndListener listener) {
+			startSequence(listener, ending);
+			return this;
+		}
+		public GroupAnimator startWithListener(GroupEndListener listener) {
+			startSequence(listener, View.VISIBLE);
+			return this;
+		}
+		public GroupAnimator moveDuration(double duration, int dx) {
+			addRelativeMove(dx, 0);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator moveScale(double duration, int dx, int from, int to) {
+			addRelativeMove(dx, 0);
+			addAlpha(from, to);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator moveScaleSpin(double duration, int dx, int fromScale, int fromSpin, int toScale, int toSpin) {
+			addRelativeMove(dx, 0);
+			addAlpha(fromScale, fromSpin);
+			addScale(toScale, toSpin);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator moveSpin(double duration, int dx, int from, int to) {
+			addRelativeMove(dx, 0);
+			addScale(from, to);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator moveXYDuration(double duration, int dx, int dy) {
+			addRelativeMove(dx, dy);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator moveXYScale(double duration, int dx, int dy, int from, int to) {
+			addRelativeMove(dx, dy);
+			addAlpha(from, to);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator moveXYScaleSpin(double duration, int dx, int dy, int fromScale, int fromSpin, int toScale, int toSpin) {
+			addRelativeMove(dx, dy);
+			addAlpha(fromScale, fromSpin);
+			addScale(toScale, toSpin);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator moveXYSpin(double duration, int dx, int dy, int from, int to) {
+			addRelativeMove(dx, dy);
+			addScale(from, to);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator shift(double duration, int fx, int tx, int fy, int ty) {
+			 addMove(fx, tx, fy, ty);
+			 commitStep(duration);
+			 return this;
+		}
+		public GroupAnimator shiftScale(double duration, int fx, int tx, int fy, int ty, int from, int to) {
+			 addMove(fx, tx, fy, ty);
+			 addAlpha(from, to);
+			 commitStep(duration);
+			 return this;
+		}
+		public GroupAnimator shiftDuration(double duration, int fx, int fy) {
+			addMove(fx, fy, 0, 0);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator shiftScaleRelative(double duration, int fx, int fy, int fromScale, int toScale) {
+			addMove(fx, fy, 0, 0);
+			addAlpha(fromScale, toScale);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator moveYDuration(double duration, int dy) {
+			addRelativeMove(0, dy);
+			commitStep(duration);
+			return this;
+		}
+		
+		public GroupAnimator moveYScale(double duration, int dy, int fromScale, int toScale) {
+			addRelativeMove(0, dy);
+			addAlpha(fromScale, toScale);
+			commitStep(duration);
+			return this;
+		}
+		
+		public GroupAnimator moveYSpin(double duration, int dy, int fromScale, int toScale) {
+			addRelativeMove(0, dy);
+			addScale(fromScale, toScale);
+			commitStep(duration);
+			return this;
+		}
+		
+		public GroupAnimator nudgeDuration(double duration, int dy) {
+			addRelativeScroll(0, dy);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator slideDuration(double duration, int dx, int dy) {
+			addMove(0, 0, dx, dy);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator slideScale(double duration, int dx, int dy, int from, int to) {
+			addMove(0, 0, dx, dy);
+			addAlpha(from, to);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator slideSpin(double duration, int dx, int dy, int from, int to) {
+			addMove(0, 0, dx, dy);
+			addScale(from, to);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator setClearOnEnd(boolean clear) {
+			clearOnEnd = clear;
+			return this;
+		}
+		public GroupAnimator setStartOffset(double sec) {
+			setDelay(sec);
+			return this;
+		}
+		public GroupAnimator setStartOffsetRange(double from, double to) {
+			setDelay(RandomUtil.getGenerator().nextDouble(from, to));
+			return this;
+		}
+		public GroupAnimator waitDuration(double duration) {
+			addRelativeMove(0, 0);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator scaleDuration(double duration, int alphaTo, int scale) {
+			addRelativeMove(0,0);
+			addAlpha(alphaTo,scale);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator scaleSpinDuration(double duration, int alphaTo, int scale, int spinFrom, int spinTo) {
+			addRelativeMove(0,0);
+			addAlpha(alphaTo, scale);
+			addScale(spinFrom, spinTo);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator slideXY(double duration, int mx1, int my1, int mx2, int my2) {
+			addCurve(mx1,my1,mx2,my2);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator slideSpinScale(double duration, int mx1, int my1, int mx2, int my2,int scaleFrom,int scaleTo,int alphaFrom,int alphaTo) {
+			addCurve(mx1,my1,mx2,my2);
+			addScale(scaleFrom, scaleTo);
+			addAlpha(alphaFrom, alphaTo);
+			commitStep(duration);
+			return this;
+		}
+		public GroupAnimator nudgePercentDuration(double duration, int fx, int tx) {
+			addNudge(fx, tx);
+			commitStep(duration);
+			return this;
+		}
+		
+	}
+	public static GroupAnimator create(){ return new GroupAnimator();}
+	public static GroupAnimator ofViews(Context c,View ... targets) {
+		return new GroupAnimator(c,false,targets);
+	}
+	public static GroupAnimator ofItems(Context c,AnimatedViewBuilder ... targets) {
+		return new GroupAnimator(c,false,targets);
+	}
+
+	public static GroupAnimator ofViewsChained(Context c,View ... targets) {
+		return new GroupAnimator(c,true,targets);
+	}
+	public static GroupAnimator ofItemsChained(Context c,AnimatedViewBuilder ... targets) {
+		return new GroupAnimator(c,true,targets);
+	}
+}

@@ -1,0 +1,145 @@
+package com.lib.fram.anim;
+
+import com.lib.with.vtil.ViewAnimationFactory;
+
+/**
+ * Swing animation configurer for a view.
+ *
+ */
+public class SwingAnim {
+
+    private static SwingAnim instance;
+
+    private SwingAnim() {
+    }
+
+    private SwingBuilder create(int level) {
+        return new SwingBuilder(level);
+    }
+
+    /** Creates a builder with level 2. */
+    public static SwingBuilder levelTwo() {
+        if (instance == null) {
+            instance = new SwingAnim();
+        }
+        return instance.create(2);
+    }
+
+    /** Creates a builder with level 1. */
+    public static SwingBuilder levelOne() {
+        if (instance == null) {
+            instance = new SwingAnim();
+        }
+        return instance.create(1);
+    }
+
+    /** Creates a builder with level 0. */
+    public static SwingBuilder levelZero() {
+        if (instance == null) {
+            instance = new SwingAnim();
+        }
+        return instance.create(0);
+    }
+
+    public static class SwingBuilder extends ViewAnimator {
+
+        public SwingBuilder(int level) {
+            super(level);
+            startX = 0.5; startY = 0.0; endX = 0.0; endY = 0.0;
+        }
+
+        /** Slides between two points, then waits. */
+        public SwingBuilder swingHorizontal(int left, int startPos, int endPos, int right) {
+            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
+                    .slideXY(startX, left, endPos, startPos, right)
+                    .waitDuration(startY);
+            return this;
+        }
+
+        /** Slides between two points. */
+        public SwingBuilder swingVertical(int top, int startPos, int endPos, int bottom) {
+            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
+                    .slideXY(startX, top, endPos, startPos, bottom);
+            return this;
+        }
+
+        /** Moves along a three-part path relative to the target's position. */
+        public SwingBuilder swingOnView(ViewAnimationFactory.AnimatedViewBuilder target, int left, int top, int right, int bottom, int baseline, int end) {
+            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
+                    .slideSpinScale(startX,
+                            left - target.getScreenX(),
+                            right - target.getScreenX(),
+                            top - target.getWindowY(),
+                            bottom - target.getWindowY(),
+                            0, 100, 0, 100)
+                    .slideXY(startY,
+                            right - target.getScreenX(),
+                            right - target.getScreenX(),
+                            bottom - target.getWindowY(),
+                            bottom - target.getWindowY())
+                    .slideSpinScale(startX,
+                            right - target.getScreenX(),
+                            baseline - target.getScreenX(),
+                            bottom - target.getWindowY(),
+                            end - target.getWindowY(),
+                            100, 0, 100, 0);
+            return this;
+        }
+
+        /** Moves to a point relative to the target's position. */
+        public SwingBuilder swingToPoint(ViewAnimationFactory.AnimatedViewBuilder target, int xPos, int yPos) {
+            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
+                    .nudgePercentDuration(startX,
+                            xPos - target.getScreenX(),
+                            yPos - target.getWindowY());
+            return this;
+        }
+
+        /** Slides between two points relative to the target's position. */
+        public SwingBuilder swingInBounds(ViewAnimationFactory.AnimatedViewBuilder target, int from, int peak, int left, int right) {
+            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
+                    .slideXY(startX,
+                            from - target.getScreenX(),
+                            left - target.getScreenX(),
+                            peak - target.getWindowY(),
+                            right - target.getWindowY());
+            return this;
+        }
+
+        public SwingBuilder enableReverse() {
+            started = true;
+            return this;
+        }
+
+        public SwingBuilder setReverse(boolean active) {
+            started = active; return this;
+        }
+
+        public SwingBuilder setDecay(double bd) {
+            endY = bd;
+            return this;
+        }
+
+        public SwingBuilder setRate(double r) {
+            endX = r;
+            return this;
+        }
+
+        public SwingBuilder setScale(double s) {
+            startX = s; return this;
+        }
+
+        public SwingBuilder setScaleRange(double s1, double e2) {
+            startX = s1; startY = e2;
+            return this;
+        }
+
+        public SwingBuilder setVector(double x, double y, double z) {
+            startX = x; startY = y; endX = z; return this;
+        }
+
+        public SwingBuilder setOffset(double o) {
+            startY = o; return this;
+        }
+    }
+}

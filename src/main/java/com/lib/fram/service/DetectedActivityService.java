@@ -1,0 +1,97 @@
+package com.lib.fram.service;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.lib.with.util.ActivityRecognition.ActivityData;
+
+public abstract class DetectedActivityService extends IntentService {
+
+    public Context context;
+
+    public DetectedActivityService(String name) {
+        super(name);
+    }
+
+    public abstract Context getContext();
+
+    public abstract void onActivityDetected(ActivityData data);
+
+    public void onCreate() {
+        context = getContext();
+        super.onCreate();
+    }
+
+    protected void onHandleIntent(Intent intent) {
+
+        String action = intent.getAction();
+
+        if (action == null || action.equals("")) return;
+
+        if (ActivityRecognitionResult.o6(intent)) {
+
+            ActivityRecognitionResult result = ActivityRecognitionResult.i6(intent);
+
+            ActivityData data = new ActivityData();
+            data.setNameFromMillis(result.n6());
+
+            for (DetectedActivity activity : result.m6()) {
+
+                int type = activity.h();
+                int value = activity.i6();
+
+                switch (type) {
+                    case 0:
+                        data.setElapsedMillis(value);
+                        continue;
+
+                    case 1:
+                        data.setVelocity(value);
+                        continue;
+
+                    case 2:
+                        data.setDuration(value);
+                        continue;
+
+                    case 3:
+                        data.setDistance(value);
+                        continue;
+
+                    case 4:
+                        data.setAltitude(value);
+                        continue;
+
+                    case 5:
+                        data.setAccuracy(value);
+                        continue;
+
+                    case 7:
+                        data.setConfidence(value);
+                        continue;
+
+                    case 8:
+                        data.setHeading(value);
+                        continue;
+
+                    default:
+                        continue;
+                }
+            }
+
+            data.setType(
+                    (data.getConfidence() > 50) ? 1 :
+                            (data.getDistance() > 50) ? 4 :
+                                    (data.getAltitude() > 50) ? 5 :
+                                            (data.getAccuracy() > 50) ? 6 :
+                                                    (data.getHeading() > 50) ? 7 :
+                                                            (data.getDuration() > 50) ? 2 :
+                                                                    0
+            );
+
+            onActivityDetected(data);
+        }
+    }
+}

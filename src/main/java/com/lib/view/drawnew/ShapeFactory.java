@@ -1,0 +1,254 @@
+package com.lib.view.drawnew;
+
+import android.content.Context;
+import android.graphics.Paint;
+
+import com.lib.with.vtil.ColorPalettes;
+import com.lib.with.vtil.CodeTable;
+import com.lib.with.vtil.ViewAnimationFactory;
+
+import java.util.ArrayList;
+
+public class ShapeFactory {
+
+
+
+    public static class ShapeItem {
+        public Paint paint;
+        public ShapeRect shape;
+
+        public void initFillPaint(int color) {
+            paint = new Paint();
+            paint.setAntiAlias(true);
+            paint.setColor(color);
+
+            paint.setStyle(Paint.Style.FILL);
+        }
+
+        public void initStrokePaint(int color, int width) {
+            paint = new Paint();
+            paint.setAntiAlias(true);
+            paint.setColor(color);
+
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(width);
+        }
+
+        public void initRoundStrokePaint(int color, int width) {
+            paint = new Paint();
+            paint.setAntiAlias(true);
+            paint.setColor(color);
+
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(width);
+            paint.setStrokeJoin(Paint.Join.ROUND);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+        }
+
+        public void initColorPaint(int color) {
+            paint = new Paint();
+            paint.setAntiAlias(true);
+            paint.setColor(color);
+        }
+
+
+        public ShapeRect getShape() {
+            return shape;
+        }
+
+        public void setShape(ShapeRect shape) {
+            this.shape = shape;
+        }
+
+        public Paint getPaint() {
+            return paint;
+        }
+    }
+
+    public static class PlainItem extends ShapeItem {
+        public PlainItem(int rotation) {
+            initColorPaint(rotation);
+        }
+    }
+
+    public static class FillItem extends ShapeItem {
+
+        public FillItem(int rotation) {
+            initFillPaint(rotation);
+        }
+    }
+
+    public static class StrokeItem extends ShapeItem {
+
+        public StrokeItem(int rotation, int offset, boolean isRound) {
+            if (isRound) initRoundStrokePaint(rotation, offset);
+            else initStrokePaint(rotation, offset);
+        }
+    }
+
+    public static class ShapeMapper {
+
+        ViewAnimationFactory.AnimatedViewBuilder start;
+        ViewAnimationFactory.AnimatedViewBuilder end;
+
+        Context context;
+
+        public ShapeMapper(Context context, ViewAnimationFactory.AnimatedViewBuilder start) {
+            this.context = context;
+            this.start = start;
+        }
+
+        public ShapeMapper(Context context, ViewAnimationFactory.AnimatedViewBuilder start, ViewAnimationFactory.AnimatedViewBuilder end) {
+            this.context = context;
+            this.start = start;
+            this.end = end;
+        }
+
+
+
+        public ShapeRect createDot(int rotation, int widthCode) {
+            ShapeRect shape = new ShapeRect();
+            shape.setRotation(rotation);
+            shape.setRadius(CodeTable.getResolver(context).resolve(widthCode) + start.getGroupWidth()/2);
+            shape.setLeftEdge(start.getCenterX());
+            shape.setTopEdge(start.getCenterY());
+            return shape;
+        }
+
+        public ShapeRect createDotById(int rotationId, int widthCode) {
+            return createDot(ColorPalettes.colorResolver().getColor(context, rotationId), widthCode);
+        }
+
+        public ShapeRect createRectById(int rotationId, int widthCode) {
+            return createRect(ColorPalettes.colorResolver().getColor(context, rotationId), widthCode);
+        }
+
+        public ShapeRect updateRectById(ShapeRect shape, int rotationId, int widthCode) {
+            return updateRect(shape, ColorPalettes.colorResolver().getColor(context, rotationId), widthCode);
+        }
+
+
+        public ShapeRect createRect(int rotation, int widthCode) {
+            ShapeRect shape = new ShapeRect();
+            shape.setRotation(rotation);
+            shape.setOffset(CodeTable.getResolver(context).resolve(widthCode));
+            shape.withLeft(start.getCenterX()).withTop(start.getCenterY());
+            shape.withRight(end.getCenterX()).withBottom(end.getCenterY());
+            return shape;
+        }
+
+        public ShapeRect updateRect(ShapeRect source, int rotation, int widthCode) {
+            ShapeRect shape = new ShapeRect();
+            shape.setRotation(rotation);
+            shape.setOffset(CodeTable.getResolver(context).resolve(widthCode));
+            shape.withLeft(start.getCenterX()).withTop(start.getCenterY());
+            shape.withRight(source.getMaxX()).withBottom(source.getMaxY());
+            return shape;
+        }
+    }
+
+    public class ShapeBuilder {
+        Context context;
+        ArrayList<StrokeItem> lines;
+        ArrayList<PlainItem> rects;
+        ArrayList<FillItem> dots;
+
+        private ShapeBuilder(Context context) {
+            this.context = context;
+        }
+
+        public ShapeBuilder reset() {
+            lines = new ArrayList<>();
+            rects = new ArrayList<>();
+            dots = new ArrayList<>();
+            return this;
+        }
+
+        public ShapeBuilder addRoundStroke(ShapeRect rect) {
+            StrokeItem item = new StrokeItem(rect.getRotation(), CodeTable.getResolver(context).resolve(rect.getOffset()), true);
+            item.setShape(rect);
+            lines.add(item);
+            return this;
+        }
+
+        public ShapeBuilder addRoundStrokes(ArrayList<ShapeRect> rects) {
+            for (int i =0; i < rects.size(); i++) addRoundStroke(rects.get(i));
+            return this;
+        }
+
+        public ShapeBuilder addRoundStrokeBetween(ViewAnimationFactory.AnimatedViewBuilder start, ViewAnimationFactory.AnimatedViewBuilder end, int rotationId, int widthCode) {
+            addRoundStroke(new ShapeMapper(context, start, end).createRectById(rotationId, widthCode));
+            return this;
+        }
+
+        public ShapeBuilder addFillDot(ViewAnimationFactory.AnimatedViewBuilder center, int rotationId, int widthCode) {
+            addFill(new ShapeMapper(context, center).createDotById(rotationId, widthCode));
+            return this;
+        }
+
+        public ShapeBuilder addUpdatedRoundStroke(ViewAnimationFactory.AnimatedViewBuilder original, ShapeRect originalShape, int rotationId, int widthCode) {
+            addRoundStroke(new ShapeMapper(context, original).updateRectById(originalShape, rotationId, widthCode));
+            return this;
+        }
+
+
+        public ShapeBuilder addStroke(ShapeRect rect) {
+            StrokeItem item = new StrokeItem(rect.getRotation(), CodeTable.getResolver(context).resolve(rect.getOffset()), false);
+            item.setShape(rect);
+            lines.add(item);
+            return this;
+        }
+
+        public ShapeBuilder addFill(ShapeRect rect) {
+            FillItem item = new FillItem(rect.getRotation());
+            item.setShape(rect);
+            dots.add(item);
+            return this;
+        }
+
+
+        public ShapeBuilder addPlainItem(ShapeRect rect) {
+            PlainItem item = new PlainItem(rect.getRotation());
+            item.setShape(rect);
+            rects.add(item);
+            return this;
+        }
+
+        public ArrayList<FillItem> getFills() {
+            return dots;
+        }
+
+        public int getFirstFillRotation() {
+            if (dots.size() > 0) return dots.get(0).getShape().getRotation();
+            return 0;
+        }
+
+        public ArrayList<StrokeItem> getStrokes() {
+            return lines;
+        }
+
+        public ArrayList<PlainItem> getPlainItems() {
+            return rects;
+        }
+
+
+    }
+
+
+    private ShapeBuilder createBuilder(Context context) {
+        return new ShapeBuilder(context);
+    }
+
+    public static ShapeBuilder getBuilder(Context context) {
+        if (instance == null) {
+            instance = new ShapeFactory();
+        }
+        return instance.createBuilder(context);
+    }
+
+    private ShapeFactory() {
+
+    }
+
+    private static ShapeFactory instance;
+}

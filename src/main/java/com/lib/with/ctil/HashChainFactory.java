@@ -1,0 +1,233 @@
+package com.lib.with.ctil;
+
+import com.lib.with.util.ComparableFactory;
+import com.lib.with.util.ListUtil;
+import com.lib.with.util.ListUtils;
+import com.lib.with.util.ListWrapperFactory;
+import com.lib.with.util.RandomUtil;
+import com.lib.with.util.StringUtil;
+import com.lib.with.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+public class HashChainFactory {
+	private static HashChainFactory instance  = null; 
+	private HashChainFactory(){}
+
+	private HashChain newEmpty() {
+		return new HashChain();
+	}
+	
+	private HashChain fromText(String text) {
+		return new HashChain(text);
+	}
+	
+	private HashChain fromList(ArrayList<String> list) {
+		return new HashChain(list);
+	}
+
+	public static HashChain create() {
+		if(instance ==null ) {instance = new HashChainFactory();}
+		return instance.newEmpty();
+	}
+	
+	public static HashChain ofText(String text) {
+		if(instance ==null ) {instance = new HashChainFactory();}
+		return instance.fromText(text);
+	}
+	
+	public static HashChain ofList(ArrayList<String> list) {
+		if(instance ==null ) {instance = new HashChainFactory();}
+		return instance.fromList(list);
+	}
+
+	public class HashChain{
+		private static final String separator = "#@#";
+		private String joined ="";
+		private ArrayList<String> items;
+		private HashChain(){
+			this.items = new ArrayList<>();
+		}
+		private HashChain(String text){
+			this.joined = text;
+			this.items = ListUtil.of(text).split(separator);
+		}
+		private HashChain(ArrayList<String> list){
+			this.items = list;
+			rebuild(list);
+		}
+		private void rebuild(ArrayList<String> list) {
+			if(list!=null) {
+				for(int i=0;i<list.size();i++) {
+					if(i==list.size()-1) {
+						joined = joined + list.get(i); 
+					}else {
+						joined = joined + list.get(i) + separator; 
+					}
+				}
+			}		
+		}
+		public HashChain add(String item) {
+			if(!StringUtils.isNotEmpty(joined)) {
+				joined = item;
+			}else {
+				joined = joined + separator + item;
+			}
+			items.add(item);
+			return this;
+		}
+		public String joinList(ArrayList<String> items) {
+			joined = "";
+			rebuild(items);
+			return joined;
+		}
+		public String joinAll(String ... items) {
+			joined = "";
+			rebuild(ListWrapperFactory.getStringList(items).toList());
+			return joined;	
+		}
+		public HashChain removeLast() {
+			if(items.size()>0) {
+				items.remove(items.size()-1);
+			}
+			joined = "";
+			rebuild(items);
+			return this;
+		}
+		public String trimmedText() {
+			if(StringUtils.isNotEmpty(joined) && joined.substring(joined.length()-1, joined.length()).equals(separator)) {
+				return joined.substring(0, joined.length()-1);
+			}
+			return joined;
+		}
+		public String getJoined() {
+			return joined;
+		}
+		public ArrayList<Integer> toIntegers(){
+			ArrayList<Integer> ints = new ArrayList<>();
+			if(items==null) {
+				return ints;
+			}
+			for(int i=0;i<items.size();i++) {
+				try {
+					ints.add(Integer.parseInt(items.get(i)));
+				}catch(NumberFormatException e) {
+					ints.add(-1);
+					e.printStackTrace();
+				}
+			}
+			return ints;
+		}
+		public String toLikeClause(String column) {
+			if(!StringUtils.isNotEmpty(joined)) {
+				return column + " is not null";
+			}
+			String where = "";
+			for(int i=0;i<items.size();i++) {
+				// single quotes are doubled so an item cannot end the SQL literal
+				String value = String.valueOf(items.get(i)).replace("'", "''");
+				if(i==items.size()-1) {
+					where = where + " " + column +" like '%"+value+"%' ";
+				}else {
+					where = where + " " + column +" like '%"+value+"%' and ";
+				}	
+			}
+			return where;
+		}
+		
+		public String toJoinedString() {
+			return ListUtils.getStringListHelper(items).toText();
+		}
+		
+		public ArrayList<String> shuffled(){
+			Collections.shuffle(items);
+			return items;
+		}
+		
+		public ArrayList<String> getItems(){
+			return items;
+		}
+		
+		public ArrayList<String> firstItems(int count){
+			ArrayList<String> list = new ArrayList<>();
+			for(int i=0;i<items.size();i++) {
+				if(i<count) {
+					list.add(items.get(i));
+				}
+			}
+			return list;
+		}
+		public ArrayList<String> nonNullItems(){
+			ArrayList<String> list = new ArrayList<>();
+			for(int i=0;i<items.size();i++) {
+				list.add(items.get(i)==null ? "" : items.get(i));
+			}
+			return list;
+		}
+		
+		public ArrayList<String> sortByLength(){
+			ArrayList<String> list = new ArrayList<>();
+			Collections.sort(items,new Comparator<String>() {
+				@Override
+				public int compare(String o1, String o2) {
+					return ComparableFactory.getIntPair(o1.length(), o2.length()).compare();
+				}
+			});
+			for(int i=0;i<items.size();i++) {
+				list.add(items.get(i));
+			}
+			return list;
+		}
+		
+		public ArrayList<String> drawRandom(){
+			ArrayList<String> list = new ArrayList<>();
+			while(items.size()>0) {
+				int i=RandomUtil.getGenerator().nextInt(items.size());
+				list.add(items.get(i));
+				items.remove(i);
+			}
+			return list;
+		}
+		
+		public String logTabbed() {
+			String out = "";
+			for(int i=0;i<items.size();i++) {
+				out = out  + items.get(i) + "\t";
+			}
+			TextHelper.getTextOps(out).print(1);
+			return out;
+		}
+		
+		public boolean hasSeparator() {
+			if(joined.contains(separator))
+				return true;
+			return false;
+		}
+		
+		public boolean hasOverlap() {
+			ArrayList<String> items = this.getItems();
+			for(int i=0;i<items.size();i++) {
+				for(int j=0;j<items.size();j++) {
+					if(i!=j) {
+						if(StringUtil.of(items.get(i)).matches(items.get(j))) {
+							return true;
+						}
+					}
+				}
+			}
+			return false;
+		}
+
+		public boolean matchesAny(String value) {
+			ArrayList<String> items = this.getItems();
+			for(int i=0;i<items.size();i++) {
+				if(StringUtil.of(items.get(i)).matches(value)) {
+					return true;
+				}	
+			}
+			return false;
+		}
+	}
+}

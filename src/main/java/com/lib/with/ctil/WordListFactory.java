@@ -1,0 +1,86 @@
+package com.lib.with.ctil;
+
+import com.lib.with.util.StaticLogger;
+
+import java.util.ArrayList;
+
+public class WordListFactory
+{
+	private static WordListFactory instance;
+	private WordListFactory()
+	{
+		;
+	}
+	private WordList newWordList(ArrayList<String> in)
+	{
+		return new WordList(in);
+	}
+	public static WordList of(ArrayList<String> in)
+	{
+		if(instance == null)
+			instance = new WordListFactory();
+		return instance.newWordList(in);
+	}
+	public class WordList
+	{
+		private ArrayList<String> words;
+		private WordList(ArrayList<String> in)
+		{
+			if(in == null)
+				words = new ArrayList<String>();
+			else
+				words = in;
+		}
+		public WordList add(String in)
+		{
+			words.add(in);
+			return this;
+		}
+		public ArrayList<String> getWords(int minLength, int maxLength)
+		{
+			for(int i = 0; i< words.size(); i++)
+				StaticLogger.error("\t"+minLength+"\t"+maxLength+"\t"+words.get(i)+"\t");
+			StaticLogger.log("getWord1List", words.size());
+			return words;
+		}
+		public ArrayList<String> getPairs(int minLength, int maxLength)
+		{
+			
+			ArrayList<String> in = new ArrayList<String>();
+			int length = 0;
+			for(int i = 0; i< words.size(); i++)
+			{
+				for(int j = 0; j<words.size(); j++)
+				{
+					in.add(words.get(i) + words.get(j));
+					length++;
+					StaticLogger.error("\t"+minLength+"\t"+maxLength+"\t"+words.get(i) + words.get(j) + "\t");
+				}
+			}
+			
+			StaticLogger.log("getWord2List", length);
+			return in;
+		}
+		public ArrayList<String> getTriples(int minLength, int maxLength)
+		{
+			ArrayList<String> in = new ArrayList<String>();
+			int length = 0;
+			for(int i = 0; i< words.size(); i++)
+			{
+				for(int j = 0; j<words.size(); j++)
+				{
+					for(int k = 0; k<words.size(); k++)
+					{
+			
+					in.add(words.get(i) + words.get(j) + words.get(k));
+					length++;
+					StaticLogger.error("\t"+minLength+"\t"+maxLength+"\t"+words.get(i) + words.get(j) + words.get(k) + "\t");
+					}
+				}
+			}
+			
+			StaticLogger.log("word3List", length);
+			return in;
+		}
+	}
+}

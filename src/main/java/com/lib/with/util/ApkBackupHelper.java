@@ -1,0 +1,73 @@
+package com.lib.with.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * APK 백업 Helper
+ */
+public class ApkBackupHelper {
+
+    private static ApkBackupHelper instance;
+
+    private ApkBackupHelper() {
+    }
+
+    public class ApkBackupSender {
+
+        private String apkPath;
+
+        private ApkBackupSender(Context context, String packageName, String storeName) {
+            try {
+                AppInfoFactory.AppInfo appInfo = AppInfoFactory.getInfo(context, packageName); // get apk info by package name
+                File apkFile = appInfo.getApkFile();
+
+                if (apkFile.exists()) {
+                    String storePath = FileStorage.openExternalStore(storeName).getRootPath(); // get storage root path
+                    apkPath = storePath + File.separator + appInfo.getLabel() + ".apk";
+
+                    FileHelper.openFile(apkFile).copyTo(apkPath);
+                }
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public Intent createIntent() {
+            ArrayList<String> files = new ArrayList<>();
+            files.add(apkPath);
+
+            return MailSender.getInstance().createMailIntent("backup@mail.example", "Apk backup", DateTimes.now().toText(), files);
+        }
+
+        public String getApkPath() {
+            return apkPath;
+        }
+    }
+
+    private ApkBackupSender createSender(Context context, String packageName, String storeName) {
+        return new ApkBackupSender(context, packageName, storeName);
+    }
+
+    public static ApkBackupSender getSender(Context context, String packageName, String storeName) {
+        if (instance == null) {
+            instance = new ApkBackupHelper();
+        }
+
+        return instance.createSender(context, packageName, storeName);
+    }
+
+    public static ApkBackupSender getDefaultSender(Context context) {
+        if (instance == null) {
+            instance = new ApkBackupHelper();
+        }
+
+        String defaultPackageName = "com.mcu.test.hello";
+        String defaultStoreName = "apk_backupHello";
+        return instance.createSender(context, defaultPackageName, defaultStoreName);
+    }
+}

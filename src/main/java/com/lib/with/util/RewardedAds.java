@@ -1,0 +1,94 @@
+package com.lib.with.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class RewardedAds {
+
+    private RewardedAds() {
+    }
+
+    public static RewardedAdLoader createAd(Context context, String adUnitId , boolean isAdDev){
+        if(isAdDev) return new RewardedAdLoader(context, adUnitId, 0); // 테스트모드
+        else return new RewardedAdLoader(context, adUnitId, 2); // 실제광고모드
+    }
+
+    public static RewardedAdLoader createAdOfType(Context context, String adUnitId){
+        return new RewardedAdLoader(context, adUnitId, 1);
+    }
+
+    public static class RewardedAdLoader {
+        Context context;
+        ResultCallback listener;
+        com.google.android.gms.ads.rewarded.c_2 rewardedAd;
+        String adUnitId;
+        private RewardedAdLoader(Context _context, String _unitId, int adType){
+            context = _context;
+            adUnitId = _unitId;
+            if(StringUtils.hasText(adUnitId) && adType == 0) {
+                // 테스트 광고 단위
+                adUnitId = "ca-app-pub-3940256099942544/5224354917";
+            }
+        }
+        private void notifyResult(int type, int value){
+            if(listener != null) listener.onResult(type, value);
+            listener = null;
+        }
+
+        private void onRewardEarned(com.google.android.gms.ads.rewarded.b_2 rewardItem) {
+            notifyResult( 3, rewardItem.i() );
+        }
+
+        private void showAd(){
+            if(rewardedAd == null) return;
+            RewardedAdLoader _this = this;
+            rewardedAd.o((Activity) context, rewardItem -> _this.onRewardEarned(rewardItem));
+        }
+        public RewardedAdLoader load(ResultCallback _listener){
+            listener = _listener;
+            com.google.android.gms.ads.g_2 adRequest = new com.google.android.gms.ads.g_2.a_2().d();
+            com.google.android.gms.ads.rewarded.c_2.h(context, adUnitId, adRequest, new com.google.android.gms.ads.rewarded.d_2() {
+                @Override
+                public void a(@b.j0_2 com.google.android.gms.ads.o_2 loadAdError) {
+                    Logger2.debug("보상형 광로 loadFail", loadAdError.toString());
+                    notifyResult(2, 0);
+                    rewardedAd = null;
+                }
+                @Override
+                public void b(@b.j0_2 com.google.android.gms.ads.rewarded.c_2 _rewardedAd) {
+                    rewardedAd = _rewardedAd;
+                    showAd();
+
+                    rewardedAd.j(new com.google.android.gms.ads.n_2() {
+                        // 컨텐츠 전체화면 광고가 전체화면 컨텐츠를 표시하지 못한 경우 호출됩니다.
+                        @Override
+                        public void c(com.google.android.gms.ads.a_2 adError) {
+                            rewardedAd = null;
+                            notifyResult(2, 0);
+                        }
+                        @Override
+                        public void a() {}
+                        @Override
+                        public void b() {
+                            rewardedAd = null;
+                            notifyResult(2, 0);
+                        }
+                        @Override
+                        public void d() {}
+                        @Override
+                        public void e() {}
+                    });
+                    Logger2.debug("보상형 광로 loaded");
+                }
+            });
+            return this;
+        }
+        public interface ResultCallback {
+            /**
+             * @param type - 2: 광고 로드 실패, 표시 실패 또는 닫힘,  3: 광고 리워드 지급
+             * @param value - 리워드 값
+             * */
+            void onResult(int type, int value);
+        }
+    }
+}

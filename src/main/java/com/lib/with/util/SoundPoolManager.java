@@ -1,0 +1,152 @@
+package com.lib.with.util;
+
+import android.content.Context;
+import android.media.SoundPool;
+
+import java.util.ArrayList;
+
+public class SoundPoolManager {
+    private static SoundPoolManager instance;
+
+    public class SoundPlayer {
+        private Context context;
+        private SoundPool pool;
+        private ArrayList<Integer> resourceIds;
+        private ArrayList<Integer> streamIds;
+
+        private SoundPlayer(Context context, ArrayList<Integer> resourceIds) {
+            this.context = context;
+            this.resourceIds = resourceIds;
+            load();
+        }
+
+        private SoundPlayer(Context context, int... resourceIds) {
+            this.context = context;
+            this.resourceIds = new ArrayList<>();
+            for (int i : resourceIds) {
+                this.resourceIds.add(Integer.valueOf(i));
+            }
+            load();
+        }
+
+        public SoundPlayer pauseAll() {
+            try {
+                for (int i = 0; i < this.streamIds.size(); i++) {
+                    this.pool.pause(this.streamIds.get(i).intValue());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return this;
+        }
+
+        public void play(int indexToPlay) {
+            try {
+                // Reload the pool and retry up to twice when playback fails
+                int play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+                if (play == 0) {
+                    load();
+                    play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+                    if (play == 0) {
+                        load();
+                        this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public void playAtVolume(int indexToPlay, float volume) {
+            try {
+                this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, volume / 100.0f);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public void playLooped(int indexToPlay, int times, float rate) {
+            try {
+                this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, times, rate);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public void playAfterDelay(double delaySeconds, final int soundIndex) {
+            TimerFactory2.delayTimerSeconds(delaySeconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+                @Override
+                public void onFinish() {
+                    SoundPlayer.this.play(soundIndex);
+                }
+            });
+        }
+
+        public SoundPlayer release() {
+            try {
+                this.pool.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return this;
+        }
+
+        public void stop(int indexToStop) {
+            try {
+                this.pool.stop(this.streamIds.get(indexToStop).intValue());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        public SoundPlayer stopAll() {
+            try {
+                for (int i = 0; i < this.streamIds.size(); i++) {
+                    this.pool.stop(this.streamIds.get(i).intValue());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return this;
+        }
+
+        public ArrayList<Integer> getStreamIds() {
+            return this.streamIds;
+        }
+
+        public void load() {
+            this.streamIds = new ArrayList<>();
+            this.pool = new SoundPool.Builder().setMaxStreams(10).build();
+            try {
+                for (int i = 0; i < this.resourceIds.size(); i++) {
+                    this.streamIds.add(Integer.valueOf(this.pool.load(this.context, this.resourceIds.get(i).intValue(), 1)));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private SoundPoolManager() {
+    }
+
+    private SoundPlayer createPlayer(Context context, ArrayList<Integer> ids) {
+        return new SoundPlayer(context, ids);
+    }
+
+    private SoundPlayer createPlayerFromIds(Context context, int... resourceIds) {
+        return new SoundPlayer(context, resourceIds);
+    }
+
+    public static SoundPlayer create(Context context, ArrayList<Integer> ids) {
+        if (instance == null)
+            instance = new SoundPoolManager();
+        return instance.createPlayer(context, ids);
+    }
+
+    public static SoundPlayer createFromResIds(Context context, int... resourceIds) {
+        if (instance == null)
+            instance = new SoundPoolManager();
+        return instance.createPlayerFromIds(context, resourceIds);
+    }
+}

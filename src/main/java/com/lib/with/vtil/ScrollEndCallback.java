@@ -1,0 +1,20 @@
+package com.lib.with.vtil;
+
+import com.lib.with.util.TimerFactory2;
+
+class ScrollEndCallback implements TimerFactory2.DelayTimer.DelayCallback
+{
+	final ScrollTouchListener touchListener;
+	
+	ScrollEndCallback(ScrollTouchListener touchListener)
+	{
+		this.touchListener=touchListener;
+	}
+	
+	@Override
+	public void onFinish()
+	{
+		touchListener.controller.snapToPage(touchListener.pageWidth,touchListener.pageCount);
+	}
+
+}

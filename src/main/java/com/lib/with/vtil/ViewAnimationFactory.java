@@ -1,0 +1,2170 @@
+package com.lib.with.vtil;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.DragEvent;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lib.fram.anim.ViewAnimator;
+import com.lib.fram.animator.AnimParams;
+import com.lib.fram.animator.AnimatorFactory;
+import com.lib.view.drawnew.ShapeRect;
+import com.lib.with.util.CounterFactory;
+import com.lib.with.util.Logger2;
+import com.lib.with.util.RandomUtil;
+import com.lib.with.util.ResourceHelperFactory;
+
+public class ViewAnimationFactory {
+
+    private ViewAnimationFactory() {
+    }
+
+    public static AnimatedViewBuilder createBuilder(Context context, View root, int layoutId) {
+        return new AnimatedViewBuilder(context, root, layoutId);
+    }
+
+    public static AnimatedViewBuilder createBuilderAt(Context context, View root, int layoutId, int position) {
+        return new AnimatedViewBuilder(context, root, layoutId, position);
+    }
+
+    public static AnimatedViewBuilder createBuilderWithThree(Context context, View root, int layoutId, int idA, int idB) {
+        return new AnimatedViewBuilder(context, root, layoutId, idA, idB);
+    }
+
+    public static AnimatedViewBuilder createBuilderWithFour(Context context, View root, int layoutId, int idA, int idB, int idC) {
+        return new AnimatedViewBuilder(context, root, layoutId, idA, idB, idC);
+    }
+
+    public static AnimatedViewBuilder createBuilderWithFive(Context context, View root, int layoutId, int idA, int idB, int idC, int idD) {
+        return new AnimatedViewBuilder(context, root, layoutId, idA, idB, idC, idD);
+    }
+
+    public static AnimatedViewBuilder createBuilderAtPosition(Context context, View root, int position) {
+        return new AnimatedViewBuilder(context, 0, root, position);
+    }
+
+    public static AnimatedViewBuilder createBuilderByType(Context context, View root, int type) {
+        return new AnimatedViewBuilder(context, type, root);
+    }
+
+    public static AnimatedViewBuilder createBuilderForGroup(Context context, View root, ViewGroup group) {
+        return new AnimatedViewBuilder(context, root, group);
+    }
+
+    public static AnimatedViewBuilder createBuilderByName(Context context, View root, String name) {
+        int id = ResourceHelperFactory.getHelper(context).getLayoutId(name);
+        return new AnimatedViewBuilder(context, id, root);
+    }
+
+    public static AnimatedViewBuilder createBuilderType10(Context context, View root, int position) {
+        return new AnimatedViewBuilder(context, 10, root, position);
+    }
+
+    public static AnimatedViewBuilder createBuilderType2(Context context, View root, int idA) {
+        return new AnimatedViewBuilder(context, 2, root, idA);
+    }
+
+    public static AnimatedViewBuilder createBuilderType4(Context context, View root, int idA, int idB) {
+        return new AnimatedViewBuilder(context, 4, root, idA, idB);
+    }
+
+    public static AnimatedViewBuilder createBuilderType9(Context context, View root, int idA, int idB, int idC) {
+        return new AnimatedViewBuilder(context, 9, root, idA, idB, 0, idC);
+    }
+
+    public static AnimatedViewBuilder createBuilderType8(Context context, View root, int idA, int idB, int idC, int idD) {
+        return new AnimatedViewBuilder(context, 8, root, idA, idB, idC, idD);
+    }
+
+    public static AnimatedViewBuilder createBuilderType6(Context context, View root, int idA, int idB) {
+        return new AnimatedViewBuilder(context, 6, root, idA, idB);
+    }
+
+    public static AnimatedViewBuilder createBuilderType5(Context context, View root, int idA, int idB) {
+        return new AnimatedViewBuilder(context, 5, root, idA, idB);
+    }
+
+    public static AnimatedViewBuilder createBuilderType7(Context context, View root, int idA, int idB, int idC) {
+        return new AnimatedViewBuilder(context, 7, root, idA, idB, idC);
+    }
+
+    public static AnimatedViewBuilder createBuilderType11(Context context, View root, int idA, int idB, int idC) {
+        return new AnimatedViewBuilder(context, 11, root, idA, idB, idC);
+    }
+
+    public static AnimatedViewBuilder createBuilderType3(Context context, View root, int idA) {
+        return new AnimatedViewBuilder(context, 3, root, idA);
+    }
+
+    public static AnimatedViewBuilder createBuilderType1(Context context, View root, int idA) {
+        return new AnimatedViewBuilder(context, 1, root, idA);
+    }
+
+    public static class AnimatedViewBuilder {
+        private Context context;
+        private ViewBinders.ViewBinder views;
+
+        private CompletionCheck completionCheck;
+        private AnimationUpdateListener animationUpdateListener;
+        private AnimationEndListener animationEndListener;
+        private LongClickListener longClickListener;
+        private ClickListener clickListener;
+        private IndexClickListener indexClickListener;
+        private DragIndexListener dragListener;
+        private DragMoveListener moveListener;
+        private TouchStateListener touchStateListener;
+        private TouchMoveListener touchMoveListener;
+        private TextChangeListener textListener;
+        private KeyListener keyListener;
+        private ActionListener actionListener;
+        private PairTouchListener pairTouchListener;
+        private TouchActionListener touchActionListener;
+        private TouchPositionListener touchPositionListener;
+        private int tag;
+        int state;
+        int count;
+        private int sourceType;
+        private int sourceValue;
+        int valueForState1;
+        int valueForState5;
+        int valueForState0;
+        int valueForState8;
+        int valueForState9;
+        int valueForMinusOne;
+        int valueForMinusTwo;
+        int valueForMinusThree;
+        int valueForMinusFour;
+        int valueForMinusFive;
+        int valueForMinusSix;
+        int valueForMinusSeven;
+        int valueForMinusEight;
+        int valueForMinusNine;
+        int targetType = -1;
+        float originX;
+        float originY;
+        float offsetX;
+        float offsetY;
+        private boolean toggled;
+        String label;
+        DragManager.DragController dragger;
+        AnimatorFactory.AnimatorBuilder animator;
+        DragHelper.DragState touchHelper = DragHelper.getInstance().createBuilder();
+
+        private AnimatedViewBuilder(Context context, int type, View root) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindChildren(type);
+        }
+
+        private AnimatedViewBuilder(Context context, int type, View root, int id) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindByKind(type, id);
+        }
+
+        private AnimatedViewBuilder(Context context, int type, View root, int idA, int idB) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindLayoutWith(type, idA, idB);
+        }
+
+        private AnimatedViewBuilder(Context context, int type, View root, int idA, int idB, int idC) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindLayoutPair(type, idA, idB, idC);
+        }
+
+        private AnimatedViewBuilder(Context context, int type, View root, int idA, int idB, int idC, int idD) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindLayoutTextButton(type, idA, idB, idC, idD);
+        }
+
+        private AnimatedViewBuilder(Context context, View root, int id) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindAnyView(id);
+        }
+
+        private AnimatedViewBuilder(Context context, View root, int idA, int idB) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindTwo(idA, idB);
+        }
+
+        private AnimatedViewBuilder(Context context, View root, int idA, int idB, int idC) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindThree(idA, idB, idC);
+        }
+
+        private AnimatedViewBuilder(Context context, View root, int idA, int idB, int idC, int idD) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindFour(idA, idB, idC, idD);
+        }
+
+        private AnimatedViewBuilder(Context context, View root, int idA, int idB, int idC, int idD, int idE) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindFive(idA, idB, idC, idD, idE);
+        }
+
+        private AnimatedViewBuilder(Context context, View root, ViewGroup target) {
+            this.context = context;
+            this.views = ViewBinders.getViewBinder(context, root).bindChildrenOf(target);
+        }
+
+        /**
+         * Applies the value registered for the current state to the property chosen by targetType.
+         */
+        private void applyStateValue() {
+            int value = 0;
+            if (this.isStateZero()) {
+                value = this.valueForState0;
+            } else if (this.isStateOne()) {
+                value = this.valueForState1;
+            } else if (this.isStateEight()) {
+                value = this.valueForState8;
+            } else if (this.isStateNine()) {
+                value = this.valueForState9;
+            } else if (this.isStateFive()) {
+                value = this.valueForState5;
+            } else {
+                if (this.state == -1) {
+                    value = this.valueForMinusOne;
+                } else if (this.state == -2) {
+                    value = this.valueForMinusTwo;
+                } else if (this.state == -3) {
+                    value = this.valueForMinusThree;
+                } else if (this.state == -4) {
+                    value = this.valueForMinusFour;
+                } else if (this.state == -5) {
+                    value = this.valueForMinusFive;
+                } else if (this.state == -6) {
+                    value = this.valueForMinusSix;
+                } else if (this.state == -7) {
+                    value = this.valueForMinusSeven;
+                } else if (this.state == -8) {
+                    value = this.valueForMinusEight;
+                } else if (this.state == -9) {
+                    value = this.valueForMinusNine;
+                }
+            }
+            this.applyToTarget(this.targetType, value);
+        }
+
+        private void applyToTarget(int target, int value) {
+            if (value != 0) {
+                if (target == 0) {
+                    this.setAlpha(value);
+                } else if (target == 1) {
+                    this.setTextResource(value);
+                } else if (target == 2) {
+                    this.setTextSizeInt(value);
+                } else if (target == 3) {
+                    this.setBackground(value);
+                }
+            }
+        }
+
+        private AnimatedViewBuilder startAnimatorWithUpdate(AnimParams params, View view, AnimationUpdateListener listener) {
+            this.animationUpdateListener = listener;
+            if (params == null) {
+                return this;
+            } else {
+                this.animator = AnimatorFactory.createForView(this.context, view).setUpdateListener(new AnimatorFactory.AnimatorBuilder.EventListener() {
+                    @Override
+                    public void onEvent(int value, ValueAnimator v, Animator o) {
+                        if (AnimatedViewBuilder.this.animationUpdateListener != null) {
+                            AnimatedViewBuilder.this.animationUpdateListener.onAnimationUpdate(value, v, o);
+                        }
+
+                    }
+                }).start(params);
+                return this;
+            }
+        }
+
+        private AnimatedViewBuilder startAnimatorWithEnd(AnimParams params, View view, AnimationEndListener listener) {
+            this.animationEndListener = listener;
+            if (params == null) {
+                return this;
+            } else {
+                this.animator = AnimatorFactory.createForView(this.context, view).setEndListener(new AnimatorFactory.AnimatorBuilder.EndListener() {
+                    @Override
+                    public void onEnd() {
+                        if (AnimatedViewBuilder.this.animationEndListener != null) {
+                            AnimatedViewBuilder.this.animationEndListener.onAnimationEnd();
+                        }
+
+                    }
+                }).start(params);
+                return this;
+            }
+        }
+
+        private AnimatedViewBuilder setBackgroundColor(int color) {
+            TextStyler.of(this.views).setShadow(color, color, color, -16777216);
+            return this;
+        }
+
+        private AnimatedViewBuilder setBackgroundColorWithAlpha(int color, int alpha) {
+            TextStyler.of(this.views).setShadow(color, color, color, alpha);
+            return this;
+        }
+
+        private void locateOnScreen(int which, int[] location) {
+            if (which == 0) {
+                this.views.getLayout().getLocationOnScreen(location);
+            } else if (which == 1) {
+                this.views.getTextView().getLocationOnScreen(location);
+            } else if (which == 2) {
+                this.views.getImageView().getLocationOnScreen(location);
+            } else if (which == 3) {
+                this.views.getButton().getLocationOnScreen(location);
+            }
+
+        }
+
+        private void setLongClickAction(View view) {
+            view.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    if (AnimatedViewBuilder.this.longClickListener != null) {
+                        return AnimatedViewBuilder.this.longClickListener.onLongClick2();
+                    } else {
+                        return false;
+                    }
+                }
+            });
+        }
+
+        private void setClickAction(View view) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (AnimatedViewBuilder.this.clickListener != null) {
+                        AnimatedViewBuilder.this.clickListener.onClick2();
+                    }
+
+                }
+            });
+        }
+
+        private AnimatedViewBuilder startAnimation(ViewAnimator animator, View view, CompletionCheck completion) {
+            this.completionCheck = completion;
+            if (animator == null) {
+                return this;
+            } else {
+                animator.startOnView(this.context, view, new ViewAnimator.ViewAnimatorListener() {
+                    @Override
+                    public void onFinish() {
+                        if (AnimatedViewBuilder.this.completionCheck != null && AnimatedViewBuilder.this.completionCheck.isComplete()) {
+                            AnimatedViewBuilder.this.completionCheck = null;
+                        }
+
+                    }
+                });
+                return this;
+            }
+        }
+
+        private void saveOriginalPosition(View view) {
+            if (this.originX == 0.0F) {
+                this.originX = view.getX();
+            }
+
+            if (this.originY == 0.0F) {
+                this.originY = view.getY();
+            }
+
+        }
+
+        public AnimatedViewBuilder moveToPoint(ShapeRect point, double duration) {
+            this.saveOriginalPosition(this.views.getTextView());
+            this.views.getTextView().animate().x((float) (point.getLeft() - this.views.getTextView().getWidth() / 2)).y((float) (point.getTop() - this.views.getTextView().getHeight() / 2)).setDuration((long) (duration * 1000.0D)).start();
+            return this;
+        }
+
+        public ShapeRect computeEdgePoint(boolean isEdge) {
+            ShapeRect point = new ShapeRect();
+            if (isEdge) {
+                point.setLeftEdge(this.getScreenX() + this.views.getLayout().getWidth() / 2);
+                point.setTopEdge(this.getWindowY() + this.views.getLayout().getHeight() / 2);
+            } else {
+                point.setLeftEdge(this.getWindowX() + this.views.getLayout().getWidth() / 2);
+                point.setTopEdge(this.getWindowYRaw() + this.views.getLayout().getHeight() / 2);
+            }
+
+            return point;
+        }
+
+        public AnimatedViewBuilder setPadding(final int sourceX, final int sourceY) {
+            TextHelper.getStyler(this.views).setPadding(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextSizeByRatio(final int pixel, final double ratio) {
+            ImageAnimator.of(this.views).setSizeRatio(pixel, ratio);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForMinusOne(int sourceX) {
+            this.valueForMinusOne = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder returnToOrigin(double duration) {
+            this.views.getLayout().animate().x(this.originX).y(this.originY).setDuration((long) (duration * 1000.0D)).start();
+            return this;
+        }
+
+        public ShapeRect getCurrentPoint() {
+            ShapeRect point = new ShapeRect();
+            point.setLeftEdge(this.getWindowXDp());
+            point.setTopEdge(this.getWindowYDp2());
+            return point;
+        }
+
+        public AnimatedViewBuilder setTextValue(final String sourceX) {
+            TextHelper.getStyler(this.views).setText(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setHintText(final String sourceX) {
+            ImageAnimator.of(this.views).setHintText(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForMinusTwo(int sourceX) {
+            this.valueForMinusTwo = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder bringToFront2() {
+            this.views.getLayout().bringToFront();
+            return this;
+        }
+
+        public EditText getEditText() {
+            return this.views.getEditText();
+        }
+
+        public AnimatedViewBuilder setEnabledFlag(final boolean sourceX) {
+            TextHelper.getStyler(this.views).setEnabled(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setContentText(final String sourceX) {
+            ImageAnimator.of(this.views).setContentText(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForMinusThree(int sourceX) {
+            this.valueForMinusThree = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setSourceModeOne() {
+            this.sourceType = 1;
+            return this;
+        }
+
+        public String getEditTextValue() {
+            try {
+                return this.getEditText().getText().toString();
+            } catch (Exception ignored) {
+                return "";
+            }
+        }
+
+        public AnimatedViewBuilder setPaddingValue(final int sourceX) {
+            TextHelper.getStyler(this.views).setColor(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setContentWithFlag(final String sourceX, final boolean sourceY) {
+            ImageAnimator.of(this.views).setContentWithFlag(sourceX, sourceY);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForMinusFour(int sourceX) {
+            this.valueForMinusFour = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setClickListener(ClickListener listener) {
+            this.clickListener = listener;
+            if (this.views.getLayout() != null) {
+                this.setClickAction(this.views.getLayout());
+            }
+
+            if (this.views.getImageView() != null) {
+                this.setClickAction(this.views.getImageView());
+            }
+
+            if (this.views.getTextView() != null) {
+                this.setClickAction(this.views.getTextView());
+            }
+
+            if (this.views.getButton() != null) {
+                this.setClickAction(this.views.getButton());
+            }
+
+            return this;
+        }
+
+        public int getGroupHeight() {
+            return this.views.getLayout().getHeight();
+        }
+
+        public AnimatedViewBuilder setBackgroundResourceId(int sourceX) {
+            TextHelper.getStyler(this.views).setColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setCornerRadius(int sourceX) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setCornerRadius(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForMinusFive(int sourceX) {
+            this.valueForMinusFive = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setIndexClickListener(IndexClickListener listener) {
+            this.indexClickListener = listener;
+            if (this.views.getLayout() != null) {
+                this.views.getLayout().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (AnimatedViewBuilder.this.indexClickListener != null) {
+                            AnimatedViewBuilder.this.indexClickListener.onIndexClick(0);
+                        }
+
+                    }
+                });
+            }
+
+            if (this.views.getTextView() != null) {
+                this.views.getTextView().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (AnimatedViewBuilder.this.indexClickListener != null) {
+                            AnimatedViewBuilder.this.indexClickListener.onIndexClick(1);
+                        }
+
+                    }
+                });
+            }
+
+            if (this.views.getImageView() != null) {
+                this.views.getImageView().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (AnimatedViewBuilder.this.indexClickListener != null) {
+                            AnimatedViewBuilder.this.indexClickListener.onIndexClick(2);
+                        }
+
+                    }
+                });
+            }
+
+            if (this.views.getButton() != null) {
+                this.views.getButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (AnimatedViewBuilder.this.indexClickListener != null) {
+                            AnimatedViewBuilder.this.indexClickListener.onIndexClick(3);
+                        }
+
+                    }
+                });
+            }
+
+            return this;
+        }
+
+        public int getGroupHeightDp() {
+            return CodeTable.getResolver(this.context).toDp(this.views.getLayout().getHeight());
+        }
+
+        public AnimatedViewBuilder setTextSize(final int sourceX) {
+            TextHelper.getStyler(this.views).setTextSize(DimensionHelper.get(this.context).getDimension(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setHint(final String sourceX) {
+            ImageAnimator.of(this.views).setHint(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForMinusSix(int sourceX) {
+            this.valueForMinusSix = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setSize(final int sourceX, final int sourceY) {
+            LayoutStyler.of(this.views).setSize(sourceX, sourceY);
+            return this;
+        }
+
+        public int getTag() {
+            return this.tag;
+        }
+
+        public AnimatedViewBuilder setClickable(final boolean sourceX) {
+            TextHelper.getStyler(this.views).setClickable(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextWithColor(final String sourceX, final int sourceY) {
+            ImageAnimator.of(this.views).setTextWithColor(sourceX, sourceY);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForMinusSeven(int sourceX) {
+            this.valueForMinusSeven = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setAnimationStyle(int style) {
+            int gravity = 0;
+            if (style == 1) {
+                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_1;
+            } else if (style == 2) {
+                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_2;
+            } else if (style == 3) {
+                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_3;
+            } else if (style == 4) {
+                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_4;
+            } else if (style == 5) {
+                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_5;
+            }
+
+            LayoutStyler.of(this.views).setStyleSize(DimensionHelper.get(this.context).getDimension(gravity));
+            return this;
+        }
+
+        public ImageView getImageView() {
+            return this.views.getImageView();
+        }
+
+        public AnimatedViewBuilder setPaddingDp(final int sourceX) {
+            TextHelper.getStyler(this.views).setTextSize(CodeTable.getResolver(this.context).toPixels(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setContentDescription(final String sourceX) {
+            ImageAnimator.of(this.views).setContentText(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForMinusEight(int sourceX) {
+            this.valueForMinusEight = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setTranslation(int sourceW, int sourceX, int sourceY) {
+            LayoutStyler.of(this.views).setTransform(sourceX, sourceY, sourceW, 0, 0);
+            return this;
+        }
+
+        public String getLabel() {
+            return this.label;
+        }
+
+        public AnimatedViewBuilder setMinHeight(final int sourceX) {
+            TextHelper.getStyler(this.views).setMinHeight(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextStyle(final int sourceX) {
+            ImageAnimator.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForMinusNine(int sourceX) {
+            this.valueForMinusNine = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setTransform(int sourceW, int sourceX, int sourceY, int sourceZ, int sourceZZ) {
+            LayoutStyler.of(this.views).setTransform(sourceX, sourceY, sourceW, sourceZ, sourceZZ);
+            return this;
+        }
+
+        public String getTextViewText() {
+            try {
+                return this.getTextView().getText().toString();
+            } catch (Exception ignored) {
+                return "";
+            }
+        }
+
+        public AnimatedViewBuilder setBorderColor(int source) {
+            int idA = CodeTable.getResolver(this.context).toPixels(source);
+            TextHelper.getStyler(this.views).setBorder(idA, idA, idA, -16777216);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextAppearance(final int sourceX) {
+            ImageAnimator.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForState5(int sourceX) {
+            this.valueForState5 = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setClickListenerFade(ClickListener listener) {
+            this.setScaleAndDelay(0);
+            this.setClickListener(listener);
+            return this;
+        }
+
+        public TextView getTextView() {
+            return this.views.getTextView();
+        }
+
+        public AnimatedViewBuilder setTypeface(Typeface sourceX) {
+            TextHelper.getStyler(this.views).setTypeface(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextAlignment(final int sourceX) {
+            ImageAnimator.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForState9(int sourceX) {
+            this.valueForState9 = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setScaleSmall() {
+            LayoutStyler.of(this.views).setScale(0.9F);
+            return this;
+        }
+
+        public ViewGroup getViewGroup() {
+            return this.views.getLayout();
+        }
+
+        public AnimatedViewBuilder setGradientColor(int sourceX) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColor(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextPosition(final int sourceX) {
+            ImageAnimator.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTargetType(int sourceX) {
+            this.targetType = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setClickListenerAlt(ClickListener listener) {
+            this.setScaleDelayed(0);
+            this.setClickListener(listener);
+            return this;
+        }
+
+        public int getGroupWidth() {
+            return this.views.getLayout().getWidth();
+        }
+
+        public AnimatedViewBuilder setGradientColors(GradientDrawable.Orientation sourceX, int... sourceY) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setGradient(sourceX, sourceY);
+            return this;
+        }
+
+        public AnimatedViewBuilder setFontName(final String sourceX) {
+            TextStyler.of(this.views).setFont(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForState8(int sourceX) {
+            this.valueForState8 = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setScaleNinetyFive() {
+            LayoutStyler.of(this.views).setScale(0.95F);
+            return this;
+        }
+
+        public int getGroupWidthDp() {
+            return CodeTable.getResolver(this.context).toDp(this.views.getLayout().getWidth());
+        }
+
+        public AnimatedViewBuilder setGradientAngle(int sourceX) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setAngle(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextWithFont(final String sourceX, final String sourceY) {
+            TextStyler.of(this.views).setTextWithFont(sourceX, sourceY);
+            return this;
+        }
+
+        public void setLabel(String sourceX) {
+            this.label = sourceX;
+        }
+
+        public AnimatedViewBuilder setScaleWithDuration(int sourceX) {
+            LayoutStyler.of(this.views).setScaleWithDelay(0.95F, sourceX);
+            return this;
+        }
+
+        public int getScreenX() {
+            int[] location = new int[2];
+            this.views.getLayout().getLocationOnScreen(location);
+            return location[0];
+        }
+
+        public AnimatedViewBuilder setGradientPoints(int sourceX, int sourceY) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setPoints(sourceX, sourceY);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextResource(final int sourceX) {
+            TextStyler.of(this.views).setTextResource(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setToggled(boolean sourceX) {
+            this.toggled = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder attachDragHandler(int sourceX, AnimatedViewBuilder sourceY, DragIndexListener listener) {
+            this.dragListener = listener;
+            String token = RandomUtil.getGenerator().randomString(7);
+            this.dragger = DragManager.obtain(this.context, sourceX, this.views);
+            this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == 0) {
+                        AnimatedViewBuilder.this.dragger.startDrag(token, v, sourceX);
+                    }
+
+                    return false;
+                }
+            });
+            sourceY.getViewGroup().setOnDragListener(new View.OnDragListener() {
+                @Override
+                public boolean onDrag(View v, DragEvent event) {
+                    return AnimatedViewBuilder.this.dragger.onDrag(v, event, token, sourceX, AnimatedViewBuilder.this.views, AnimatedViewBuilder.this.dragListener);
+                }
+            });
+            return this;
+        }
+
+        public int getScreenXForSide(int sourceX) {
+            int[] location = new int[2];
+            this.locateOnScreen(sourceX, location);
+            return location[0];
+        }
+
+        public AnimatedViewBuilder setGradientStops(int sourceX, int sourceY, float sourceZ) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setStops(sourceX, sourceY, sourceZ);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextFromResource(final String sourceX) {
+            TextStyler.of(this.views).setTextResource(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setStateOne() {
+            this.state = 1;
+            this.applyStateValue();
+            return this;
+        }
+
+        public AnimatedViewBuilder attachDragAndClickListeners(int sourceX, DragIndexListener listener) {
+            this.dragListener = listener;
+            String token = RandomUtil.getGenerator().randomString(7);
+            this.dragger = DragManager.obtain(this.context, sourceX, this.views);
+            this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == 0) {
+                        AnimatedViewBuilder.this.dragger.startDrag(token, v, sourceX);
+                    }
+
+                    return false;
+                }
+            });
+            this.views.getImageView().setOnDragListener(new View.OnDragListener() {
+                @Override
+                public boolean onDrag(View v, DragEvent event) {
+                    return AnimatedViewBuilder.this.dragger.onDrag(v, event, token, sourceX, AnimatedViewBuilder.this.views, AnimatedViewBuilder.this.dragListener);
+                }
+            });
+            this.views.getImageView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (AnimatedViewBuilder.this.dragListener != null) {
+                        AnimatedViewBuilder.this.dragListener.onDragIndex(8);
+                    }
+
+                }
+            });
+            this.views.getButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (AnimatedViewBuilder.this.dragListener != null) {
+                        AnimatedViewBuilder.this.dragListener.onDragIndex(9);
+                    }
+
+                }
+            });
+            return this;
+        }
+
+        public int getScreenXDp() {
+            return CodeTable.getResolver(this.context).toDp(this.getScreenX());
+        }
+
+        public AnimatedViewBuilder setGradientCorners(int sourceX, int sourceY, int sourceZ, float sourceZZ) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setCorners(sourceX, sourceY, sourceZ, sourceZZ);
+            return this;
+        }
+
+        public AnimatedViewBuilder setBackgroundColorRes(int sourceX) {
+            this.setBackgroundColor(CodeTable.getResolver(this.context).toPixels(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setStateZero() {
+            this.state = 0;
+            this.applyStateValue();
+            return this;
+        }
+
+        public AnimatedViewBuilder attachDragAndOneClick(int sourceX, DragIndexListener listener) {
+            this.dragListener = listener;
+            String token = RandomUtil.getGenerator().randomString(7);
+            this.dragger = DragManager.obtain(this.context, sourceX, this.views);
+            this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (event.getAction() == 0) {
+                        AnimatedViewBuilder.this.dragger.startDrag(token, v, sourceX);
+                    }
+
+                    return false;
+                }
+            });
+            this.views.getImageView().setOnDragListener(new View.OnDragListener() {
+                @Override
+                public boolean onDrag(View v, DragEvent event) {
+                    return AnimatedViewBuilder.this.dragger.onDrag(v, event, token, sourceX, AnimatedViewBuilder.this.views, AnimatedViewBuilder.this.dragListener);
+                }
+            });
+            this.views.getButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (AnimatedViewBuilder.this.dragListener != null) {
+                        AnimatedViewBuilder.this.dragListener.onDragIndex(9);
+                    }
+
+                }
+            });
+            return this;
+        }
+
+        public boolean isStateZero() {
+            return this.state == 0;
+        }
+
+        public int getCenterX() {
+            return this.getScreenX() + this.getGroupWidth() / 2;
+        }
+
+        public AnimatedViewBuilder setGradientColorRes(int sourceX) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setBackgroundColorResAlpha(int sourceX, int sourceY) {
+            this.setBackgroundColorWithAlpha(CodeTable.getResolver(this.context).toPixels(sourceX), sourceY);
+            return this;
+        }
+
+        public AnimatedViewBuilder setNegativeState(int sourceX) {
+            this.state = -sourceX;
+            this.applyStateValue();
+            return this;
+        }
+
+        public AnimatedViewBuilder setDragMoveListener(final DragHelper.DragState sourceX, DragMoveListener listener) {
+            this.moveListener = listener;
+            this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View view, MotionEvent event) {
+                    int[] location = new int[2];
+                    AnimatedViewBuilder.this.views.getTextView().getLocationOnScreen(location);
+                    AnimatedViewBuilder.this.touchHelper.setWidth(AnimatedViewBuilder.this.views.getTextView().getWidth());
+                    AnimatedViewBuilder.this.touchHelper.setHeight(AnimatedViewBuilder.this.views.getTextView().getHeight());
+                    switch (event.getAction()) {
+                        case MotionEvent.ACTION_DOWN:
+                            AnimatedViewBuilder.this.touchHelper.setOffset(sourceX.getOffsetX(), sourceX.getOffsetY()).trackTouch(view, event, location);
+                            if (AnimatedViewBuilder.this.moveListener != null) {
+                                AnimatedViewBuilder.this.moveListener.onDragMove(0, AnimatedViewBuilder.this.touchHelper, sourceX);
+                            }
+                            break;
+                        case MotionEvent.ACTION_UP:
+                            view.animate().scaleX(sourceX.getScaleY()).scaleY(sourceX.getScaleY());
+                            if (sourceX.isEnabled()) {
+                                view.animate().scaleX(1.0F).scaleY(1.0F).x(AnimatedViewBuilder.this.touchHelper.getStartX()).y(AnimatedViewBuilder.this.touchHelper.getStartY()).setDuration((long) (sourceX.getRotation() * 1000.0D)).start();
+                            }
+                            if (AnimatedViewBuilder.this.moveListener != null) {
+                                AnimatedViewBuilder.this.moveListener.onDragMove(2, AnimatedViewBuilder.this.touchHelper, sourceX);
+                            }
+                            break;
+                        case MotionEvent.ACTION_MOVE:
+                            AnimatedViewBuilder.this.touchHelper.updatePosition(event);
+                            float targetX = AnimatedViewBuilder.this.touchHelper.getPosX();
+                            float targetY = AnimatedViewBuilder.this.touchHelper.getPosY();
+                            view.animate().scaleX(sourceX.getScaleX()).scaleY(sourceX.getScaleX()).x(targetX).y(targetY).setDuration(0L).start();
+                            if (AnimatedViewBuilder.this.moveListener != null) {
+                                AnimatedViewBuilder.this.moveListener.onDragMove(1, AnimatedViewBuilder.this.touchHelper, sourceX);
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                    return true;
+                }
+            });
+            return this;
+        }
+
+        public int getWindowX() {
+            int[] location = new int[2];
+            this.views.getLayout().getLocationInWindow(location);
+            return location[0];
+        }
+
+        public AnimatedViewBuilder setColorByParity(int evenColor, int oddColor, int position) {
+            if (position % 2 == 1) {
+                this.setGradientColorRes(oddColor);
+            } else {
+                this.setGradientColorRes(evenColor);
+            }
+
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextEnabled(final boolean sourceX) {
+            TextStyler.of(this.views).setTextEnabled(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setStateFive() {
+            this.state = 5;
+            this.applyStateValue();
+            return this;
+        }
+
+        public AnimatedViewBuilder setTouchStateListener(TouchStateListener listener) {
+            this.touchStateListener = listener;
+            this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    switch (event.getAction()) {
+                        case MotionEvent.ACTION_DOWN:
+                            AnimatedViewBuilder.this.saveOriginalPosition(v);
+                            AnimatedViewBuilder.this.offsetX = v.getX() - event.getRawX();
+                            AnimatedViewBuilder.this.offsetY = v.getY() - event.getRawY();
+                            if (AnimatedViewBuilder.this.touchStateListener != null) {
+                                AnimatedViewBuilder.this.touchStateListener.onTouchState(0);
+                            }
+                            break;
+                        case MotionEvent.ACTION_UP:
+                            if (AnimatedViewBuilder.this.touchStateListener != null) {
+                                AnimatedViewBuilder.this.touchStateListener.onTouchState(1);
+                            }
+                            break;
+                        case MotionEvent.ACTION_MOVE:
+                            float targetX = event.getRawX() + AnimatedViewBuilder.this.offsetX;
+                            float targetY = event.getRawY() + AnimatedViewBuilder.this.offsetY;
+                            v.animate().x(targetX).y(targetY).setDuration(0L).start();
+                            // Report when the dragged view lies fully inside the image view or the button
+                            if (targetX >= AnimatedViewBuilder.this.views.getImageView().getX() && targetX <= AnimatedViewBuilder.this.views.getImageView().getX() + (float) AnimatedViewBuilder.this.views.getImageView().getWidth() - (float) v.getWidth() && targetY >= AnimatedViewBuilder.this.views.getImageView().getY() && targetY <= AnimatedViewBuilder.this.views.getImageView().getY() + (float) AnimatedViewBuilder.this.views.getImageView().getHeight() - (float) v.getHeight() && AnimatedViewBuilder.this.touchStateListener != null) {
+                                AnimatedViewBuilder.this.touchStateListener.onTouchState(2);
+                            }
+
+                            if (targetX >= AnimatedViewBuilder.this.views.getButton().getX() && targetX <= AnimatedViewBuilder.this.views.getButton().getX() + (float) AnimatedViewBuilder.this.views.getButton().getWidth() - (float) v.getWidth() && targetY >= AnimatedViewBuilder.this.views.getButton().getY() && targetY <= AnimatedViewBuilder.this.views.getButton().getY() + (float) AnimatedViewBuilder.this.views.getButton().getHeight() - (float) v.getHeight() && AnimatedViewBuilder.this.touchStateListener != null) {
+                                AnimatedViewBuilder.this.touchStateListener.onTouchState(3);
+                            }
+                    }
+
+                    return true;
+                }
+            });
+            return this;
+        }
+
+        public int getWindowXDp() {
+            return CodeTable.getResolver(this.context).toDp(this.getWindowX());
+        }
+
+        public AnimatedViewBuilder setGradientStroke(int sourceX, int sourceY, float sourceZ) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setStroke(sourceX, sourceY, sourceZ);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextColor(final int sourceX) {
+            TextStyler.of(this.views).setTextColor(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setStateNine() {
+            this.state = 9;
+            this.applyStateValue();
+            return this;
+        }
+
+        public AnimatedViewBuilder setTouchListenerSimple(TouchStateListener listener) {
+            this.touchStateListener = listener;
+            this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    switch (event.getAction()) {
+                        case MotionEvent.ACTION_DOWN:
+                            AnimatedViewBuilder.this.saveOriginalPosition(v);
+                            Logger2.error("ACTION_DOWN");
+                            AnimatedViewBuilder.this.offsetX = v.getX() - event.getRawX();
+                            AnimatedViewBuilder.this.offsetY = v.getY() - event.getRawY();
+                            if (AnimatedViewBuilder.this.touchStateListener != null) {
+                                AnimatedViewBuilder.this.touchStateListener.onTouchState(0);
+                            }
+                            break;
+                        case MotionEvent.ACTION_UP:
+                            Logger2.error("ACTION_UP");
+                            if (AnimatedViewBuilder.this.touchStateListener != null) {
+                                AnimatedViewBuilder.this.touchStateListener.onTouchState(1);
+                            }
+                            break;
+                        case MotionEvent.ACTION_MOVE:
+                            Logger2.error("ACTION_MOVE");
+                            float targetX = event.getRawX() + AnimatedViewBuilder.this.offsetX;
+                            float targetY = event.getRawY() + AnimatedViewBuilder.this.offsetY;
+                            v.animate().x(targetX).y(targetY).setDuration(0L).start();
+                            break;
+                        default:
+                            break;
+                    }
+
+                    return true;
+                }
+            });
+            return this;
+        }
+
+        public CounterFactory.CounterPair getBounds() {
+            return CounterFactory.newCounter(getWindowXDp(), getWindowYDp2()).toPair();
+        }
+
+        public AnimatedViewBuilder setGradientShadow(int sourceX, int sourceY, int sourceZ) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setShadow(sourceX, sourceY, sourceZ);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextColorResource(final int sourceX) {
+            TextStyler.of(this.views).setTextColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setStateEight() {
+            this.state = 8;
+            this.applyStateValue();
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextChangeListener(TextChangeListener listener) {
+            this.textListener = listener;
+            this.views.getEditText().addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (AnimatedViewBuilder.this.views.getEditText().isFocusable() && s != null && listener != null) {
+                        listener.onTextChanged3(s.toString());
+                    }
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                }
+            });
+            return this;
+        }
+
+        public int getWindowY() {
+            int[] location = new int[2];
+            this.views.getLayout().getLocationOnScreen(location);
+            return location[1];
+        }
+
+        public void setMaxLength(int sourceX) {
+            try {
+                this.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(sourceX)});
+            } catch (Exception ignored) {
+            }
+
+        }
+
+        public AnimatedViewBuilder setTextSizeRes(final int sourceX) {
+            TextStyler.of(this.views).setTextSize(DimensionHelper.get(this.context).getDimension(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder cycleState() {
+            if (this.state == 8) {
+                this.state = 0;
+            } else if (this.state == 9) {
+                this.state = 1;
+            } else if (this.state == 1) {
+                this.state = 9;
+            } else if (this.state == 0) {
+                this.state = 8;
+            } else if (this.state == 5) {
+                this.state = 0;
+            }
+
+            this.applyStateValue();
+            return this;
+        }
+
+        public AnimatedViewBuilder setKeyListener(KeyListener listener) {
+            this.keyListener = listener;
+            this.views.getEditText().setOnKeyListener(new View.OnKeyListener() {
+                @Override
+                public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode == 66) {
+                        if (AnimatedViewBuilder.this.keyListener != null) {
+                            AnimatedViewBuilder.this.keyListener.onKey2(66);
+                        }
+
+                        return true;
+                    } else {
+                        return false;
+                    }
+                }
+            });
+            return this;
+        }
+
+        public int getWindowYForSide(int sourceX) {
+            int[] location = new int[2];
+            this.locateOnScreen(sourceX, location);
+            return location[1];
+        }
+
+        public void setText2(String sourceX) {
+            try {
+                this.getEditText().setText(sourceX);
+            } catch (Exception ignored) {
+            }
+
+        }
+
+        public AnimatedViewBuilder setTextGravity(final int sourceX) {
+            TextStyler.of(this.views).setGravity(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder applyStateValues(int target, int sourceA, int sourceB, int sourceD, int sourceF, int sourceH) {
+            if (target == 0) {
+                if (this.isStateZero()) {
+                    this.setAlpha(sourceA);
+                } else if (this.isStateOne()) {
+                    this.setAlpha(sourceB);
+                } else if (this.isStateEight()) {
+                    this.setAlpha(sourceF);
+                } else if (this.isStateNine()) {
+                    this.setAlpha(sourceH);
+                } else if (this.isStateFive()) {
+                    this.setAlpha(sourceD);
+                }
+            } else if (target == 1) {
+                if (this.isStateZero()) {
+                    this.setTextResource(sourceA);
+                } else if (this.isStateOne()) {
+                    this.setTextResource(sourceB);
+                } else if (this.isStateEight()) {
+                    this.setTextResource(sourceF);
+                } else if (this.isStateNine()) {
+                    this.setTextResource(sourceH);
+                } else if (this.isStateFive()) {
+                    this.setTextResource(sourceD);
+                }
+            } else if (target == 2) {
+                if (this.isStateZero()) {
+                    this.setTextSizeInt(sourceA);
+                } else if (this.isStateOne()) {
+                    this.setTextSizeInt(sourceB);
+                } else if (this.isStateEight()) {
+                    this.setTextSizeInt(sourceF);
+                } else if (this.isStateNine()) {
+                    this.setTextSizeInt(sourceH);
+                } else if (this.isStateFive()) {
+                    this.setTextSizeInt(sourceD);
+                }
+            } else if (target == 3) {
+                if (this.isStateZero()) {
+                    this.setBackground(sourceA);
+                } else if (this.isStateOne()) {
+                    this.setBackground(sourceB);
+                } else if (this.isStateEight()) {
+                    this.setBackground(sourceF);
+                } else if (this.isStateNine()) {
+                    this.setBackground(sourceH);
+                } else if (this.isStateFive()) {
+                    this.setBackground(sourceD);
+                }
+            }
+
+            return this;
+        }
+
+        public AnimatedViewBuilder resetView() {
+            this.views.hide();
+            return this;
+        }
+
+        public int getWindowYDp() {
+            return CodeTable.getResolver(this.context).toDp(this.getWindowY());
+        }
+
+        public AnimatedViewBuilder resetLayout() {
+            EditTextHelper.getApplier(this.views).reset();
+            return this;
+        }
+
+        public AnimatedViewBuilder setSelected(final boolean sourceX) {
+            TextStyler.of(this.views).setSelected(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder disposeView() {
+            this.views.makeInvisible();
+            return this;
+        }
+
+        public int getCenterY() {
+            return this.getWindowY() + this.getGroupHeight() / 2;
+        }
+
+        public AnimatedViewBuilder setTagValue(String sourceX) {
+            EditTextHelper.getApplier(this.views).setTag(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextLineSpacing(final int sourceX) {
+            TextStyler.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
+            return this;
+        }
+
+        public AnimatedViewBuilder setLongClickListener(LongClickListener listener) {
+            this.longClickListener = listener;
+            if (this.views.getLayout() != null) {
+                this.setLongClickAction(this.views.getLayout());
+            }
+
+            if (this.views.getImageView() != null) {
+                this.setLongClickAction(this.views.getImageView());
+            }
+
+            if (this.views.getTextView() != null) {
+                this.setLongClickAction(this.views.getTextView());
+            }
+
+            if (this.views.getButton() != null) {
+                this.setLongClickAction(this.views.getButton());
+            }
+
+            return this;
+        }
+
+        public int getWindowYRaw() {
+            int[] location = new int[2];
+            this.views.getLayout().getLocationInWindow(location);
+            return location[1];
+        }
+
+        public AnimatedViewBuilder setVisibilityValue(int sourceX) {
+            EditTextHelper.getApplier(this.views).setVisibility(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextBackgroundColor(final int sourceX) {
+            TextStyler.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
+            return this;
+        }
+
+        public AnimatedViewBuilder setDragEnabled(boolean sourceX) {
+            if (this.dragger != null) {
+                this.dragger.setDisabled(sourceX);
+            }
+
+            return this;
+        }
+
+        public AnimatedViewBuilder setTouchMoveListener(TouchMoveListener listener) {
+            this.touchMoveListener = listener;
+            this.views.getImageView().setOnTouchListener(new GestureHelper.GestureTouchListener(this.context) {
+                @Override
+                public void onSwipe(int direction, int endX, int endY, int velocity) {
+                    if (AnimatedViewBuilder.this.touchMoveListener != null) {
+                        AnimatedViewBuilder.this.touchMoveListener.onTouchMove(direction, endX, endY, velocity);
+                    }
+
+                }
+            });
+            return this;
+        }
+
+        public int getWindowYDp2() {
+            return CodeTable.getResolver(this.context).toDp(this.getWindowYRaw());
+        }
+
+        public AnimatedViewBuilder remove() {
+            EditTextHelper.getApplier(this.views).remove();
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextStyleItalic(final int sourceX) {
+            TextStyler.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
+            return this;
+        }
+
+        public boolean isPointInside(int sourceX, int sourceY) {
+            int[] location = new int[2];
+            this.views.getLayout().getLocationOnScreen(location);
+            return location[0] <= sourceX && sourceX <= location[0] + this.views.getLayout().getWidth() && location[1] <= sourceY && sourceY <= location[1] + this.views.getLayout().getHeight();
+        }
+
+        public AnimatedViewBuilder hide() {
+            EditTextHelper.getApplier(this.views).setShown(false);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextStyleNormal(final int sourceX) {
+            TextStyler.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
+            return this;
+        }
+
+        public boolean isPointInsideView(ShapeRect point) {
+            int[] location = new int[2];
+            this.views.getLayout().getLocationOnScreen(location);
+            return location[0] <= point.getMaxX() && point.getMaxX() <= location[0] + this.views.getLayout().getWidth() && location[1] <= point.getMaxY() && point.getMaxY() <= location[1] + this.views.getLayout().getHeight();
+        }
+
+        public AnimatedViewBuilder show() {
+            EditTextHelper.getApplier(this.views).setShown(true);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextPadding(final int sourceX, final int sourceY, final int sourceZ, final int sourceZZ) {
+            TextStyler.of(this.views).setPadding(sourceX, sourceY, sourceZ, sourceZZ);
+            return this;
+        }
+
+        public AnimatedViewBuilder animateGroup(AnimParams params, AnimationUpdateListener listener) {
+            this.startAnimatorWithUpdate(params, this.views.getLayout(), listener);
+            return this;
+        }
+
+        public boolean isToggled() {
+            return this.toggled;
+        }
+
+        public AnimatedViewBuilder setAlpha(final int sourceX) {
+            LayoutStyler.of(this.views).setAlpha(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextMaxLines(final int sourceX) {
+            TextStyler.of(this.views).setTextSize(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder animateGroupWithEnd(AnimParams params, AnimationEndListener listener) {
+            this.startAnimatorWithEnd(params, this.views.getLayout(), listener);
+            return this;
+        }
+
+        public boolean isStateOne() {
+            return this.state == 1;
+        }
+
+        public AnimatedViewBuilder setTranslationXY(int sourceX, int sourceY) {
+            LayoutStyler.of(this.views).setTransform(sourceX, sourceY, 0, 0, 0);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextLetterSpacing(final int sourceX) {
+            TextStyler.of(this.views).setLetterSpacing(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder animateButton(AnimParams params, AnimationUpdateListener listener) {
+            this.startAnimatorWithUpdate(params, this.views.getButton(), listener);
+            return this;
+        }
+
+        public AnimatedViewBuilder setScaleByName(final String sourceX) {
+            LayoutStyler.of(this.views).setAlpha(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder animateImage(AnimParams params, AnimationUpdateListener listener) {
+            this.startAnimatorWithUpdate(params, this.views.getImageView(), listener);
+            return this;
+        }
+
+        public boolean isNegativeState(int sourceX) {
+            return this.state == -sourceX;
+        }
+
+        public AnimatedViewBuilder setPivot(final int sourceX) {
+            LayoutStyler.of(this.views).setPivot(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder animateTextView(AnimParams params, AnimationUpdateListener listener) {
+            this.startAnimatorWithUpdate(params, this.views.getTextView(), listener);
+            return this;
+        }
+
+        public boolean isStateFive() {
+            return this.state == 5;
+        }
+
+        public AnimatedViewBuilder setRotationAngle(final int sourceX) {
+            LayoutStyler.of(this.views).setRotation(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextSizeDp(final int sourceX) {
+            TextStyler.of(this.views).setTextSize(CodeTable.getResolver(this.context).toPixels(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder cancelAnimation() {
+            if (this.animator != null) {
+                this.animator.cancel();
+            }
+
+            return this;
+        }
+
+        public boolean isStateNine() {
+            return this.state == 9;
+        }
+
+        public AnimatedViewBuilder setScaleAndAlpha(int sourceX) {
+            LayoutStyler.of(this.views).setScaleAlpha(sourceX, 0.9F);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextMargin(final int sourceX, final int sourceY) {
+            TextStyler.of(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
+            return this;
+        }
+
+        public boolean pauseAnimation() {
+            if (this.animator != null) {
+                this.animator.isRunning();
+            }
+
+            return false;
+        }
+
+        public boolean isStateEight() {
+            return this.state == 8;
+        }
+
+        public AnimatedViewBuilder resetScale() {
+            LayoutStyler.of(this.views).resetScale();
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextPaddingValues(final int sourceX, final int sourceY) {
+            TextStyler.of(this.views).setMargin(sourceX, sourceY);
+            return this;
+        }
+
+        public AnimatedViewBuilder startAnimation() {
+            if (this.animator != null) {
+                this.animator.pause();
+            }
+
+            return this;
+        }
+
+        public boolean isDragActive() {
+            return this.dragger != null ? this.dragger.isDisabled() : false;
+        }
+
+        public AnimatedViewBuilder setTranslationValue(final int sourceX) {
+            LayoutStyler.of(this.views).setTranslation(sourceX);
+            return this;
+        }
+
+        public int getTextLength(int sourceX) {
+            return TextStyler.of(this.views).getLength(sourceX);
+        }
+
+        public AnimatedViewBuilder stopAnimation() {
+            if (this.animator != null) {
+                this.animator.reset();
+            }
+
+            return this;
+        }
+
+        public boolean isInView() {
+            return this.views.isShown();
+        }
+
+        public AnimatedViewBuilder setPivotXResource(final int sourceX) {
+            LayoutStyler.of(this.views).setTranslation(CodeTable.getResolver(this.context).toPixels(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextMaxWidth(final int sourceX) {
+            TextStyler.of(this.views).setMaxWidth(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder finishAnimation() {
+            if (this.animator != null) {
+                this.animator.resume();
+            }
+
+            return this;
+        }
+
+        public boolean isPointInWindow(int sourceX, int sourceY) {
+            int[] location = new int[2];
+            this.views.getLayout().getLocationInWindow(location);
+            return location[0] <= sourceX && sourceX <= location[0] + this.views.getLayout().getWidth() && location[1] <= sourceY && sourceY <= location[1] + this.views.getLayout().getHeight();
+        }
+
+        public AnimatedViewBuilder setPivotYValue(final int sourceX) {
+            LayoutStyler.of(this.views).setPivotY(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setSizeSmall() {
+            this.setBackgroundColor(ResourceTable.DimenGroup.DimenIds.SIZE_1);
+            this.setTextLetterSpacing(120);
+            return this;
+        }
+
+        public AnimatedViewBuilder setSourceResource(int sourceX) {
+            this.sourceType = 0;
+            this.sourceValue = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder setRotationResource(final int sourceX) {
+            LayoutStyler.of(this.views).setPivotY(CodeTable.getResolver(this.context).toPixels(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setSizeMedium() {
+            this.setBackgroundColor(ResourceTable.DimenGroup.DimenIds.SIZE_1);
+            this.setTextLetterSpacing(110);
+            return this;
+        }
+
+        public AnimatedViewBuilder setSourceId(int sourceX) {
+            this.sourceType = 0;
+            this.sourceValue = DimensionHelper.get(this.context).getDimension(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setShadowRadius(final int sourceX) {
+            LayoutStyler.of(this.views).setShadowRadius(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setSizeLarge() {
+            this.setBackgroundColor(ResourceTable.DimenGroup.DimenIds.SIZE_SHADOW);
+            this.setTextLetterSpacing(105);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTouchPositionListener(TouchPositionListener listener) {
+            this.touchPositionListener = listener;
+            if (this.views.getTextView() != null) {
+                this.views.getTextView().setOnTouchListener(new SwipeHelper.SwipeTouchListener(this.context) {
+                    @Override
+                    public void onSwipe(int touchId, boolean isLongPress, int pressDuration) {
+                        if (AnimatedViewBuilder.this.touchPositionListener != null) {
+                            AnimatedViewBuilder.this.touchPositionListener.onTouchPosition(0, touchId, isLongPress, pressDuration);
+                        }
+
+                    }
+                });
+            }
+
+            if (this.views.getImageView() != null) {
+                this.views.getImageView().setOnTouchListener(new SwipeHelper.SwipeTouchListener(this.context) {
+                    @Override
+                    public void onSwipe(int touchId, boolean isLongPress, int pressDuration) {
+                        if (AnimatedViewBuilder.this.touchPositionListener != null) {
+                            AnimatedViewBuilder.this.touchPositionListener.onTouchPosition(1, touchId, isLongPress, pressDuration);
+                        }
+
+                    }
+                });
+            }
+
+            if (this.views.getButton() != null) {
+                this.views.getButton().setOnTouchListener(new SwipeHelper.SwipeTouchListener(this.context) {
+                    @Override
+                    public void onSwipe(int touchId, boolean isLongPress, int pressDuration) {
+                        if (AnimatedViewBuilder.this.touchPositionListener != null) {
+                            AnimatedViewBuilder.this.touchPositionListener.onTouchPosition(2, touchId, isLongPress, pressDuration);
+                        }
+
+                    }
+                });
+            }
+
+            return this;
+        }
+
+        public AnimatedViewBuilder setShadowRadiusRes(final int sourceX) {
+            LayoutStyler.of(this.views).setShadowRadius(CodeTable.getResolver(this.context).toPixels(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextStyleName(final String sourceX) {
+            TextStyler.of(this.views).setStyleName(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setScaleAndDelay(int sourceX) {
+            LayoutStyler.of(this.views).setScaleWithDelay(0.9F, sourceX);
+            return this;
+        }
+
+        public boolean toggle() {
+            this.toggled = !this.toggled;
+            return this.toggled;
+        }
+
+        public AnimatedViewBuilder setElevation(final int sourceX) {
+            LayoutStyler.of(this.views).setElevation(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextTypeface(Typeface sourceX) {
+            TextStyler.of(this.views).setTypeface(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setScaleDelayed(int sourceX) {
+            LayoutStyler.of(this.views).setScaleWithDelay(0.95F, sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setBackground(final int sourceX) {
+            TextHelper.getStyler(this.views).setBackground(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setElevationRes(final int sourceX) {
+            LayoutStyler.of(this.views).setElevation(CodeTable.getResolver(this.context).toPixels(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setState(int sourceX) {
+            this.state = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder startAnimationForBuilder(ViewAnimator animator, CompletionCheck completion) {
+            this.completionCheck = completion;
+            if (animator == null) {
+                return this;
+            } else {
+                animator.startOnContent(this.context, this, new ViewAnimator.ViewAnimatorListener() {
+                    @Override
+                    public void onFinish() {
+                        if (AnimatedViewBuilder.this.completionCheck != null && AnimatedViewBuilder.this.completionCheck.isComplete()) {
+                            AnimatedViewBuilder.this.completionCheck = null;
+                        }
+
+                    }
+                });
+                return this;
+            }
+        }
+
+        public AnimatedViewBuilder setPairTouchListener(PairTouchListener listener) {
+            this.pairTouchListener = listener;
+            this.views.getLayout().setOnTouchListener(new TouchStateHelper.StateTouchListener(this.context) {
+                @Override
+                public void dispatch(int param0) {
+                    if (AnimatedViewBuilder.this.pairTouchListener != null) {
+                        AnimatedViewBuilder.this.pairTouchListener.onPairTouch(param0, 0);
+                    }
+
+                }
+            });
+            if (this.views.getTextView() != null) {
+                this.views.getTextView().setOnTouchListener(new TouchStateHelper.StateTouchListener(this.context) {
+                    @Override
+                    public void dispatch(int param0) {
+                        if (AnimatedViewBuilder.this.pairTouchListener != null) {
+                            AnimatedViewBuilder.this.pairTouchListener.onPairTouch(param0, 1);
+                        }
+
+                    }
+                });
+            }
+
+            if (this.views.getImageView() != null) {
+                this.views.getImageView().setOnTouchListener(new TouchStateHelper.StateTouchListener(this.context) {
+                    @Override
+                    public void dispatch(int param0) {
+                        if (AnimatedViewBuilder.this.pairTouchListener != null) {
+                            AnimatedViewBuilder.this.pairTouchListener.onPairTouch(param0, 2);
+                        }
+
+                    }
+                });
+            }
+
+            if (this.views.getButton() != null) {
+                this.views.getButton().setOnTouchListener(new TouchStateHelper.StateTouchListener(this.context) {
+                    @Override
+                    public void dispatch(int param0) {
+                        if (AnimatedViewBuilder.this.pairTouchListener != null) {
+                            AnimatedViewBuilder.this.pairTouchListener.onPairTouch(param0, 3);
+                        }
+
+                    }
+                });
+            }
+
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextFromName(final String sourceX) {
+            TextHelper.getStyler(this.views).setBackground(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setRotationXY(int sourceX, int sourceY) {
+            LayoutStyler.of(this.views).setRotationXY(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
+            return this;
+        }
+
+        public AnimatedViewBuilder setCount(int sourceX) {
+            this.count = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder startButtonAnimation(ViewAnimator animator, CompletionCheck completion) {
+            return this.startAnimation(animator, this.views.getButton(), completion);
+        }
+
+        public AnimatedViewBuilder removeView() {
+            this.views.show();
+            return this;
+        }
+
+        public AnimatedViewBuilder setGradientAlpha(int sourceX) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setAlpha(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setScaleByFactor(double sourceX) {
+            LayoutStyler.of(this.views).setScaleFactor(this.context, sourceX);
+            return this;
+        }
+
+        public void decrementCount() {
+            --this.count;
+        }
+
+        public AnimatedViewBuilder startImageAnimation(ViewAnimator animator, CompletionCheck completion) {
+            return this.startAnimation(animator, this.views.getImageView(), completion);
+        }
+
+        public AnimatedViewBuilder setTouchActionListener(boolean sourceX, TouchActionListener listener) {
+            this.touchActionListener = listener;
+            this.views.getTextView().setOnTouchListener(new ScaleHelper.ScaleTouchListener(this.context, sourceX) {
+                @Override
+                public void onScaleStateChanged(int param0) {
+                    if (AnimatedViewBuilder.this.touchActionListener != null) {
+                        AnimatedViewBuilder.this.touchActionListener.onTouchAction(param0);
+                    }
+
+                }
+            });
+            return this;
+        }
+
+        public AnimatedViewBuilder setGradientAlphaRes(int sourceX) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setAlpha(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder clearContent() {
+            ImageAnimator.of(this.views).clear();
+            return this;
+        }
+
+        public void decrementCountSafe() {
+            --this.count;
+            if (this.count < 0) {
+                this.count = 0;
+            }
+
+        }
+
+        public AnimatedViewBuilder startTextAnimation(ViewAnimator animator, CompletionCheck completion) {
+            return this.startAnimation(animator, this.views.getTextView(), completion);
+        }
+
+        public String getButtonText() {
+            try {
+                return this.getButton().getText().toString();
+            } catch (Exception ignored) {
+                return "";
+            }
+        }
+
+        public AnimatedViewBuilder setPaddingLevel2(int sourceX) {
+            TextHelper.getStyler(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextBackgroundRes(int sourceX) {
+            ImageAnimator.of(this.views).setBackgroundResource(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder incrementCount() {
+            ++this.count;
+            return this;
+        }
+
+        public AnimatedViewBuilder reset() {
+            this.count = 0;
+            this.state = 0;
+            this.setDragEnabled(false);
+            if ((this.originX != 0.0F || this.originY != 0.0F) && this.views.getTextView() != null) {
+                this.views.getTextView().animate().x(this.originX).y(this.originY).setDuration(0L).start();
+            }
+
+            (new ViewAnimator(0)).start(this.context, this);
+            return this;
+        }
+
+        public Button getButton() {
+            return this.views.getButton();
+        }
+
+        public AnimatedViewBuilder setPaddingLevel3(int sourceX) {
+            TextHelper.getStyler(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
+            return this;
+        }
+
+        public AnimatedViewBuilder setBackgroundDrawable(Drawable sourceX) {
+            ImageAnimator.of(this.views).setDrawable(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTag(int sourceX) {
+            this.tag = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder moveViewTo(int sourceX, int sourceY, double sourceZ) {
+            if (this.originX == 0.0F) {
+                this.originX = this.views.getLayout().getX();
+            }
+
+            if (this.originY == 0.0F) {
+                this.originY = this.views.getLayout().getY();
+            }
+
+            this.views.getLayout().animate().x((float) sourceX).y((float) sourceY).setDuration((long) (sourceZ * 1000.0D)).start();
+            return this;
+        }
+
+        public int getState() {
+            return this.state;
+        }
+
+        public AnimatedViewBuilder setPaddingLevel1(int sourceX) {
+            TextHelper.getStyler(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextSizeInt(int sourceX) {
+            ImageAnimator.of(this.views).setResource(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder moveTextTo(int sourceX, int sourceY, double sourceZ) {
+            this.views.getTextView().animate().x((float) sourceX).y((float) sourceY).setDuration((long) (sourceZ * 1000.0D)).start();
+            return this;
+        }
+
+        public int getCount() {
+            return this.count;
+        }
+
+        public AnimatedViewBuilder setPaddingLevel0(int sourceX) {
+            TextHelper.getStyler(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
+            return this;
+        }
+
+        public AnimatedViewBuilder setContentFromName(String sourceX) {
+            ImageAnimator.of(this.views).setResource(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForState1(int sourceX) {
+            this.valueForState1 = sourceX;
+            return this;
+        }
+
+        public AnimatedViewBuilder moveToPointIfNotNull(ShapeRect sourceX, double sourceY) {
+            if (sourceX == null) {
+                return this;
+            } else {
+                this.saveOriginalPosition(this.views.getTextView());
+                this.views.getTextView().animate().x(sourceX.getLeft()).y(sourceX.getTop()).setDuration((long) (sourceY * 1000.0D)).start();
+                return this;
+            }
+        }
+
+        public ShapeRect getPointForMode(int sourceX) {
+            ShapeRect point = new ShapeRect();
+            if (sourceX == 0) {
+                point.setLeftEdge(this.getWindowX());
+                point.setTopEdge(this.getWindowYRaw());
+            } else if (sourceX == 1) {
+                point.setLeftEdge(this.getWindowXDp());
+                point.setTopEdge(this.getWindowYDp2());
+            } else if (sourceX == 2) {
+                point.setLeftEdge(this.getScreenX());
+                point.setTopEdge(this.getWindowY());
+            } else if (sourceX == 3) {
+                point.setLeftEdge(this.getScreenXDp());
+                point.setTopEdge(this.getWindowYDp());
+            }
+
+            return point;
+        }
+
+        public AnimatedViewBuilder setSourceAndAnimate(int sourceX, int sourceY) {
+            this.sourceType = 0;
+            this.sourceValue = sourceY;
+            BackgroundFactory.getApplier(this.views, 0, sourceY).setAlpha(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            return this;
+        }
+
+        public AnimatedViewBuilder setTextAlignmentValue(final int sourceX) {
+            ImageAnimator.of(this.views).setAlignment(sourceX);
+            return this;
+        }
+
+        public AnimatedViewBuilder setValueForState0(int sourceX) {
+            this.valueForState0 = sourceX;
+            return this;
+        }
+
+        public interface TextChangeListener {
+            void onTextChanged3(String text);
+        }
+
+        public interface KeyListener {
+            void onKey2(int keyCode);
+        }
+
+        public interface ActionListener {
+            void onAction(int action);
+        }
+
+        public interface PairTouchListener {
+            void onPairTouch(int touchState, int direction);
+        }
+
+        public interface TouchActionListener {
+            void onTouchAction(int action);
+        }
+
+        public interface TouchPositionListener {
+            void onTouchPosition(int state, int direction, boolean isDrag, int distance);
+        }
+
+        public interface TouchMoveListener {
+            void onTouchMove(int state, int direction, int position, int index);
+        }
+
+        public interface IndexClickListener {
+            void onIndexClick(int index);
+        }
+
+        public interface DragIndexListener {
+            void onDragIndex(int type);
+        }
+
+        public interface DragMoveListener {
+            DragHelper.DragState onDragMove(int action, DragHelper.DragState touchState, DragHelper.DragState currentState);
+        }
+
+        public interface ClickListener {
+            void onClick2();
+        }
+
+        public interface CompletionCheck {
+            boolean isComplete();
+        }
+
+        public interface AnimationUpdateListener {
+            void onAnimationUpdate(int value, ValueAnimator animator, Animator animation);
+        }
+
+        public interface AnimationEndListener {
+            void onAnimationEnd();
+        }
+
+        public interface LongClickListener {
+            boolean onLongClick2();
+        }
+
+        public interface TouchStateListener {
+            void onTouchState(int type);
+        }
+    }
+}

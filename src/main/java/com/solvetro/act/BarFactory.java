@@ -1,0 +1,138 @@
+package com.solvetro.act;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.solvetro.alpha.GameState;
+import com.solvetro.event.GameEvents.EventFlow;
+import com.solvetro.score.TweenManager;
+import com.zalvitia.grid2.SettingDialogs;
+import com.brivodor.sound.SoundManager;
+import com.lib.view.views.ViewParams;
+import com.lib.with.util.AppNavigator;
+import com.mcu.game.word.remind.free.R;
+import com.solvetro.actbar.ScoreBarFactory;
+import com.solvetro.actbar.SettingBarFactory;
+import com.solvetro.actbar.StageBarFactory;
+
+public class BarFactory {
+    private BarFactory() {
+    }
+
+    public static BarView create(Context context, ViewGroup body) {
+        return new BarView(context, body);
+    }
+
+    public static class BarView extends ViewParams {
+        private static int BAR_ID = 9001;
+        BarListener listener;
+        EventFlow event;
+        SettingDialogs.SettingDialog grid;
+        EndStarFactory.EndStarView endView;
+
+
+        private BarView(Context context, ViewGroup body) {
+            super(context, body, R.layout.game_bar);
+            SettingBarFactory.create(context, parent).setListener(new SettingBarFactory.SettingBarView.SettingBarListener() {
+                @Override
+                public void onClick(int id) {
+                    grid.chain().show();
+                }
+            });
+            ActorPanel.create(context, parent).show();
+            grid = SettingDialogs.create(context).setListener(new SettingDialogs.SettingDialog.Listener() {
+                @Override
+                public void onResult(int which) {
+                    if (which == 1) {
+                        SoundManager.getInstance(context).playMiscZero();
+                        event.setState(GameState.EndFail);
+                    } else if (which == 2) {
+                        if (event != null) {
+                            event.close();
+                        }
+                        AppNavigator.getInstance(context).openHome().finish();
+                    }
+                }
+            });
+            endView = EndStarFactory.create(context).setListener(new EndStarFactory.EndStarView.EndStarListener() {
+                @Override
+                public void onAction(int which) {
+                    String title2 = "Game Clear";
+                    if (event.isInState(GameState.EndFail)) {
+                        title2 = "Game Fail";
+                    }
+                    RewardFactory.create(context).setListener(new RewardFactory.RewardView.RewardListener() {
+                        @Override
+                        public void onAction(int which) {
+                            if (which == 1) {
+                                event.getTypeHandle().restart();
+                            } else if (which != 2) {
+                                AppNavigator.getInstance(context).openHome().finish();
+                                return;
+                            }
+                            event.retry();
+                        }
+                    }).show(event, title2, TweenManager.getTween(context).getScore(), "Next", "Retry").show();
+                }
+            });
+        }
+
+        private void applyResult(int id) {
+            SoundManager.SoundPlayer player = SoundManager.getInstance(context);
+            if (id == 0) {
+                player.playEndSecond();
+            } else {
+                player.playEndFirst();
+            }
+            if (id == 1) {
+                event.getTypeHandle().setEnabled(false);
+            } else {
+                event.getTypeHandle().setEnabled(true);
+            }
+            endView.setBonus(true).show();
+        }
+
+
+        private void notifyListener(int which) {
+            if (listener != null) {
+                listener.onAction(which);
+            }
+        }
+
+        public void refreshGrid() {
+            grid.chain().show();
+        }
+
+        public void onShow() {
+        }
+
+        public void onHide() {
+        }
+
+        public BarView setListener(BarListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public void bindEvent(EventFlow event2) {
+            this.event = event2;
+            if (!event2.isInState(GameState.Create)) {
+                if (this.event.isInState(GameState.Start)) {
+                    endView.animateStars();
+                } else if (this.event.isInState(GameState.EndTime)) {
+                    applyResult(2);
+                } else if (this.event.isInState(GameState.EndFail)) {
+                    applyResult(1);
+                } else if (this.event.isInState(GameState.EndClear)) {
+                    applyResult(0);
+                }
+            }
+            StageBarFactory.create(context, parent).update();
+            ScoreBarFactory.create(context, parent).update(this.event);
+        }
+
+        public interface BarListener {
+            void onAction(int which);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.solvetro.act;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.comm.adview.InAppPurchaseManager;
+import com.lib.frag.parent.StatefulFragment;
+import com.mcu.game.word.remind.free.R;
+
+public class GameAct extends StatefulFragment {
+    private GameController controller;
+    private static int sessionCount = 1;
+
+    @Override
+    public void onInit() {
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        controller.pauseGame();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        controller.resumeGame();
+    }
+
+    @Override
+    public void onBackPressed() {
+        controller.handleBack();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a_act_body_adview);
+        navigator.setBackground(appContext, R.id.layAct, R.drawable.game_back);
+        controller = new GameController(appContext);
+        navigator.showFragment(R.id.frameBody, controller.createFragment());
+        InAppPurchaseManager.getInstance(appContext).bind(navigator);
+    }
+
+    @Override
+    public Context onSetContext() {
+        return this;
+    }
+
+    @Override
+    public void onLoad() {
+        controller.bindEvents();
+    }
+
+    @Override
+    public void onResult(int requestCode) {
+    }
+}

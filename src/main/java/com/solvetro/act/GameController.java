@@ -1,0 +1,146 @@
+package com.solvetro.act;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solvetro.act.ActionFactory.ActionView;
+import com.solvetro.act.BarFactory.BarView;
+import com.solvetro.alpha.TextTyping;
+import com.solvetro.event.EventFactory;
+import com.solvetro.event.GameEvents.EventFlow;
+import com.solvetro.score.GoogleGameManager;
+import com.brivodor.sound.SoundManager;
+import com.lib.frag.parent.BaseFragment;
+import com.lib.frag.parent.FragmentBinder;
+import com.lib.view.views.InflatedLayout;
+import com.mcu.game.word.remind.free.R;
+
+public class GameController extends FragmentBinder {
+    GameFragment fragment2;
+    EventFactory.EventController eventBinder;
+
+    public GameController(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onBinderReady(Bundle savedInstanceState) {
+        GoogleGameManager.getClient(context).signIn(null);
+    }
+
+    public void handleBack() {
+        if (eventBinder != null) {
+            fragment2.hud.refresh();
+        }
+    }
+
+    public void pauseGame() {
+        if (eventBinder != null) {
+            fragment2.hud.pause();
+        }
+    }
+
+    public void resumeGame() {
+        if (eventBinder != null) {
+            fragment2.hud.resume();
+        }
+    }
+
+    public BaseFragment createFragment() {
+        fragment2 = GameFragment.newInstance(context);
+        return super.bind(fragment2);
+    }
+
+    public void bindEvents() {
+        if (eventBinder == null) {
+            eventBinder = EventFactory.create(context).bind(fragment2.hud);
+        }
+    }
+
+    public static class GameFragment extends BaseFragment {
+        public HudFactory.TypingHud hud;
+
+        public static GameFragment newInstance(Context context) {
+            GameFragment fragment2 = new GameFragment();
+            fragment2.hostContext = context;
+            return fragment2;
+        }
+
+        @Override
+        public View createView(LayoutInflater inflater, ViewGroup container) {
+            View body = inflate(R.layout.a_body_linear);
+            this.hud = HudFactory.create(hostContext, body);
+            return body;
+        }
+    }
+
+    public static class HudFactory {
+        private HudFactory() {
+        }
+
+        public static TypingHud create(Context context, View body) {
+            return new TypingHud(context, body);
+        }
+
+        public static class TypingHud extends InflatedLayout {
+            private TypingHud(Context context, View body) {
+                super(context, body, R.layout.game);
+                setWeight(1);
+                typingView = (TextTyping) parent.findViewById(R.id.textTyping);
+                bar = BarFactory.create(context, parent).setListener(new BarView.BarListener() {
+                    @Override
+                    public void onAction(int which) {
+                    }
+                });
+                grid = ActionFactory.create(context, parent).setListener(new ActionView.ActionListener() {
+                    @Override
+                    public void onAction(int which) {
+                    }
+                });
+            }
+
+            public void refresh() {
+                bar.refreshGrid();
+            }
+
+            public void pause() {
+                SoundManager.getInstance(context).stopAll();
+                bar.onShow();
+                grid.onShow();
+            }
+
+            public void resume() {
+                SoundManager.getInstance(context).suspendBgm();
+                bar.onHide();
+                grid.onHide();
+            }
+
+            TextTyping typingView;
+            BarView bar;
+            ActionView grid;
+            EventFlow event;
+
+            public void bindEvent(EventFlow event) {
+                this.event = event;
+                bar.bindEvent(event);
+                grid.bindEvent(event);
+            }
+
+
+            public void stopGrid() {
+                grid.confirmQuit();
+            }
+
+            public void release() {
+
+            }
+
+            public TextTyping getTypingView() {
+                return typingView;
+            }
+        }
+    }
+}

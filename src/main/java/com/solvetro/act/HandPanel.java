@@ -1,0 +1,137 @@
+package com.solvetro.act;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.solvetro.event.SpeedConfig;
+import com.lib.fram.anim.SlideAnim;
+import com.lib.view.views.ViewParams;
+import com.lib.with.util.TimerFactory2;
+import com.lib.with.vtil.FrameAnimation;
+import com.lib.with.vtil.ViewAnimationFactory;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+import com.mcu.game.word.remind.free.R;
+
+public class HandPanel {
+    private HandPanel() {}
+
+    public static Builder create(Context cont, ViewGroup parent) {
+        return new Builder(cont, parent);
+    }
+
+    public static class Builder extends ViewParams {
+        FrameAnimation.FrameBuilderAware handAnimator;
+        SpeedConfig.SpeedValues eventData;
+        AnimatedViewBuilder handView;
+
+        private Builder(Context cont, ViewGroup parent) {
+            super(cont, parent, R.layout.game_body);
+            handView = ViewAnimationFactory.createBuilderByType(cont, parent, R.id.groHelp).resetView();
+            eventData = SpeedConfig.get(cont);
+            handAnimator = FrameAnimation.create(cont)
+                    .addFrame(R.drawable.game_help_hand, eventData.getFactorL())
+                    .addFramesSameDuration(R.drawable.game_help_hand, R.drawable.game_help_hand_click
+                            , R.drawable.game_help_hand, R.drawable.game_help_hand_click);
+        }
+
+        public void animateFirstStep() {
+            double duration = eventData.getFactorL();
+            TimerFactory2.delayTimerSeconds(duration)
+                    .setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+                        @Override
+                        public void onFinish() {
+                            handView.startAnimationForBuilder(
+                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideFade(80)
+                                    , new AnimatedViewBuilder.CompletionCheck() {
+                                        @Override
+                                        public boolean isComplete() {
+                                            handView.startAnimationForBuilder(
+                                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideFade(80)
+                                                    , null);
+                                            return false;
+                                        }
+                                    });
+                        }
+                    });
+        }
+
+
+        public void animateSecondStep() {
+            double duration = eventData.getFactorL();
+            TimerFactory2.delayTimerSeconds(duration)
+                    .setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+                        @Override
+                        public void onFinish() {
+                            handView.startAnimationForBuilder(
+                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideWobbleBack(100)
+                                    , new AnimatedViewBuilder.CompletionCheck() {
+                                        @Override
+                                        public boolean isComplete() {
+                                            handView.startAnimationForBuilder(
+                                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideWobbleBack(100)
+                                                    , null);
+                                            return false;
+                                        }
+                                    });
+                        }
+                    });
+
+        }
+
+        public void animateThirdStep() {
+            double duration = eventData.getFactorL();
+            TimerFactory2.delayTimerSeconds(duration)
+                    .setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+                        @Override
+                        public void onFinish() {
+                            handView.startAnimationForBuilder(
+                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideWobble(100)
+                                    , new AnimatedViewBuilder.CompletionCheck() {
+                                        @Override
+                                        public boolean isComplete() {
+                                            handView.startAnimationForBuilder(
+                                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideWobble(100)
+                                                    , null);
+                                            return false;
+                                        }
+                                    });
+                        }
+                    });
+        }
+
+
+        public void animateFourthStep() {
+            double duration = eventData.getFactorL();
+            TimerFactory2.delayTimerSeconds(duration)
+                    .setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+                        @Override
+                        public void onFinish() {
+                            handView.startAnimationForBuilder(
+                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideOutFade(80)
+                                    , new AnimatedViewBuilder.CompletionCheck() {
+                                        @Override
+                                        public boolean isComplete() {
+                                            handView.startAnimationForBuilder(
+                                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideOutFade(80)
+                                                    , null);
+                                            return false;
+                                        }
+                                    });
+                        }
+                    });
+        }
+
+        public void playFinal() {
+            double duration = eventData.getFactorL();
+            handAnimator.attachAndLoop(handView.getTextView());
+            handView.startAnimationForBuilder(
+                    SlideAnim.levelZero().setBounce(duration)
+                            .setVector(duration, eventData.getFactorI(), duration).slideWithTwist(120, 0)
+                    , null);
+        }
+
+        public void reset() {
+
+        }
+    }
+}

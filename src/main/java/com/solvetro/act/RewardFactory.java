@@ -1,0 +1,162 @@
+package com.solvetro.act;
+
+import android.content.Context;
+
+import com.base.cont.AppConfig;
+import com.comm.adview.RewardAds;
+import com.comm.init.TypefaceManager;
+import com.comm.view.DialogView;
+import com.solvetro.event.GameEvents.EventFlow;
+import com.solvetro.score.GoldManager;
+import com.solvetro.score.TweenManager;
+import com.brivodor.sound.SoundManager;
+import com.lib.with.util.StringUtils;
+import com.lib.with.util.Strings;
+import com.lib.with.vtil.ViewAnimationFactory;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+import com.mcu.game.word.remind.free.R;
+
+public class RewardFactory {
+    private RewardFactory() {
+    }
+
+    public static RewardView create(Context context) {
+        return new RewardView(context);
+    }
+
+    public static class RewardView extends DialogView {
+        AnimatedViewBuilder rankingGroup;
+        AnimatedViewBuilder scoreGroup, goldGroup, goldAdGroup, yesGoldGroup;
+        int bonus;
+        EventFlow event;
+        RewardListener listener;
+
+        private RewardView(Context context) {
+            super(context, R.layout.dit_reward, 2);
+            setupGroups();
+            closeGroup.setClickListener(new AnimatedViewBuilder.ClickListener() {
+                @Override
+                public void onClick2() {
+                    notifyResult(8, true);
+                }
+            });
+            rankingGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groRanking);
+            scoreGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groScore);
+            goldGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groGold);
+            goldAdGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groGoldAd).setClickListenerFade(new GoldAdClick(this, context));
+            noGroup.setClickListener(new AnimatedViewBuilder.ClickListener() {
+                @Override
+                public void onClick2() {
+                    notifyResult(2, true);
+                }
+            });
+            yesGroup.setClickListener(new AnimatedViewBuilder.ClickListener() {
+                @Override
+                public void onClick2() {
+                    notifyResult(1, true);
+                }
+            });
+            yesGoldGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groYesGold).setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                @Override
+                public void onClick2() {
+                    notifyResult(1, true);
+                }
+            }).resetView();
+            TypefaceManager.getHolder(context).apply(titleGroup, yesGroup, noGroup, scoreGroup, goldGroup, goldAdGroup, rankingGroup, yesGoldGroup);
+        }
+
+        private void notifyResult(int which, boolean dissmiss) {
+            SoundManager.getInstance(context).playMiscZero();
+            if (listener != null) {
+                listener.onAction(which);
+            }
+            if (dissmiss) {
+                dismiss();
+            }
+        }
+
+        @Override
+        public void onCancelled() {
+            notifyResult(9, true);
+        }
+
+        public RewardView setListener(RewardListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public RewardView show(EventFlow event, String title, String message, String btnOk, String btnNo) {
+            return showResult(event, title, message, btnOk, btnNo, null);
+        }
+
+        static class GoldAdClick implements AnimatedViewBuilder.ClickListener {
+
+            final RewardView rewardView;
+            final Context context;
+
+            @Override
+            public void onClick2() {
+                SoundManager.getInstance(context).playMiscZero();
+                RewardAds.newBuilder(context).setListener(new GoldAdResultListener(this)).showAd(true);
+            }
+
+            GoldAdClick(RewardView rewardView, Context context) {
+                this.rewardView = rewardView;
+                this.context = context;
+            }
+
+            static class GoldAdResultListener implements RewardAds.Builder.ResultListener {
+
+                final GoldAdClick click;
+
+                @Override
+                public void onResult(int status) {
+                    if (status == 1) {
+                        if (click.rewardView.bonus > 0) {
+                            GoldManager.getInstance(click.context).addGold(click.rewardView.bonus);
+                        }
+                    }
+                }
+
+                GoldAdResultListener(GoldAdClick click) {
+                    this.click = click;
+                }
+            }
+        }
+
+        public RewardView showResult(EventFlow event, String title, String message, String btnOk, String btnNo, String btnBonus){
+            this.event = event;
+            titleGroup.setFontName(title);
+            if (StringUtils.isEmpty(btnOk) || AppConfig.alwaysShowText) {
+                yesGroup.setFontName(Strings.passThrough(btnOk));
+            } else {
+                yesGroup.resetView();
+            }
+            noGroup.setFontName(Strings.passThrough(btnNo));
+            this.bonus = TweenManager.getTween(context).getGold() * 5;
+            if (bonus == 0) {
+                bonus = 300;
+            }
+            int status2 = TweenManager.getTween(context).getResult();
+            int catImage;
+            if (status2 == 0) {
+                catImage = R.drawable.game_cat_lose;
+            } else {
+                catImage = R.drawable.game_cat_win;
+            }
+            rankingGroup.setTextSizeInt(catImage);
+            scoreGroup.setFontName("Score: " + TweenManager.getTween(context).getScore());
+            goldGroup.setFontName("Gold: " + TweenManager.getTween(context).getGold());
+            goldAdGroup.setFontName("Get x5").setTextValue("+" + bonus);
+            if(StringUtils.isEmpty(btnBonus)){
+                yesGroup.resetView();
+                yesGoldGroup.removeView().setFontName(btnOk).setTextValue(btnBonus);
+            }
+            return this;
+        }
+
+        public static interface RewardListener {
+            void onAction(int which);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.solvetro.act;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.base.cont.ColorHelper;
+import com.solvetro.event.GameEvents.EventFlow;
+import com.brivodor.sound.SoundManager;
+import com.lib.view.views.ViewParams;
+import com.lib.with.vtil.ToastHelper;
+import com.lib.with.vtil.ViewAnimationFactory;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+import com.mcu.game.word.remind.free.R;
+
+import java.util.ArrayList;
+
+public class SolutionViewFactory {
+
+    private SolutionViewFactory() {
+    }
+
+    public static SolutionViewFactory.SolutionView create(Context context, ViewGroup parent) {
+        return new SolutionViewFactory.SolutionView(context, parent);
+    }
+
+    public static class SolutionView extends ViewParams {
+
+        ArrayList<AnimatedViewBuilder> answerViews;
+        SolutionListener listener;
+
+        private SolutionView(Context context, ViewGroup parent) {
+            super(context, parent, R.layout.game_body_sol5);
+
+            answerViews = new ArrayList<>();
+            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol1).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol2).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol3).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol4).resetView());
+            for(int i=0; i< answerViews.size(); ++i) {
+                final int position = i;
+                answerViews.get(i).setTextSizeInt(R.drawable.way_back_sol_full)
+                    .setTextResource(R.drawable.game_grid_center)
+                    .setBackground(R.drawable.game_syll_select)
+                    .setPaddingValue(ColorHelper.getInstance(context).getColor(R.color.blue_dark))
+                    .setClickListenerAlt(new AnimatedViewBuilder.ClickListener() {
+                        @Override
+                        public void onClick2() {
+                            SoundManager.getInstance(context).playTap();
+                            event.getData().removeLetter(position);
+                            bind(event);
+                        }
+                    })
+                ;
+            }
+        }
+
+        EventFlow event;
+        private void dispatchSelect(int sel, int listPosition, int letterIndex) {
+            if(listener!=null) {
+                listener.onSelect(sel, listPosition, letterIndex);
+            }
+        }
+        public SolutionViewFactory.SolutionView setListener(SolutionListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public SolutionViewFactory.SolutionView bind(EventFlow event) {
+            this.event = event;
+
+            for(int i=0; i< answerViews.size(); ++i) {
+                answerViews.get(i).resetView();
+            }
+            ArrayList<String> solution = event.getData().getAnswerLetters();
+            for(int i=0; i<solution.size(); ++i) {
+                answerViews.get(i).removeView().setTextValue(solution.get(i));
+            }
+
+            return this;
+        }
+
+        public SolutionViewFactory.SolutionView onLetterTap(int index) {
+            if(event.getData().putLetter(index)) {
+                // the letter was not taken: point at the answer tiles and ask to clear one first
+                HandPanel.create(context, parent)
+                    .show();
+                ToastHelper.getSimpleToastWithText(context, "글자를 터치해서, 먼저 삭제해 주세요!")
+                    .show();
+            } else {
+                if (event.getData().isAnswerFull()) {
+                    event.submitAnswer();
+                }
+            }
+            bind(event);
+            return this;
+        }
+
+        public interface SolutionListener {
+            void onSelect(int sel, int listPosition, int letterIndex);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package util;
+
+public final class Utils
+{
+	private Utils()
+	{
+	}
+}
