@@ -10,7 +10,7 @@ import com.lib.with.vtil.BitmapHelper;
 import java.util.ArrayList;
 
 import layout.Sprite;
-import timing.Timer2;
+import timer.Timer2;
 
 public class BitmapFramesTextEffect extends TextEffect {
     public ArrayList<Bitmap> bitmaps;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 
 import layout.Sprite;
-import timing.Timer2;
+import timer.Timer2;
 
 public class CyclingPointEffect extends Effects.Effect {
     public ArrayList<Paint> paints;

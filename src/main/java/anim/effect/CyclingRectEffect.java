@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 
 import layout.Sprite;
-import timing.Timer2;
+import timer.Timer2;
 
 public class CyclingRectEffect extends Effects.Effect {
     public Rect bounds;

@@ -1,25 +1,24 @@
 package app.auth;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.s_2;
-
-import sdk.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * 封装一个令牌字符串
  */
-@SdkApi
+@KeepForSdk
 public class AuthToken {
   private String token;
 
-  @SdkApi
-  public AuthToken(@MaybeNull String accessToken) {
+  @KeepForSdk
+  public AuthToken(@Nullable String accessToken) {
     token = accessToken;
   }
 
-  @MaybeNull
-  @SdkApi
+  @Nullable
+  @KeepForSdk
   public String getToken() {
     return token;
   }
@@ -30,19 +29,19 @@ public class AuthToken {
       return false;
     }
     AuthToken that = (AuthToken) obj;
-    return s_2.b(token,
+    return Objects.equal(token,
                                                  that
                                                  .token);
   }
 
   @Override
   public int hashCode() {
-    return s_2.c(token);
+    return Objects.hashCode(token);
   }
 
   @Override
   public String toString() {
-    return s_2.d(this).a(
+    return Objects.toStringHelper(this).add(
                                                "token", token).toString();
   }
 }

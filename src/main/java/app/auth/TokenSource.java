@@ -1,28 +1,27 @@
 package app.auth;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
-import com.google.android.gms.tasks.m_2;
-
-import result.TokenResult;
-import sdk.SdkApi;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * 令牌能力的抽象
  */
-@SdkApi
+@KeepForSdk
 public interface TokenSource {
   /**
    * 返回当前身份验证令牌
    */
-  @MaybeNull
-  @SdkApi
+  @Nullable
+  @KeepForSdk
   String getToken();
 
   /**
    * 检索身份验证令牌
    */
-  @SdkApi
-  m_2<TokenResult> requestToken
+  @KeepForSdk
+  Task<GetTokenResult> requestToken
           (boolean fetchAutomaticallyFirst);
 }

@@ -1,26 +1,27 @@
 package app.plus;
 
-import annotation.NotNull;
-import sdk.SdkApi;
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Plus 相关常量
  */
-@SdkApi
+@KeepForSdk
 public interface PlusConstants {
   /**
    * 管理应用的 Intent 动作
    */
-  @NotNull
-  @SdkApi
+  @NonNull
+  @KeepForSdk
   String MANAGE_APPS_ACTION = "com.google.android.gms.plus.action.MANAGE_APPS";
   /**
    * 预选过滤器的 extra 键
    */
-  @NotNull
-  @SdkApi
+  @NonNull
+  @KeepForSdk
   String PRESELECTED_FILTER_EXTRA = "com.google.android.gms.extras" +
                                             ".PRESELECTED_FILTER";
-  @SdkApi
+  @KeepForSdk
   int filterMode = 2;
 }

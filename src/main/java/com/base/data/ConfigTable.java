@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.lib.fram.database.BaseRecord;
-import com.lib.fram.database.Database.DbHelper;
+import com.lib.fram.database.NoticeRecord;
+import com.lib.fram.database.DbHolder.DbHelper;
 import com.lib.fram.database.DbTable;
 import com.lib.fram.database.TableManager;
 import com.lib.with.util.DateTimes;
@@ -29,13 +29,13 @@ public class ConfigTable {
 		public ArrayList<ConfigRecord> findAll(){return this.record.castList(this.record.selectWhere(" select * from " + this.record.getTableName()+ " "));}
 		public ArrayList<ConfigRecord> listAll(){return this.record.castList(this.record.selectAll());}
 		public ConfigRecord findById(int id){this.record.reset();this.record.setId(id);return this.record.castRecord(this.record.findFirst());}
-		public ConfigRecord insertValues(ContentValues values){return this.record.castRecord(this.record.fromValues(values));}
+		public ConfigRecord toRecord(ContentValues values){return this.record.castRecord(this.record.fromValues(values));}
 		@Override public DbTable createEntity(){this.record = new ConfigRecord(this.dbHelper);return this.record;}
 		public boolean isTableReady(){return flushPending();}
-		public ArrayList<ConfigRecord> insertAll(ArrayList<ContentValues> rows){ArrayList<ConfigRecord> result = new ArrayList<ConfigRecord>();if(rows == null) return result;for(int i=0;i<rows.size();i++) result.add(insertValues(rows.get(i)));return result;}
+		public ArrayList<ConfigRecord> toRecords(ArrayList<ContentValues> rows){ArrayList<ConfigRecord> result = new ArrayList<ConfigRecord>();if(rows == null) return result;for(int i=0;i<rows.size();i++) result.add(toRecord(rows.get(i)));return result;}
 	}
 
-	public static class ConfigRecord extends BaseRecord{
+	public static class ConfigRecord extends NoticeRecord{
 		private static final long serialVersionUID = 1L;
 		private static final String TN = "DConfEty";
 		public static final String ID="id", RT="regTime", CHK="checker", NAM="name", VI="valueInt", VD="valueDouble", VS="valueStr", VR="valueRef";

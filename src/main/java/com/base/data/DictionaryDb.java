@@ -3,7 +3,9 @@ package com.base.data;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
 
+import com.base.data.WordDicFactory.WordDicEntry;
 import com.lib.fram.database.DbHolder.DbHelper;
 import com.lib.fram.database.DbTable;
 import com.lib.fram.database.NoticeRecord;
@@ -14,8 +16,26 @@ import java.util.ArrayList;
 public class DictionaryDb {
     private static DictionaryDb instance;
 
+    private DictionaryDb() {
+    }
+
+    private MeanDao createDao(SQLiteOpenHelper helper, DbHelper dbHelper) {
+        return new MeanDao(helper, dbHelper);
+    }
+
+    public static MeanDao getDao(SQLiteOpenHelper helper, DbHelper dbHelper) {
+        if (instance == null) {
+            instance = new DictionaryDb();
+        }
+        return instance.createDao(helper, dbHelper);
+    }
+
     public static class MeanDao extends TableManager {
         public MeanEntry row;
+
+        private MeanDao(SQLiteOpenHelper helper, DbHelper dbHelper) {
+            super(helper, dbHelper);
+        }
 
         @Override
         public DbTable createEntity() {
@@ -28,20 +48,31 @@ public class DictionaryDb {
         }
 
         public MeanEntry findById(int i) {
-            this.row.clearConditions();
+            this.row.reset();
             this.row.setId(i);
-            return this.row.asEntry(this.row.queryOne());
+            return this.row.asEntry(this.row.findFirst());
+        }
+
+        public MeanEntry findMean(String sol, String word) {
+            this.row.reset();
+            this.row.setSol(sol);
+            this.row.setWord(word);
+            return this.row.asEntry(this.row.findFirst());
+        }
+
+        public MeanEntry findMeanEntry(String sol, String word) {
+            return findMean(sol, word);
         }
 
         public boolean deleteById(int id) {
             MeanEntry meanEntry = this.row;
-            meanEntry.clearConditions();
+            meanEntry.reset();
             meanEntry.setId(id);
-            return meanEntry.delete();
+            return meanEntry.deleteRows();
         }
 
-        public ArrayList<MeanEntry> findAll() {
-            return this.row.asEntries(this.row.queryAll());
+        public ArrayList<MeanEntry> listAll() {
+            return this.row.asEntries(this.row.selectAll());
         }
 
         public ArrayList<MeanEntry> insertAll5(ArrayList<ContentValues> list) {
@@ -56,21 +87,57 @@ public class DictionaryDb {
         }
 
         public MeanEntry insert(ContentValues contentValues) {
-            return this.row.asEntry(this.row.insert(contentValues));
+            return this.row.asEntry(this.row.fromValues(contentValues));
+        }
+
+        // For each frequent dictionary word, the words whose meaning contains it, with that meaning.
+        public boolean buildFrom(WordDicFactory.WordDicDao dicDao) {
+            ArrayList<WordDicEntry> dicList = dicDao.listAll();
+            ArrayList<ContentValues> contentSet = new ArrayList<>();
+            for (int k1 = 0; k1 < dicList.size(); k1++) {
+                String sol = dicList.get(k1).getWord();
+                if (!(dicList.get(k1).getMany() > 1000)) {
+                    continue;
+                }
+                ArrayList<WordDicEntry> meanList = dicDao.listSimilar(sol, 100);
+                if (meanList.size() <= 10) {
+                    continue;
+                }
+                for (int k2 = 0; k2 < meanList.size(); k2++) {
+                    WordDicEntry similar = meanList.get(k2);
+                    String meanText = null;
+                    if (similar.getMean1().contains(sol)) {
+                        meanText = similar.getMean1();
+                    } else if (similar.getMean2().contains(sol)) {
+                        meanText = similar.getMean2();
+                    } else if (similar.getMean3().contains(sol)) {
+                        meanText = similar.getMean3();
+                    }
+                    MeanEntry meanEntry = new MeanEntry(true);
+                    meanEntry.setSol(sol);
+                    meanEntry.setSolMany(dicList.get(k1).getMany());
+                    meanEntry.setWord(similar.getWord());
+                    meanEntry.setMean(meanText);
+                    meanEntry.setWordMany(similar.getMany());
+                    contentSet.add(meanEntry.getValues());
+                }
+            }
+            clearAll();
+            return insertAll(contentSet);
         }
 
         public boolean updateRegTime(int id, String newRegTime) {
             this.row.setRegTime(newRegTime);
-            this.row.clearConditions();
+            this.row.reset();
             this.row.setId(id);
-            return this.row.update();
+            return this.row.upsert();
         }
 
-        public boolean updateSolMany(int id, int newSolMany) {
+        public boolean markUsed(int id, int newSolMany) {
             this.row.setSolMany(newSolMany);
-            this.row.clearConditions();
+            this.row.reset();
             this.row.setId(id);
-            return this.row.update();
+            return this.row.upsert();
         }
     }
 
@@ -134,23 +201,23 @@ public class DictionaryDb {
         }
 
         @Override
-        public String getCreateTableSql() {
+        public String getCreateSql() {
             return "CREATE TABLE [" + getTableName() + "] ( [id] INTEGER PRIMARY KEY, [regTime] TEXT,  [sol] TEXT, [solMany] INTEGER DEFAULT 0, [word] TEXT, [wordMany] INTEGER DEFAULT 0, [mean] TEXT)";
         }
 
         @Override
-        public String firstIndexSql() {
-            return "CREATE INDEX [" + firstIndexName() + "] ON [" + getTableName() + "] ( " + "sol" + " )";
+        public String getIndexSql1() {
+            return "CREATE INDEX [" + getIndexName1() + "] ON [" + getTableName() + "] ( " + "sol" + " )";
         }
 
         @Override
-        public String secondIndexSql() {
-            return "CREATE INDEX [" + secondIndexName() + "] ON [" + getTableName() + "] ( " + "solMany" + " )";
+        public String getIndexSql2() {
+            return "CREATE INDEX [" + getIndexName2() + "] ON [" + getTableName() + "] ( " + "solMany" + " )";
         }
 
         @Override
-        public String thirdIndexSql() {
-            return "CREATE INDEX [" + thirdIndexName() + "] ON [" + getTableName() + "] ( " + "word" + " )";
+        public String getIndexSql3() {
+            return "CREATE INDEX [" + getIndexName3() + "] ON [" + getTableName() + "] ( " + "word" + " )";
         }
 
         public String getSol() {
@@ -160,7 +227,7 @@ public class DictionaryDb {
 
         public void setSol(String newSol) {
             this.sol = newSol;
-            writeString("sol", newSol);
+            setString("sol", newSol);
         }
 
         public int getSolMany() {
@@ -170,7 +237,7 @@ public class DictionaryDb {
 
         public void setSolMany(int newSolMany) {
             this.solMany = newSolMany;
-            writeInt("solMany", newSolMany);
+            setInt("solMany", newSolMany);
         }
 
         public String getWord() {
@@ -180,7 +247,7 @@ public class DictionaryDb {
 
         public void setWord(String newWord) {
             this.word = newWord;
-            writeString("word", newWord);
+            setString("word", newWord);
         }
 
         public int getWordMany() {
@@ -190,7 +257,7 @@ public class DictionaryDb {
 
         public void setWordMany(int newWordMany) {
             this.wordMany = newWordMany;
-            writeInt("wordMany", newWordMany);
+            setInt("wordMany", newWordMany);
         }
 
         public String getMean() {
@@ -200,7 +267,7 @@ public class DictionaryDb {
 
         public void setMean(String newMean) {
             this.mean = newMean;
-            writeString("mean", newMean);
+            setString("mean", newMean);
         }
     }
 }

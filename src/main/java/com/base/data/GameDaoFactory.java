@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.lib.fram.database.DbManager.DbHelper;
+import com.lib.fram.database.DbHolder.DbHelper;
 import com.lib.fram.database.DbTable;
 import com.lib.fram.database.NoticeRecord;
 import com.lib.fram.database.TableManager;
@@ -44,19 +44,19 @@ public class GameDaoFactory
       super(helper, dbHelper);
     }
 
-    public ArrayList<GameEntity> findByGame(int game)
+    public ArrayList<GameEntity> listBySize(int game)
     {
       entity.reset();
       entity.setGame(game);
       return entity.toEntities(entity.selectAll());
     }
 
-    public ArrayList<GameEntity> findAll()
+    public ArrayList<GameEntity> getAll()
     {
       return entity.toEntities(entity.selectWhere( " select * from "+ entity.getTableName()+" "));
     }
 
-    public GameEntity findByGameAndStage(int game, int stage)
+    public GameEntity findLevel(int game, int stage)
     {
       entity.reset();
       entity.setGame(game);

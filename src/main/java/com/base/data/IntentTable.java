@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.lib.fram.database.BaseRecord;
-import com.lib.fram.database.Database.DbHelper;
+import com.lib.fram.database.NoticeRecord;
+import com.lib.fram.database.DbHolder.DbHelper;
 import com.lib.fram.database.DbTable;
 import com.lib.fram.database.TableManager;
 import com.lib.with.util.DateTimes;
@@ -29,14 +29,14 @@ public class IntentTable {
 		public ArrayList<IntentRecord> findAll(){return this.record.castList(this.record.selectWhere(" select * from " + this.record.getTableName()+ " order by " + IntentRecord.KT+ " desc "));}
 		public ArrayList<IntentRecord> listAll(){return this.record.castList(this.record.selectAll());}
 		public IntentRecord findById(int id){this.record.reset();this.record.setId(id);return this.record.castRecord(this.record.findFirst());}
-		public IntentRecord findLatest(){return this.record.castRecord(this.record.findFirstWhere(" select * from " + this.record.getTableName()+ " order by " + IntentRecord.KT+ " desc limit 1 "));}
-		public IntentRecord insertValues(ContentValues values){return this.record.castRecord(this.record.fromValues(values));}
+		public IntentRecord findFirst(){return this.record.castRecord(this.record.findFirstWhere(" select * from " + this.record.getTableName()+ " order by " + IntentRecord.KT+ " desc limit 1 "));}
+		public IntentRecord toRecord(ContentValues values){return this.record.castRecord(this.record.fromValues(values));}
 		@Override public DbTable createEntity(){this.record = new IntentRecord(this.dbHelper);return this.record;}
 		public boolean isTableReady(){return flushPending();}
-		public ArrayList<IntentRecord> insertAll(ArrayList<ContentValues> rows){ArrayList<IntentRecord> result = new ArrayList<IntentRecord>();if(rows == null) return result;for(int i=0;i<rows.size();i++) result.add(insertValues(rows.get(i)));return result;}
+		public ArrayList<IntentRecord> toRecords(ArrayList<ContentValues> rows){ArrayList<IntentRecord> result = new ArrayList<IntentRecord>();if(rows == null) return result;for(int i=0;i<rows.size();i++) result.add(toRecord(rows.get(i)));return result;}
 	}
 
-	public static class IntentRecord extends BaseRecord{
+	public static class IntentRecord extends NoticeRecord{
 		private static final long serialVersionUID = 1L;
 		private static final String TN = "DAntentEty";
 		public static final String ID="id", RT="regTime", KT="keyTime";

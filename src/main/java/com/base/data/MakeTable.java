@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.lib.fram.database.BaseRecord;
-import com.lib.fram.database.Database.DbHelper;
+import com.lib.fram.database.NoticeRecord;
+import com.lib.fram.database.DbHolder.DbHelper;
 import com.lib.fram.database.DbTable;
 import com.lib.fram.database.TableManager;
 
@@ -21,23 +21,23 @@ public class MakeTable {
 
 		private MakeDao(SQLiteOpenHelper helper, DbHelper dbHelper){super(helper,dbHelper);}
 
-		public boolean existsByManCom(String manCom){this.record.setManCom(manCom);return this.record.exists();}
+		public boolean insert(String manCom){this.record.setManCom(manCom);return this.record.exists();}
 		public boolean deleteById(int id){this.record.reset();this.record.setId(id);return this.record.deleteRows();}
 		public boolean updateTextById(int id, String text){this.record.setRegTime(text);this.record.reset();this.record.setId(id);return this.record.upsert();}
 		public void addStateColumn(Context context){dbHelper.getDatabase().execSQL("ALTER TABLE " + this.record.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ");}
 		public ArrayList<MakeRecord> findByGame(int game){this.record.reset();this.record.setGame(game);return this.record.castList(this.record.selectAll());}
-		public ArrayList<MakeRecord> findAll(){return this.record.castList(this.record.selectWhere(" select * from " + this.record.getTableName()+ " "));}
+		public ArrayList<MakeRecord> getAll(){return this.record.castList(this.record.selectWhere(" select * from " + this.record.getTableName()+ " "));}
 		public MakeRecord findByGameAndStage(int game, int stage){this.record.reset();this.record.setGame(game);this.record.setStage(stage);return this.record.castRecord(this.record.findFirst());}
 		public MakeRecord findById(int id){this.record.reset();this.record.setId(id);return this.record.castRecord(this.record.findFirst());}
 		public ArrayList<MakeRecord> listAll(){return this.record.castList(this.record.selectAll());}
-		public MakeRecord insertValues(ContentValues values){return this.record.castRecord(this.record.fromValues(values));}
+		public MakeRecord toRecord(ContentValues values){return this.record.castRecord(this.record.fromValues(values));}
 		@Override public DbTable createEntity(){this.record = new MakeRecord(this.dbHelper);return this.record;}
 		public boolean isTableReady(){return flushPending();}
-		public ArrayList<MakeRecord> insertAll(ArrayList<ContentValues> rows){ArrayList<MakeRecord> result = new ArrayList<MakeRecord>();if(rows == null) return result;for(int i=0;i<rows.size();i++) result.add(insertValues(rows.get(i)));return result;}
+		public ArrayList<MakeRecord> toRecords(ArrayList<ContentValues> rows){ArrayList<MakeRecord> result = new ArrayList<MakeRecord>();if(rows == null) return result;for(int i=0;i<rows.size();i++) result.add(toRecord(rows.get(i)));return result;}
 		public boolean isReady(){return flushInsertBuffer();}
 	}
 
-	public static class MakeRecord extends BaseRecord{
+	public static class MakeRecord extends NoticeRecord{
 		private static final long serialVersionUID = 1L;
 		private static final String TN = "DMakeEty";
 		public static final String ID="id", RT="regTime", GAM="game", STA="stage", ROW="rows", COL="cols", MAN="manCom";

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.lib.fram.database.BaseRecord;
-import com.lib.fram.database.Database.DbHelper;
+import com.lib.fram.database.DbHolder.DbHelper;
 import com.lib.fram.database.DbTable;
 import com.lib.fram.database.TableManager;
 import com.lib.with.util.DateTimes;
@@ -29,16 +28,16 @@ public class NoticeTable {
 		public ArrayList<NoticeRecord> findAll(){return this.record.castList(this.record.selectWhere(" select * from " + this.record.getTableName()+ " "));}
 		public ArrayList<NoticeRecord> listAll(){return this.record.castList(this.record.selectAll());}
 		// single quotes are doubled so the value stays inside the SQL string literal
-		public ArrayList<NoticeRecord> findBeforeNoticeNo(String noticeNo){String escaped = noticeNo == null ? null : noticeNo.replace("'", "''");return this.record.castList(this.record.selectWhere(" select * from " + this.record.getTableName()+ " where " + NoticeRecord.NN+ " < '" + escaped+ "' "));}
+		public ArrayList<NoticeRecord> selectByKey(String noticeNo){String escaped = noticeNo == null ? null : noticeNo.replace("'", "''");return this.record.castList(this.record.selectWhere(" select * from " + this.record.getTableName()+ " where " + NoticeRecord.NN+ " < '" + escaped+ "' "));}
 		public NoticeRecord findById(int id){this.record.reset();this.record.setId(id);return this.record.castRecord(this.record.findFirst());}
-		public NoticeRecord findLatest(){return this.record.castRecord(this.record.findFirstWhere(" select * from " + this.record.getTableName()+ " order by " + NoticeRecord.NN+ " desc limit 1 "));}
-		public NoticeRecord insertValues(ContentValues values){return this.record.castRecord(this.record.fromValues(values));}
+		public NoticeRecord selectLast(){return this.record.castRecord(this.record.findFirstWhere(" select * from " + this.record.getTableName()+ " order by " + NoticeRecord.NN+ " desc limit 1 "));}
+		public NoticeRecord toRecord(ContentValues values){return this.record.castRecord(this.record.fromValues(values));}
 		@Override public DbTable createEntity(){this.record = new NoticeRecord(this.dbHelper);return this.record;}
 		public boolean isTableReady(){return flushPending();}
-		public ArrayList<NoticeRecord> insertAll(ArrayList<ContentValues> rows){ArrayList<NoticeRecord> result = new ArrayList<NoticeRecord>();if(rows == null) return result;for(int i=0;i<rows.size();i++) result.add(insertValues(rows.get(i)));return result;}
+		public ArrayList<NoticeRecord> toRecords(ArrayList<ContentValues> rows){ArrayList<NoticeRecord> result = new ArrayList<NoticeRecord>();if(rows == null) return result;for(int i=0;i<rows.size();i++) result.add(toRecord(rows.get(i)));return result;}
 	}
 
-	public static class NoticeRecord extends BaseRecord{
+	public static class NoticeRecord extends com.lib.fram.database.NoticeRecord{
 		private static final long serialVersionUID = 1L;
 		private static final String TN = "DNoticeEty";
 		public static final String ID="id", RT="regTime", NN="noticeNo", QUE="quest", ANS="answer", TIP="tip";

@@ -33,21 +33,21 @@ import java.util.ArrayList;
 
         public boolean updateParam(int id, String userId) {
             entity.setRegTime(userId);
-            entity.resetCondition();
+            entity.reset();
             entity.setId(id);
             return entity.upsert();
         }
 
         @Override public DbTable createEntity() { entity = new ParamEntity(dbHelper); return entity; }
-        public boolean deleteById(int id) {entity.resetCondition();entity.setId(id); return entity.deleteRows(); }
+        public boolean deleteById(int id) {entity.reset();entity.setId(id); return entity.deleteRows(); }
         public void addStateColumn(Context ctx) { dbHelper.getDatabase().execSQL("ALTER TABLE " + entity.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ");}
-        public ParamEntity getById(int id) {this.entity.resetCondition();this.entity.setId(id);return entity.asEntity(entity.findFirst()); }
-        public ParamEntity insert(ContentValues values) { return entity.asEntity(entity.fromValues(values)); }
+        public ParamEntity getById(int id) {this.entity.reset();this.entity.setId(id);return entity.asEntity(entity.findFirst()); }
+        public ParamEntity toRecord(ContentValues values) { return entity.asEntity(entity.fromValues(values)); }
         public ArrayList<ParamEntity> getAllRows() { return entity.toEntityList(entity.selectAll()); }
-        public ArrayList<ParamEntity> insertAll(ArrayList<ContentValues> array) {
+        public ArrayList<ParamEntity> toRecords(ArrayList<ContentValues> array) {
             ArrayList<ParamEntity> entities = new ArrayList<ParamEntity>();
             if (array == null) { return entities; }
-            for (int i = 0; i < array.size(); i++) { entities.add(insert(array.get(i))); } return entities;
+            for (int i = 0; i < array.size(); i++) { entities.add(toRecord(array.get(i))); } return entities;
         }
     }
     

@@ -27,36 +27,36 @@ import java.util.ArrayList;
     public static class ReviewTable extends TableManager {
         private ReviewTable(SQLiteOpenHelper openHelper, DbHelper dbHelper) {super(openHelper, dbHelper);}
         public ReviewEntity entity;
-        public ArrayList<ReviewEntity> getAllSortedByIntent() { return entity.toEntityList(entity.selectWhere(" select * from " + entity.getTableName() + " order by intent desc")); }
-        public ArrayList<ReviewEntity> getAll() { return entity.toEntityList(entity.selectWhere(" select * from " + entity.getTableName() + " ")); }
+        public ArrayList<ReviewEntity> listPending() { return entity.toEntityList(entity.selectWhere(" select * from " + entity.getTableName() + " order by intent desc")); }
+        public ArrayList<ReviewEntity> listAll() { return entity.toEntityList(entity.selectWhere(" select * from " + entity.getTableName() + " ")); }
         public boolean deleteByUserId(String userId) {entity.setRegTime(DateTimes.ofText(userId).toText());  return entity.exists();}
         public boolean isReady() { return flushPending(); }
 
         public boolean updateUserId(int id, String userId) {
             entity.setRegTime(userId);
-            entity.resetCondition();
+            entity.reset();
             entity.setId(id);
             return entity.upsert();
         }
 
-        public boolean updateIntent(int id, String intent) {
+        public boolean setIntentById(int id, String intent) {
             entity.setIntent(intent);
             entity.setRegTime(DateTimes.now().toText());
-            entity.resetCondition();
+            entity.reset();
             entity.setId(id);
             return entity.upsert();
         }
 
         @Override public DbTable createEntity() { entity = new ReviewEntity(dbHelper); return entity; }
-        public boolean deleteById(int id) {entity.resetCondition();entity.setId(id); return entity.deleteRows(); }
+        public boolean deleteById(int id) {entity.reset();entity.setId(id); return entity.deleteRows(); }
         public void addStateColumn(Context ctx) { dbHelper.getDatabase().execSQL("ALTER TABLE " + entity.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ");}
-        public ReviewEntity getById(int id) {this.entity.resetCondition();this.entity.setId(id);return entity.asEntity(entity.findFirst()); }
-        public ReviewEntity insert(ContentValues values) { return entity.asEntity(entity.fromValues(values)); }
-        public ArrayList<ReviewEntity> getAllRows() { return entity.toEntityList(entity.selectAll()); }
-        public ArrayList<ReviewEntity> insertAll(ArrayList<ContentValues> array) {
+        public ReviewEntity getById(int id) {this.entity.reset();this.entity.setId(id);return entity.asEntity(entity.findFirst()); }
+        public ReviewEntity toRecord(ContentValues values) { return entity.asEntity(entity.fromValues(values)); }
+        public ArrayList<ReviewEntity> selectAll() { return entity.toEntityList(entity.selectAll()); }
+        public ArrayList<ReviewEntity> toRecords(ArrayList<ContentValues> array) {
             ArrayList<ReviewEntity> entities = new ArrayList<ReviewEntity>();
             if (array == null) { return entities; }
-            for (int i = 0; i < array.size(); i++) { entities.add(insert(array.get(i))); } return entities;
+            for (int i = 0; i < array.size(); i++) { entities.add(toRecord(array.get(i))); } return entities;
         }
     }
     

@@ -167,7 +167,7 @@ public class SpeedManagerFactory {
 
 
         public boolean existsById(int id) {
-            record.resetQuery();
+            record.reset();
             record.setId(id);
             boolean OK = record.deleteRows();
             return OK;
@@ -175,14 +175,14 @@ public class SpeedManagerFactory {
 
 
         public SpeedRecord getById(int id) {
-            record.resetQuery();
+            record.reset();
             record.setId(id);
             DbTable dbTable = record.findFirst();
             return record.toRecord(dbTable);
         }
 
 
-        public SpeedRecord insert(ContentValues values) {
+        public SpeedRecord toRecord(ContentValues values) {
             DbTable dbTable = record.fromValues(values);
             return record.toRecord(dbTable);
         }
@@ -193,27 +193,27 @@ public class SpeedManagerFactory {
             return record.toRecordList(list);
         }
 
-        public ArrayList<SpeedRecord> selectAll() {
+        public ArrayList<SpeedRecord> getAll() {
             String sql = " select * from " + record.getTableName() + " ";
             ArrayList<DbTable> list = record.selectWhere(sql);
             return record.toRecordList(list);
         }
 
         public ArrayList<SpeedRecord> queryRecords(int kindId) {
-            record.resetQuery();
+            record.reset();
             ArrayList<DbTable> list = record.selectAll();
             return record.toRecordList(list);
         }
 
 
-        public ArrayList<SpeedRecord> insertAll(ArrayList<ContentValues> valuesList) {
+        public ArrayList<SpeedRecord> toRecords(ArrayList<ContentValues> valuesList) {
             ArrayList<SpeedRecord> insert = new ArrayList<SpeedRecord>();
             if (null == valuesList) {
                 return insert;
             }
             for (int i = 0; i < valuesList.size(); i++) {
                 ContentValues values = valuesList.get(i);
-                SpeedRecord result = insert(values);
+                SpeedRecord result = toRecord(values);
                 insert.add(result);
             }
             return insert;
@@ -227,7 +227,7 @@ public class SpeedManagerFactory {
 
 
         public SpeedRecord getFirst(int itemId, int fuelType) {
-            record.resetQuery();
+            record.reset();
             DbTable dbTable = record.findFirst();
             return record.toRecord(dbTable);
         }
@@ -242,13 +242,13 @@ public class SpeedManagerFactory {
 
         public boolean updateStage(int id, String stage) {
             record.setRegTime(stage);
-            record.resetQuery();
+            record.reset();
             record.setId(id);
             return record.upsert();
         }
 
         public boolean removeById(int id, int itemId) {
-            record.resetQuery();
+            record.reset();
             record.setId(id);
             return record.upsert();
         }
@@ -256,6 +256,10 @@ public class SpeedManagerFactory {
         @Override
         public DbTable createEntity() {
             return record = new SpeedRecord(dbHelper);
+        }
+
+        private void append(String value) {
+            appendValue(value);
         }
 
         public boolean insertDefaultStages() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.lib.fram.database.DbHelperFactory.DbHelper;
+import com.lib.fram.database.DbHolder.DbHelper;
 import com.lib.fram.database.DbTable;
 import com.lib.fram.database.NoticeRecord;
 import com.lib.fram.database.TableManager;
@@ -83,20 +83,20 @@ public class WordDataManager
 		public boolean updateWord (int id, String word)
 		{
 			table.setRegTime(word);
-			table.resetState();
+			table.reset();
 			table.setId (id);
 			return table.upsert();
 		};
 
 		/*****************************************************************************************/
 		public boolean removeById (int id) {
-			table.resetState();
+			table.reset();
 			table.setId (id);
 			return table.deleteRows();
 		};
 		/*****************************************************************************************/
 		public WordRecord findById (int id) {
-			table.resetState();
+			table.reset();
 			table.setId (id);
 			return table.asWordRecord(table.findFirst());
 		};
@@ -112,14 +112,9 @@ public class WordDataManager
 		/*****************************************************************************************/
 		public boolean initAllTables ()
 		{
-			WordSeedPart1.getInstance().attach(insertBuffer).insert();
-			WordSeedPart2.getInstance().attach( insertBuffer ).insert();
-			WordSeedPart3.getInstance().attach( insertBuffer ).insert();
-			WordSeedPart4.getInstance().attach( insertBuffer ).insert();
-			WordSeedPart5.getInstance().attach( insertBuffer ).insert();
-			WordSeedPart6.getInstance().attach( insertBuffer ).insert();
-			WordSeedPart7.getInstance().attach( insertBuffer ).insert();
-			return flushInsertBuffer();
+			// the word rows are taken from the dictionary table DWordDicEty
+			queueInsert(" (regTime, word, many, total, length, mean) select regTime, word, many, total, length, mean1 from DWordDicEty");
+			return flushPending();
 		};
 
 		/*****************************************************************************************/
@@ -137,7 +132,7 @@ public class WordDataManager
 		
 
 		/*****************************************************************************************/
-		public WordRecord findRandomExcluding (String condition, String divider, String eliminate)
+		public WordRecord findLinked (String condition, String divider, String eliminate)
 		{
 			String SQL = " select * from " + table.getTableName() +
 						" where word <> '" + escapeQuote(eliminate) + "' and " + divider + " word like '%" + escapeQuote(condition) +  "%'" +
@@ -146,7 +141,7 @@ public class WordDataManager
 		};
 
 		/*****************************************************************************************/
-		public WordRecord findRandomMatch (String condition)
+		public WordRecord findByPattern (String condition)
 		{			
 			String SQL = " select * from " + table.getTableName() +
 						" where word like '" + escapeQuote(condition) +  "'" +
@@ -157,7 +152,7 @@ public class WordDataManager
 		/*****************************************************************************************/
 		public WordRecord findByWord (String inputWord)
 		{
-			table.resetState();
+			table.reset();
 			table.setWord (inputWord);
 			return table.asWordRecord(table.findFirst());
 		};
@@ -172,9 +167,9 @@ public class WordDataManager
 		
 
 		/*****************************************************************************************/
-		public ArrayList<WordRecord> listUpToLength (int length)
+		public ArrayList<WordRecord> findByLength (int length)
 		{
-			table.resetState();
+			table.reset();
 			table.setLength(length);
 			return table.toWordList(table.selectAll());
 		};
@@ -182,7 +177,7 @@ public class WordDataManager
 		/*****************************************************************************************/
 		public ArrayList<WordRecord> searchByWordAndCondition (String inputWord, String condition, int length)
 		{
-			table.resetState();
+			table.reset();
 			table.setLength(length);
 			String SQL = " select * from " + table.getTableName() +
 							" where word like '%" + escapeQuote(inputWord) + "%' and " +
@@ -194,7 +189,7 @@ public class WordDataManager
 		/*****************************************************************************************/
 		public ArrayList<WordRecord> searchByWordAndMaxLength (String inputWord, int length)
 		{
-			table.resetState();
+			table.reset();
 			table.setLength(length);
 			String SQL = " select * from " + table.getTableName () +
 							" where word like '%" + escapeQuote(inputWord) +  "%' and length <= ? order by length" + " desc";

@@ -12,9 +12,13 @@ import com.lib.fram.database.NoticeRecord;
 import com.lib.fram.database.TableManager;
 import com.lib.with.ctil.HangulTextFactory;
 import com.lib.with.util.DateTimes;
+import com.lib.with.util.JsonUtil;
 import com.lib.with.util.TextCutterFactory;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.Iterator;
 
 public class WordDicFactory {
 	
@@ -185,9 +189,22 @@ public class WordDicFactory {
 		public boolean addWord(String word){
 			entry.setRegDate(null);
 			entry.setRegTime(null);
-			entry.init();
+			entry.reset();
 			entry.setWord(word);
 			return entry.upsert();
+		}
+		
+		// Fills the table from a dictionary export: a JSON object whose values are the rows.
+		public boolean insertExport(String json){
+			ArrayList<ContentValues> rows = new ArrayList<ContentValues>();
+			try {
+				JSONObject parent = new JSONObject(json);
+				Iterator<String> iterator = parent.keys();
+				while (iterator.hasNext()) rows.add(JsonUtil.createJsonReader(parent.getString(iterator.next())).toContentValues());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return insertAll(rows);
 		}
 		
 		public ArrayList<WordDicEntry> listLimit(int limit){return entry.toEntries(entry.selectWhere("select * from DWordDicEty limit " + limit));}
@@ -207,7 +224,7 @@ public class WordDicFactory {
 			entry.setDicFlag(0);
 			entry.setRegDate(DateTimes.now().toDateText());
 			entry.setRegTime(DateTimes.now().toTimeText());
-			entry.init();
+			entry.reset();
 			entry.setWord(word);
 			return entry.upsert();
 		}
@@ -221,7 +238,7 @@ public class WordDicFactory {
 
 		public boolean updateLength(int id, int length){
 			entry.setLength(length);
-			entry.init();
+			entry.reset();
 			entry.setId(id);
 			return entry.upsert();
 		}
@@ -277,7 +294,7 @@ public class WordDicFactory {
             entry.setRegDate(DateTimes.now().toDateText());
             entry.setRegTime(DateTimes.now().toTimeText());
             entry.setDicFlag(dicFlag);
-            entry.init();
+            entry.reset();
             entry.setWord(word);
             return entry.upsert();
         }
@@ -295,7 +312,7 @@ public class WordDicFactory {
         
         public ArrayList<WordDicEntry> listDeadEnds(){ return entry.toEntries(entry.selectWhere("select * from DWordDicEty where syllEnd not in (select syllStart from DWordDicEty)"));}
         public ArrayList<WordDicEntry> listNativeByLength(int length){
-        	entry.init();
+        	entry.reset();
         	entry.setLength(length);
         	return entry.toEntries(entry.selectWhere("select syllStart, word, length, total from DWordDicEty where syllStart <> '' and length = ? "
         			+ " and mean1 not like '%북한어%' "
@@ -304,20 +321,20 @@ public class WordDicFactory {
         }
         
         public ArrayList<WordDicEntry> listUsedByLength(int length){
-            entry.init();
+            entry.reset();
             entry.setLength(length);
             return entry.toEntries(entry.selectWhere("select * from DWordDicEty where length = ? and many > 0"));
         }
 
 		public ArrayList<WordDicEntry> listByLengthManyTotal(int length, int many, int total){
-			entry.init();
+			entry.reset();
 			entry.setLength(length);
 			entry.setMany(many);
 			entry.setTotal(total);
 			return entry.toEntries(entry.selectWhere("select * from DWordDicEty where length = ? and many > ? and total > ? order by many desc, total desc"));
 		}		
 
-		public ArrayList<WordDicEntry> searchMeaning(String keyword, int minMany){
+		public ArrayList<WordDicEntry> listSimilar(String keyword, int minMany){
             return entry.toEntries(entry.selectWhere(
             		"select * from DWordDicEty "+
             		"where ( "+
@@ -358,7 +375,7 @@ public class WordDicFactory {
 		    return entry.toEntries(entry.selectWhere("select * from DWordDicEty where syllStart == syllEnd order by syllStart, many desc"));
 		}
 		
-		public ArrayList<WordDicEntry> listWholeTable(){ return entry.toEntries(entry.selectWhere(" select * from " + entry.getTableName() + " ")); }
+		public ArrayList<WordDicEntry> findAllEntries(){ return entry.toEntries(entry.selectWhere(" select * from " + entry.getTableName() + " ")); }
         public ArrayList<WordDicEntry> listRareStarts(){
             return entry.toEntries(entry.selectWhere(
             		"select syllStart, count(*) as type from DWordDicEty "+
@@ -367,7 +384,7 @@ public class WordDicFactory {
 
 		
 		public ArrayList<WordDicEntry> listBySyllEnd(String syllEnd){
-			entry.init();
+			entry.reset();
 			entry.setSyllEnd(syllEnd);
 			return entry.toEntries(entry.selectWhere(
 					"select id, word, syllEnd, total from DWordDicEty "+
@@ -469,7 +486,7 @@ public class WordDicFactory {
 		}
 		
 		public WordDicEntry findByWord(String word){ 
-			entry.init();
+			entry.reset();
 			entry.setWord(word);
 			return  entry.asEntry(entry.findFirst());
 		}
@@ -490,27 +507,27 @@ public class WordDicFactory {
         }
 		public boolean updateSpellState(int id, String regTime){
 		    entry.setRegTime(regTime);
-		    entry.init();
+		    entry.reset();
 		    entry.setId(id);
 		    return entry.upsert();
 		}
 		
 		public boolean updateSyllStart(String syllStart, int state){
 		    entry.setState(state);
-		    entry.init();
+		    entry.reset();
 		    entry.setSyllStart(syllStart);
 		    return entry.upsert();
 		}
 		
 	    public boolean updateSyllEnd(String syllEnd, int state){
 	        entry.setState(state);
-	        entry.init();
+	        entry.reset();
 	        entry.setSyllEnd(syllEnd);
 	        return entry.upsert();
 	    }
 		
 		public boolean existsId(int id){
-			entry.init();
+			entry.reset();
 			entry.setId(id);
 			return entry.deleteRows();
 		}
@@ -524,7 +541,7 @@ public class WordDicFactory {
 		}
 		
 		public boolean existsWord(String word){
-			entry.init();
+			entry.reset();
 			entry.setWord(word);
 			return entry.deleteRows();
 		}
@@ -554,7 +571,7 @@ public class WordDicFactory {
 		}
 		
 		public WordDicEntry findById(int id){
-			entry.init();
+			entry.reset();
 			entry.setId(id);
 			return entry.asEntry(entry.findFirst());
 		}
@@ -588,7 +605,7 @@ public class WordDicFactory {
 		public boolean addWordWithUser(String word){
             entry.setRegDate(DateTimes.now().toDateText());
             entry.setRegTime(DateTimes.now().toTimeText());
-            entry.init();
+            entry.reset();
             entry.setWord(word);
             return entry.upsert();
 		}

@@ -8,6 +8,7 @@ import com.lib.with.util.DateTimes;
 import com.lib.with.vtil.PickerDialogs;
 import com.lib.with.vtil.PickerDialogs.TimePickerBuilder;
 import com.lib.with.vtil.PickerDialogs.TimePickerBuilder.OnTimeChosenListener;
+import com.mcu.game.word.remind.free.R;
 
 public class QuietTimeFactory
 {
@@ -140,7 +141,7 @@ public class QuietTimeFactory
 			items.getItem(0).getTitleText().setFontName("평일 제외시간");
 			items.getItem(0)
 					.getIconView()
-					.setTextSizeInt(AppResources.ResourceIds.Dimens.quietTimeTextSize);
+					.setTextSizeInt(R.dimen.quietTimeTextSize);
 			if(isActive())
 			{
 				items.getItem(0)
@@ -162,7 +163,7 @@ public class QuietTimeFactory
 			items.getItem(1).getTitleText().setFontName("주말 제외시간");
 			items.getItem(1)
 					.getIconView()
-					.setTextSizeInt(AppResources.ResourceIds.Dimens.quietTimeTextSize);
+					.setTextSizeInt(R.dimen.quietTimeTextSize);
 			if(isActiveWeek())
 			{
 				items.getItem(1)

@@ -7,6 +7,7 @@ import com.lib.base.cont.PreferenceStore;
 import com.lib.frag.list.ItemSlotList;
 import com.lib.with.util.AppInfo;
 import com.lib.with.util.MailSender;
+import com.mcu.game.word.remind.free.R;
 
 public class RateShareFactory
 {
@@ -66,7 +67,7 @@ public class RateShareFactory
 					"잘 쓰고 계신가요? 좋은 평가를 해 주시면, 더 좋아지겠죠?");
 			items.getItem(0).getValueText().setFontName("평가하기");
 			items.getItem(0).getIconView()
-					.setTextSizeInt(AppResources.ResourceIds.Dimens.rateTextSize);
+					.setTextSizeInt(R.dimen.rateTextSize);
 			items.getItem(1).getTitleText().setFontName("더 많은 앱");
 			items.getItem(1)
 					.getDescriptionText()
@@ -75,7 +76,7 @@ public class RateShareFactory
 			items.getItem(1).getValueText().setFontName("바로가기");
 			items.getItem(1)
 					.getIconView()
-					.setTextSizeInt(AppResources.ResourceIds.Dimens.moreAppsTextSize);
+					.setTextSizeInt(R.dimen.moreAppsTextSize);
 			items.getItem(2).getTitleText().setFontName("공유하기");
 			items.getItem(2)
 					.getDescriptionText()
@@ -84,7 +85,7 @@ public class RateShareFactory
 			items.getItem(2).getValueText().setFontName("공유하기");
 			items.getItem(2)
 					.getIconView()
-					.setTextSizeInt(AppResources.ResourceIds.Dimens.shareTextSize);
+					.setTextSizeInt(R.dimen.shareTextSize);
 		}
 	}
 	public interface ResumeListener

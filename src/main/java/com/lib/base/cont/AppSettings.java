@@ -6,7 +6,7 @@ import com.lib.with.util.AppInfo;
 import com.lib.with.util.DateTimes;
 import com.lib.with.util.RandomUtil;
 import com.lib.with.util.StringUtils;
-import com.lib.with.util.VersionMatcher;
+import com.lib.with.util.MatcherFactory.IntMatcher;
 
 public class AppSettings extends PreferenceStore {
 	// BEGIN : daily check
@@ -52,7 +52,7 @@ public class AppSettings extends PreferenceStore {
 			return true;
 		} else if (versionYes != versionNow) {
 			// maybe upgraded
-			boolean more = VersionMatcher.of(versionNow).matchesAny(versions);
+			boolean more = IntMatcher.of(versionNow).matchesAny(versions);
 			setVersionInsert(versionNow);
 			if (more) {
 				return true;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.lib.frag.parent.BaseFragment;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.lib.with.vtil.ViewAnimationFactory.Builder;
+import com.mcu.game.word.remind.free.R;
 
 public class ConfirmFragment extends BaseFragment {
 	
@@ -47,11 +48,11 @@ public class ConfirmFragment extends BaseFragment {
 	
     @Override
 	public View createView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflate(AppResources.ResourceIds.LayoutIds.fragment_confirm, inflater, container);
+		View view = inflate(R.layout.fragment_confirm, inflater, container);
 		
-        headerRow = ViewAnimationFactory.createBuilderType2(hostContext, view, AppResources.ResourceIds.ViewIds.header);
+        headerRow = ViewAnimationFactory.createBuilderType2(hostContext, view, R.id.header);
         
-        confirmRow = ViewAnimationFactory.createBuilderType4(hostContext, view, AppResources.ResourceIds.ViewIds.confirm_layout, AppResources.ResourceIds.ViewIds.confirm_button)
+        confirmRow = ViewAnimationFactory.createBuilderType4(hostContext, view, R.id.confirm_layout, R.id.confirm_button)
         	.setClickListener(new Builder.ClickListener() {
 	            @Override
 	            public void onClick2() {
@@ -63,13 +64,13 @@ public class ConfirmFragment extends BaseFragment {
 	            }
         	});
         
-        footerRow = ViewAnimationFactory.createBuilderType1(hostContext, view, AppResources.ResourceIds.ViewIds.footer);
+        footerRow = ViewAnimationFactory.createBuilderType1(hostContext, view, R.id.footer);
         
-        firstRow = ViewAnimationFactory.createBuilderType4(hostContext, view, AppResources.ResourceIds.ViewIds.row1_layout, AppResources.ResourceIds.ViewIds.row1_button);
+        firstRow = ViewAnimationFactory.createBuilderType4(hostContext, view, R.id.row1_layout, R.id.row1_button);
         
-        secondRow = ViewAnimationFactory.createBuilderType4(hostContext, view, AppResources.ResourceIds.ViewIds.row2_layout, AppResources.ResourceIds.ViewIds.row2_button);
+        secondRow = ViewAnimationFactory.createBuilderType4(hostContext, view, R.id.row2_layout, R.id.row2_button);
         
-        thirdRow = ViewAnimationFactory.createBuilderType4(hostContext, view, AppResources.ResourceIds.ViewIds.row3_layout, AppResources.ResourceIds.ViewIds.row3_button);
+        thirdRow = ViewAnimationFactory.createBuilderType4(hostContext, view, R.id.row3_layout, R.id.row3_button);
         
 		return view;
 	}

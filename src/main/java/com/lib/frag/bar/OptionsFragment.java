@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.lib.frag.parent.BaseFragment;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.lib.with.vtil.ViewAnimationFactory.Builder;
+import com.mcu.game.word.remind.free.R;
 
 public class OptionsFragment extends BaseFragment {
 	
@@ -50,35 +51,35 @@ public class OptionsFragment extends BaseFragment {
 			
 			// unknown page types leave the view null
 			if (pageType == MODE_FOURTH) {
-				view = inflate(AppResources.ResourceIds.LayoutIds.fragment_options_fourth, inflater, container);
+				view = inflate(R.layout.fragment_options_fourth, inflater, container);
 			} else if (pageType == MODE_FIFTH) {
-				view = inflate(AppResources.ResourceIds.LayoutIds.fragment_options_fifth, inflater, container);
+				view = inflate(R.layout.fragment_options_fifth, inflater, container);
 			} else if (pageType == MODE_FIRST) { 
-				view = inflate(AppResources.ResourceIds.LayoutIds.fragment_options_first, inflater, container);
+				view = inflate(R.layout.fragment_options_first, inflater, container);
 			} else if (pageType == MODE_SECOND) {
-				view = inflate(AppResources.ResourceIds.LayoutIds.fragment_options_second, inflater, container);
+				view = inflate(R.layout.fragment_options_second, inflater, container);
 			} else if (pageType == MODE_THIRD) {
-				view = inflate(AppResources.ResourceIds.LayoutIds.fragment_options_third, inflater, container);
+				view = inflate(R.layout.fragment_options_third, inflater, container);
 			}
 	        
-	        headerRow = ViewAnimationFactory.createBuilderType2(hostContext, view, AppResources.ResourceIds.ViewIds.header);
+	        headerRow = ViewAnimationFactory.createBuilderType2(hostContext, view, R.id.header);
 	        
-	        firstRow = ViewAnimationFactory.createBuilderType8(hostContext, view, AppResources.ResourceIds.ViewIds.row1_icon, AppResources.ResourceIds.ViewIds.row1_layout, AppResources.ResourceIds.ViewIds.row1_label, AppResources.ResourceIds.ViewIds.row1_button)
+	        firstRow = ViewAnimationFactory.createBuilderType8(hostContext, view, R.id.row1_icon, R.id.row1_layout, R.id.row1_label, R.id.row1_button)
 	            .setSourceModeOne();
 	        
-	        secondRow = ViewAnimationFactory.createBuilderType8(hostContext, view, AppResources.ResourceIds.ViewIds.row2_icon, AppResources.ResourceIds.ViewIds.row2_layout, AppResources.ResourceIds.ViewIds.row2_label, AppResources.ResourceIds.ViewIds.row2_button)
+	        secondRow = ViewAnimationFactory.createBuilderType8(hostContext, view, R.id.row2_icon, R.id.row2_layout, R.id.row2_label, R.id.row2_button)
 	            .setSourceModeOne();
 	        
-	        thirdRow = ViewAnimationFactory.createBuilderType8(hostContext, view, AppResources.ResourceIds.ViewIds.row3_icon, AppResources.ResourceIds.ViewIds.row3_layout, AppResources.ResourceIds.ViewIds.row3_label, AppResources.ResourceIds.ViewIds.row3_button)
+	        thirdRow = ViewAnimationFactory.createBuilderType8(hostContext, view, R.id.row3_icon, R.id.row3_layout, R.id.row3_label, R.id.row3_button)
 	            .setSourceModeOne();
 	        
-	        fourthRow = ViewAnimationFactory.createBuilderType8(hostContext, view, AppResources.ResourceIds.ViewIds.row4_icon, AppResources.ResourceIds.ViewIds.row4_layout, AppResources.ResourceIds.ViewIds.row4_label, AppResources.ResourceIds.ViewIds.row4_button)
+	        fourthRow = ViewAnimationFactory.createBuilderType8(hostContext, view, R.id.row4_icon, R.id.row4_layout, R.id.row4_label, R.id.row4_button)
 	            .setSourceModeOne();
 	        
-	        fifthRow = ViewAnimationFactory.createBuilderType8(hostContext, view, AppResources.ResourceIds.ViewIds.row5_icon, AppResources.ResourceIds.ViewIds.row5_layout, AppResources.ResourceIds.ViewIds.row5_label, AppResources.ResourceIds.ViewIds.row5_button)
+	        fifthRow = ViewAnimationFactory.createBuilderType8(hostContext, view, R.id.row5_icon, R.id.row5_layout, R.id.row5_label, R.id.row5_button)
 	            .setSourceModeOne();
 	        
-	        sixthRow = ViewAnimationFactory.createBuilderType8(hostContext, view, AppResources.ResourceIds.ViewIds.row6_icon, AppResources.ResourceIds.ViewIds.row6_layout, AppResources.ResourceIds.ViewIds.row6_label, AppResources.ResourceIds.ViewIds.row6_button)
+	        sixthRow = ViewAnimationFactory.createBuilderType8(hostContext, view, R.id.row6_icon, R.id.row6_layout, R.id.row6_label, R.id.row6_button)
 	            .setSourceModeOne();
 	        
 			return view;

@@ -18,6 +18,7 @@ import com.lib.with.util.KeyboardHelper;
 import com.lib.with.util.StringUtils;
 
 import java.util.ArrayList;
+import com.mcu.game.word.remind.free.R;
 
 public class PinFragment extends BaseFragment {
 	
@@ -65,9 +66,9 @@ public class PinFragment extends BaseFragment {
 	
     @Override
 	public View createView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflate(AppResources.ResourceIds.LayoutIds.fragment_pin, inflater, container);
+		View view = inflate(R.layout.fragment_pin, inflater, container);
     	
-		container2 = (RelativeLayout) view.findViewById(AppResources.ResourceIds.ViewIds.confirm_layout);
+		container2 = (RelativeLayout) view.findViewById(R.id.confirm_layout);
 		
         container2.setOnClickListener(new View.OnClickListener() {
         	@Override
@@ -80,7 +81,7 @@ public class PinFragment extends BaseFragment {
 			}
 		});
         
-		button = (Button) view.findViewById(AppResources.ResourceIds.ViewIds.confirm_button);
+		button = (Button) view.findViewById(R.id.confirm_button);
 		
         button.setOnClickListener(new View.OnClickListener() {
         	@Override
@@ -93,7 +94,7 @@ public class PinFragment extends BaseFragment {
 			}
 		});
 		
-		editText = (EditText) view.findViewById(AppResources.ResourceIds.ViewIds.input);
+		editText = (EditText) view.findViewById(R.id.input);
         
         editText.addTextChangedListener(new TextWatcher() {
 			

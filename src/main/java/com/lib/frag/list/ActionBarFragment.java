@@ -12,8 +12,7 @@ import com.lib.with.vtil.ViewAnimationFactory;
 
 import java.util.ArrayList;
 
-import resources.ResourceIds.LayoutIds;
-import resources.ResourceIds.ViewIds;
+import com.mcu.game.word.remind.free.R;
 
 /**
  * Fragment showing the holders of a {@link ListHolderFactory.ItemHolderList}
@@ -42,24 +41,24 @@ public class ActionBarFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater,
                            ViewGroup container) {
-        View view = inflater.inflate(LayoutIds.fragment_action_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_action_list, container, false);
         titleView = ViewAnimationFactory.createBuilderType1(hostContext, view,
-                ViewIds.section_title);
+                R.id.section_title);
         subtitleView = ViewAnimationFactory.createBuilderType1(hostContext, view,
-                ViewIds.section_subtitle);
+                R.id.section_subtitle);
         // Row layout is chosen by the model's type
-        int itemLayout = LayoutIds.action_list_item;
+        int itemLayout = R.layout.action_list_item;
         if (model.getType() == 1) {
-            itemLayout = LayoutIds.action_list_item_type1;
+            itemLayout = R.layout.action_list_item_type1;
         } else if (model.getType() == 2) {
-            itemLayout = LayoutIds.action_list_item_type2;
+            itemLayout = R.layout.action_list_item_type2;
         } else if (model.getType() == 3) {
-            itemLayout = LayoutIds.action_list_item_type3;
+            itemLayout = R.layout.action_list_item_type3;
         } else if (model.getType() == 21) {
-            itemLayout = LayoutIds.action_list_item_type21;
+            itemLayout = R.layout.action_list_item_type21;
         }
         pager = ListViewBinder.of(hostContext, view,
-                ViewIds.list_view, itemLayout);
+                R.id.list_view, itemLayout);
         pager.setItemActionListener(new ListViewBinder.ListViewBuilder.ItemActionListener() {
             @Override
             public void onItemClicked(int index) {
@@ -117,14 +116,14 @@ public class ActionBarFragment extends BaseFragment {
             @Override
             public void bind(View item, ArrayList model, int position) {
                 if (ActionBarFragment.this.model.hasHolder(position)) {
-                    ActionBarFragment.this.model.getHolder(position).bindHeader(item, ViewIds.header_layout);
-                    ActionBarFragment.this.model.getHolder(position).bindImage(item, ViewIds.image_container,
-                            ViewIds.image_view);
-                    ActionBarFragment.this.model.getHolder(position).bindTitle(item, ViewIds.title_text);
-                    ActionBarFragment.this.model.getHolder(position).bindSubtitle(item, ViewIds.subtitle_text);
-                    ActionBarFragment.this.model.getHolder(position).bindFooter(item, ViewIds.footer_text);
-                    ActionBarFragment.this.model.getHolder(position).bindIcon(item, ViewIds.icon_container,
-                            ViewIds.icon_view);
+                    ActionBarFragment.this.model.getHolder(position).bindHeader(item, R.id.header_layout);
+                    ActionBarFragment.this.model.getHolder(position).bindImage(item, R.id.image_container,
+                            R.id.image_view);
+                    ActionBarFragment.this.model.getHolder(position).bindTitle(item, R.id.title_text);
+                    ActionBarFragment.this.model.getHolder(position).bindSubtitle(item, R.id.subtitle_text);
+                    ActionBarFragment.this.model.getHolder(position).bindFooter(item, R.id.footer_text);
+                    ActionBarFragment.this.model.getHolder(position).bindIcon(item, R.id.icon_container,
+                            R.id.icon_view);
                     ActionBarFragment.this.model.getHolder(position).getIconContainer().setOnClickListener(new ActionClickHandler(position));
                     ActionBarFragment.this.model.getHolder(position).getIconView().setOnClickListener(new ActionClickHandler(position));
                 }

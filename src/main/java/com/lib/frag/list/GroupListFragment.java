@@ -11,6 +11,7 @@ import com.lib.with.vtil.LayoutInflaterFactory;
 import com.lib.with.vtil.ViewAnimationFactory;
 
 import java.util.ArrayList;
+import com.mcu.game.word.remind.free.R;
 
 /**
  * Fragment displaying a header and grouped sections, each with a title,
@@ -29,48 +30,48 @@ public class GroupListFragment extends BaseFragment {
                                   boolean isSingle) {
         LinearLayout row = LayoutInflaterFactory.getInflater(hostContext)
                 .inflateLinear(
-                        resources.ResourceIds.LayoutIds.group_list_row);
+                        R.layout.group_list_row);
         if (isSingle) {
             row.setBackgroundResource(
-                    resources.ResourceIds.DrawableIds.row_bg_single);
+                    R.drawable.row_bg_single);
         } else if (index == 0) {
             row.setBackgroundResource(
-                    resources.ResourceIds.DrawableIds.row_bg_top);
+                    R.drawable.row_bg_top);
         } else if (index == entries.size() - 1) {
             row.setBackgroundResource(
-                    resources.ResourceIds.DrawableIds.row_bg_bottom);
+                    R.drawable.row_bg_bottom);
         } else {
             row.setBackgroundResource(
-                    resources.ResourceIds.DrawableIds.row_bg_middle);
+                    R.drawable.row_bg_middle);
         }
         entries.get(index).setHeader(
                 ViewAnimationFactory.createBuilderType2(hostContext, row,
-                        resources.ResourceIds.ViewIds.row_layout));
+                        R.id.row_layout));
         entries.get(index).setCover(
                 ViewAnimationFactory.createBuilderType5(
                         hostContext, row,
-                        resources.ResourceIds.ViewIds.content_layout,
-                        resources.ResourceIds.ViewIds.title_text));
+                        R.id.content_layout,
+                        R.id.title_text));
         entries.get(index).setIcon(
                 ViewAnimationFactory.createBuilderType5(
                         hostContext, row,
-                        resources.ResourceIds.ViewIds.content_layout,
-                        resources.ResourceIds.ViewIds.subtitle_text));
+                        R.id.content_layout,
+                        R.id.subtitle_text));
         entries.get(index).setStatus(
                 ViewAnimationFactory.createBuilderType5(
                         hostContext, row,
-                        resources.ResourceIds.ViewIds.footer_container,
-                        resources.ResourceIds.ViewIds.footer_text));
+                        R.id.footer_container,
+                        R.id.footer_text));
         entries.get(index).setFooter(
                 ViewAnimationFactory.createBuilderType6(
                         hostContext, row,
-                        resources.ResourceIds.ViewIds.image_container,
-                        resources.ResourceIds.ViewIds.image_view));
+                        R.id.image_container,
+                        R.id.image_view));
         entries.get(index).setBadge(
                 ViewAnimationFactory.createBuilderType6(
                         hostContext, row,
-                        resources.ResourceIds.ViewIds.icon_container,
-                        resources.ResourceIds.ViewIds.icon_view));
+                        R.id.icon_container,
+                        R.id.icon_view));
         row.setLongClickable(true);
         return row;
     }
@@ -82,21 +83,21 @@ public class GroupListFragment extends BaseFragment {
         for (int g = 0; g < groups.size(); g++) {
             LinearLayout layout = LayoutInflaterFactory.getInflater(hostContext)
                     .inflateLinear(
-                            resources.ResourceIds.LayoutIds.group_list_section);
+                            R.layout.group_list_section);
             groups.get(g).setLeft(
                     ViewAnimationFactory.createBuilderType1(
                             hostContext, layout,
-                            resources.ResourceIds.ViewIds.section_title));
+                            R.id.section_title));
             groups.get(g).setRight(
                     ViewAnimationFactory.createBuilderType1(
                             hostContext, layout,
-                            resources.ResourceIds.ViewIds.section_subtitle));
+                            R.id.section_subtitle));
             LinearLayout content = (LinearLayout) layout.findViewById(
-                    resources.ResourceIds.ViewIds.section_items);
+                    R.id.section_items);
             groups.get(g).center =
                     ViewAnimationFactory.createBuilderType2(
                             hostContext, layout,
-                            resources.ResourceIds.ViewIds.section_items);
+                            R.id.section_items);
             ArrayList<ItemSlotList.ItemSlots> items =
                     groups.get(g).getItems();
             if (items != null && items.size() > 1) {
@@ -122,12 +123,12 @@ public class GroupListFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflate(
-                resources.ResourceIds.LayoutIds.fragment_section_list,
+                R.layout.fragment_section_list,
                 inflater, container);
         headerHolder = ViewAnimationFactory.createBuilderType2(hostContext,
-                view, resources.ResourceIds.ViewIds.header_layout);
+                view, R.id.header_layout);
         groupsContainer = (LinearLayout) view.findViewById(
-                resources.ResourceIds.ViewIds.sections_container);
+                R.id.sections_container);
         populateGroups();
         return view;
     }

@@ -15,6 +15,7 @@ import com.lib.with.util.StringUtils;
 import com.lib.with.vtil.LayoutInflaterFactory;
 
 import java.util.ArrayList;
+import com.mcu.game.word.remind.free.R;
 
 /**
  * Fragment displaying a list of {@link ListSection} sections, each holding
@@ -48,47 +49,47 @@ public class ItemListFragment extends BaseFragment {
         int layoutId;
         if (displayMode == MODE_PLAIN) {
             inflater = LayoutInflaterFactory.getInflater(hostContext);
-            layoutId = resources.ResourceIds.LayoutIds.item_row_plain;
+            layoutId = R.layout.item_row_plain;
         } else if (displayMode == MODE_GRID) {
             inflater = LayoutInflaterFactory.getInflater(hostContext);
-            layoutId = resources.ResourceIds.LayoutIds.item_row_grid;
+            layoutId = R.layout.item_row_grid;
         } else {
             inflater = LayoutInflaterFactory.getInflater(hostContext);
-            layoutId = resources.ResourceIds.LayoutIds.item_row_split;
+            layoutId = R.layout.item_row_split;
         }
 
         LinearLayout view = inflater.inflateLinear(layoutId);
         if (isSingle) {
             view.setBackgroundResource(
-                    resources.ResourceIds.DrawableIds.row_bg_single);
+                    R.drawable.row_bg_single);
         } else if (index == 0) {
             view.setBackgroundResource(
-                    resources.ResourceIds.DrawableIds.row_bg_top);
+                    R.drawable.row_bg_top);
         } else if (index == items.size() - 1) {
             view.setBackgroundResource(
-                    resources.ResourceIds.DrawableIds.row_bg_bottom);
+                    R.drawable.row_bg_bottom);
         } else {
             view.setBackgroundResource(
-                    resources.ResourceIds.DrawableIds.row_bg_middle);
+                    R.drawable.row_bg_middle);
         }
         LinearLayout backgroundLayout = (LinearLayout) view.findViewById(
-                resources.ResourceIds.ViewIds.row_layout);
+                R.id.row_layout);
         RelativeLayout backgroundContainer = (RelativeLayout) view.findViewById(
-                resources.ResourceIds.ViewIds.content_layout);
+                R.id.content_layout);
         ImageView backgroundView = (ImageView) view.findViewById(
-                resources.ResourceIds.ViewIds.image_view);
+                R.id.image_view);
         TextView titleView = (TextView) view.findViewById(
-                resources.ResourceIds.ViewIds.title_text);
+                R.id.title_text);
         TextView subtitleView = (TextView) view.findViewById(
-                resources.ResourceIds.ViewIds.subtitle_text);
+                R.id.subtitle_text);
         TextView footerView = (TextView) view.findViewById(
-                resources.ResourceIds.ViewIds.footer_text);
+                R.id.footer_text);
         RelativeLayout iconContainer = (RelativeLayout) view.findViewById(
-                resources.ResourceIds.ViewIds.image_container);
+                R.id.image_container);
         RelativeLayout iconBadge = (RelativeLayout) view.findViewById(
-                resources.ResourceIds.ViewIds.icon_container);
+                R.id.icon_container);
         ImageView gearIcon = (ImageView) view.findViewById(
-                resources.ResourceIds.ViewIds.icon_view);
+                R.id.icon_view);
         view.setOnClickListener(new ItemTapHandler(section, index));
         view.setLongClickable(true);
         view.setOnLongClickListener(new ItemLongClickHandler(section, index));
@@ -106,33 +107,33 @@ public class ItemListFragment extends BaseFragment {
         for (int s = 0; s < sections.size(); s++) {
             LinearLayout view = LayoutInflaterFactory.getInflater(hostContext)
                     .inflateLinear(
-                            resources.ResourceIds.LayoutIds.item_section);
+                            R.layout.item_section);
             if (StringUtils.isNotEmpty(sections.get(s).getTitle())) {
                 ((TextView) view.findViewById(
-                        resources.ResourceIds.ViewIds.section_title))
+                        R.id.section_title))
                         .setText(sections.get(s).getTitle());
                 ((TextView) view.findViewById(
-                        resources.ResourceIds.ViewIds.section_title))
+                        R.id.section_title))
                         .setVisibility(View.VISIBLE);
             } else {
                 ((TextView) view.findViewById(
-                        resources.ResourceIds.ViewIds.section_title))
+                        R.id.section_title))
                         .setVisibility(View.GONE);
             }
             if (StringUtils.isNotEmpty(sections.get(s).getSubtitle())) {
                 ((TextView) view.findViewById(
-                        resources.ResourceIds.ViewIds.section_subtitle))
+                        R.id.section_subtitle))
                         .setText(sections.get(s).getSubtitle());
                 ((TextView) view.findViewById(
-                        resources.ResourceIds.ViewIds.section_subtitle))
+                        R.id.section_subtitle))
                         .setVisibility(View.VISIBLE);
             } else {
                 ((TextView) view.findViewById(
-                        resources.ResourceIds.ViewIds.section_subtitle))
+                        R.id.section_subtitle))
                         .setVisibility(View.GONE);
             }
             LinearLayout content = (LinearLayout) view.findViewById(
-                    resources.ResourceIds.ViewIds.section_items);
+                    R.id.section_items);
             ArrayList<ListItem> items = sections.get(s).getItems();
             if (items != null && items.size() > 1) {
                 for (int i = 0; i < items.size(); i++) {
@@ -163,10 +164,10 @@ public class ItemListFragment extends BaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflate(
-                resources.ResourceIds.LayoutIds.fragment_section_list,
+                R.layout.fragment_section_list,
                 inflater, container);
         sectionsContainer = (LinearLayout) view.findViewById(
-                resources.ResourceIds.ViewIds.sections_container);
+                R.id.sections_container);
         return view;
     }
 

@@ -35,22 +35,22 @@ public class ItemSlotList {
             return header;
         }
 
-        public AnimatedViewBuilder getBadge() {
+        public AnimatedViewBuilder getIconView() {
             badge.removeView();
             return badge;
         }
 
-        public AnimatedViewBuilder getStatus() {
+        public AnimatedViewBuilder getValueText() {
             status.removeView();
             return status;
         }
 
-        public AnimatedViewBuilder getIcon() {
+        public AnimatedViewBuilder getDescriptionText() {
             icon.removeView();
             return icon;
         }
 
-        public AnimatedViewBuilder getCover() {
+        public AnimatedViewBuilder getTitleText() {
             return cover;
         }
 

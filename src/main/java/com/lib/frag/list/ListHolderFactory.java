@@ -198,7 +198,7 @@ public class ListHolderFactory {
             return iconView;
         }
 
-        public RelativeLayout getIconLayout() {
+        public RelativeLayout getIconContainer() {
             return iconLayout;
         }
 

@@ -14,6 +14,7 @@ import com.lib.with.vtil.ImageLoaderFacade;
 import com.lib.with.vtil.ScreenHelper;
 
 import java.io.File;
+import com.mcu.game.word.remind.free.R;
 
 /**
  * Model class representing a single item in a standard list view.
@@ -219,7 +220,7 @@ public class ListItem {
         } else {
             iconContainer.setVisibility(View.VISIBLE);
             if (iconRes != NONE) {
-                iconView.setImageResource(iconRes == DEFAULT_ICON_TYPE ? resources.ResourceIds.DrawableIds.default_icon
+                iconView.setImageResource(iconRes == DEFAULT_ICON_TYPE ? R.drawable.default_icon
                         : iconRes);
             }
         }

@@ -16,8 +16,7 @@ import com.lib.with.util.StringUtils;
 
 import java.util.ArrayList;
 
-import resources.ResourceIds.LayoutIds;
-import resources.ResourceIds.ViewIds;
+import com.mcu.game.word.remind.free.R;
 
 /**
  * Simple fragment wrapping a {@link ListView} backed by a list of
@@ -58,9 +57,9 @@ public class ListViewFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(LayoutIds.fragment_list, container, false);
-        listView = (ListView) view.findViewById(ViewIds.list_view);
-        emptyView = (TextView) view.findViewById(ViewIds.section_subtitle);
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        listView = (ListView) view.findViewById(R.id.list_view);
+        emptyView = (TextView) view.findViewById(R.id.section_subtitle);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -152,23 +151,23 @@ public class ListViewFragment extends BaseFragment {
             if (convert == null) {
                 if (displayMode == DEFAULT_MODE) {
                     convert = View.inflate(hostContext,
-                            LayoutIds.list_row, null);
+                            R.layout.list_row, null);
                 }
             }
             if (items != null && items.get(pos) != null) {
                 ImageView backgroundView = (ImageView) convert.findViewById(
-                        ViewIds.row_background);
+                        R.id.row_background);
                 ImageView foregroundView = (ImageView) convert.findViewById(
-                        ViewIds.image_view);
-                TextView titleView = (TextView) convert.findViewById(ViewIds.title_text);
+                        R.id.image_view);
+                TextView titleView = (TextView) convert.findViewById(R.id.title_text);
                 TextView subtitleView = (TextView) convert
-                        .findViewById(ViewIds.subtitle_text);
-                TextView footerView = (TextView) convert.findViewById(ViewIds.footer_text);
+                        .findViewById(R.id.subtitle_text);
+                TextView footerView = (TextView) convert.findViewById(R.id.footer_text);
                 RelativeLayout iconContainer = (RelativeLayout) convert
-                        .findViewById(ViewIds.image_container);
+                        .findViewById(R.id.image_container);
                 RelativeLayout iconBadge = (RelativeLayout) convert
-                        .findViewById(ViewIds.icon_container);
-                ImageView gearIcon = (ImageView) convert.findViewById(ViewIds.icon_view);
+                        .findViewById(R.id.icon_container);
+                ImageView gearIcon = (ImageView) convert.findViewById(R.id.icon_view);
                 iconBadge.setOnClickListener(new ListItemButtonHandler(pos));
                 gearIcon.setOnClickListener(new ListItemButtonHandler(pos));
                 items.get(pos).bindViews(backgroundView, foregroundView,

@@ -23,8 +23,8 @@ public abstract class BaseFragment extends Fragment {
     public BaseFragment.FragmentCallback callback;
 
     @Override
-    public void M0(Bundle savedInstanceState) {
-        super.M0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -37,11 +37,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public View Q0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         if (hostContext == null) {
-            hostContext = s();
+            hostContext = getActivity();
         }
 
         this.inflater = inflater;
@@ -55,15 +55,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void G0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         if(this.callback!=null) this.callback.onCreated(savedInstanceState);
-        super.G0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void I0(Activity activity) {
+    public void onAttach(Activity activity) {
         this.hostActivity = activity;
-        super.I0(activity);
+        super.onAttach(activity);
     }
 
     public View inflateWithColor(int id,int color) {
@@ -92,9 +92,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void c1() {
+    public void onPause() {
 
-        super.c1();
+        super.onPause();
 
         if (hostActivity.isFinishing()) {
             onFinishing();

@@ -41,20 +41,20 @@ public class FragmentTransactorFactory {
         public void replace(int layout, Fragment fragment) {
 
             if (fragment != null) {
-                FragmentTransaction transaction = manager.r();
-                transaction.c(layout, fragment, "");
-                transaction.m();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(layout, fragment, "");
+                transaction.commit();
             }
 
         }
         public void replaceWithBackStack(int layout, Fragment fragment,int transition) {
 
             if (fragment != null) {
-                FragmentTransaction transaction = manager.r();
-                transaction.c(layout, fragment, "");
-                transaction.k(null);
-                transaction.T(transition);
-                transaction.m();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(layout, fragment, "");
+                transaction.addToBackStack(null);
+                transaction.setTransition(transition);
+                transaction.commit();
             }
 
         }
@@ -62,9 +62,9 @@ public class FragmentTransactorFactory {
         public void replaceContent(Fragment fragment) {
 
             if (fragment != null) {
-                FragmentTransaction transaction = manager.r();
-                transaction.c(android.R.id.content, fragment, "");
-                transaction.m();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(android.R.id.content, fragment, "");
+                transaction.commit();
             }
 
         }
@@ -73,11 +73,11 @@ public class FragmentTransactorFactory {
 
             if (fragment != null) {
                 this.current = fragment;
-                FragmentTransaction fragmentTransaction = manager.r();
-                fragmentTransaction.c(layout, fragment, "");
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                fragmentTransaction.add(layout, fragment, "");
 
                 try {
-                    fragmentTransaction.m();
+                    fragmentTransaction.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -107,18 +107,18 @@ public class FragmentTransactorFactory {
 
         public void hide(Fragment fragment) {
 
-            FragmentTransaction fragmentTransaction = manager.r();
-            fragmentTransaction.v(fragment);
-            fragmentTransaction.m();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.hide(fragment);
+            fragmentTransaction.commit();
 
         }
 
         public void show(Fragment fragment) {
 
             if (fragment != null) {
-                FragmentTransaction fragmentTransaction = manager.r();
-                fragmentTransaction.y(fragment);
-                fragmentTransaction.m();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                fragmentTransaction.show(fragment);
+                fragmentTransaction.commit();
             }
 
         }
@@ -126,9 +126,9 @@ public class FragmentTransactorFactory {
         public void showCurrent() {
 
             if (current != null) {
-                FragmentTransaction fragmentTransaction = manager.r();
-                fragmentTransaction.y(current);
-                fragmentTransaction.m();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                fragmentTransaction.show(current);
+                fragmentTransaction.commit();
             }
 
         }
@@ -137,9 +137,9 @@ public class FragmentTransactorFactory {
         public void attach(int layout, Fragment fragment) {
 
             if (fragment != null) {
-                FragmentTransaction fragmentTransaction = manager.r();
-                fragmentTransaction.z(layout, fragment);
-                fragmentTransaction.m();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                fragmentTransaction.replace(layout, fragment);
+                fragmentTransaction.commit();
             }
 
         }
@@ -147,20 +147,20 @@ public class FragmentTransactorFactory {
         public void addWithBackStack(int layout, Fragment fragment,int transition) {
 
             if (fragment != null) {
-                FragmentTransaction fragmentTransaction = manager.r();
-                fragmentTransaction.A(layout, fragment, "");
-                fragmentTransaction.k(null);
-                fragmentTransaction.T(transition);
-                fragmentTransaction.m();
+                FragmentTransaction fragmentTransaction = manager.beginTransaction();
+                fragmentTransaction.replace(layout, fragment, "");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.setTransition(transition);
+                fragmentTransaction.commit();
             }
 
         }
 
         public void detach(Fragment fragment) {
 
-            FragmentTransaction fragmentTransaction = manager.r();
-            fragmentTransaction.V(fragment);
-            fragmentTransaction.m();
+            FragmentTransaction fragmentTransaction = manager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
 
         }
     }

@@ -85,7 +85,7 @@ public abstract class HandlerFragment extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        navigator = FragmentTransactorFactory.obtain(B());
+        navigator = FragmentTransactorFactory.obtain(getSupportFragmentManager());
         appContext = resolveContext();
 
         sendMessage(msgStart);

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
 import com.lib.with.util.PermissionHelper;
 
@@ -95,7 +95,7 @@ public abstract class StatefulFragment extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        navigator = FragmentTransactorFactory.obtain(B());
+        navigator = FragmentTransactorFactory.obtain(getSupportFragmentManager());
         appContext = resolveContext();
 
         sendMessage(msgStart);
@@ -117,7 +117,7 @@ public abstract class StatefulFragment extends FragmentActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @j0_2 String[] permissions, @j0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);

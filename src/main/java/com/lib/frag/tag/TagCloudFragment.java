@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lib.frag.parent.BaseFragment;
+import com.mcu.game.word.remind.free.R;
 
 // fragment hosting a ViewDashTagCloud
 public class TagCloudFragment extends BaseFragment
@@ -39,9 +40,9 @@ public class TagCloudFragment extends BaseFragment
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup parent)
 	{
-		View root = inflate(AppResources.ResourceIds.LayoutIds.fragment_tag_cloud, inflater, parent);
+		View root = inflate(R.layout.fragment_tag_cloud, inflater, parent);
 
-		tagCloud = (ViewDashTagCloud) root.findViewById(AppResources.ResourceIds.ViewIds.tag_cloud);
+		tagCloud = (ViewDashTagCloud) root.findViewById(R.id.tag_cloud);
 
 		tagCloud.setOnClickListener(new View.OnClickListener()
 		{

@@ -61,7 +61,7 @@ public class ViewDashTagCloud extends BaseTagCloud
 		if(speed == GestureFactory.SPEED_FAST)
 		{
 			// keep rotating for a while with a decreasing step
-			TimerFactory2.repeatMillis(20, 20).start(new TimerFactory2.Repeater.RepeatListener()
+			TimerFactory2.repeatMillis(20, 20).start(new TimerFactory2.RepeatTimer.RepeatListener()
 			{
 				@Override
 				public void onTick(int tick)

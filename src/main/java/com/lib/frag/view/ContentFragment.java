@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lib.frag.parent.BaseFragment;
 import com.lib.with.util.ContentViewFactory;
+import com.mcu.game.word.remind.free.R;
 
 public class ContentFragment extends BaseFragment {
 
@@ -26,11 +27,11 @@ public class ContentFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container) {
 
         View view = inflate(
-            AppResources.ResourceIds.LayoutIds.fragment_content,
+            R.layout.fragment_content,
             inflater,
             container);
 
-        LinearLayout container1 = (LinearLayout) view.findViewById(AppResources.ResourceIds.ViewIds.content_container);
+        LinearLayout container1 = (LinearLayout) view.findViewById(R.id.content_container);
 
         LinearLayout.LayoutParams params =
             new LinearLayout.LayoutParams(

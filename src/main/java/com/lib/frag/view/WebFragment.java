@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.lib.frag.parent.BaseFragment;
+import com.mcu.game.word.remind.free.R;
 
 public class WebFragment extends BaseFragment {
 
@@ -24,11 +25,11 @@ public class WebFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container) {
 
         View layout = inflate(
-            AppResources.ResourceIds.LayoutIds.fragment_web,
+            R.layout.fragment_web,
             inflater,
             container);
 
-        webView = (WebView) layout.findViewById(AppResources.ResourceIds.ViewIds.web_view);
+        webView = (WebView) layout.findViewById(R.id.web_view);
         webView.setWebViewClient(new UrlOverrideClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);

@@ -43,8 +43,8 @@ public class AnimSequenceFactory {
 
         private void playFrom(final int startFromIndex, final int visibilityState) {
             if (steps.size() <= startFromIndex) return;
-            AnimationStep sequenceStep = steps.get(startFromIndex);
-            Animation animation = sequenceStep.getAnimation();
+            ViewAnimatorFactory.AnimationStep sequenceStep = steps.get(startFromIndex);
+            Animation animation = sequenceStep.getAnimationSet();
 
             animation.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationStart(Animation animation) {
@@ -82,7 +82,7 @@ public class AnimSequenceFactory {
             });
 
             for (int i = 0; i < targets.size(); i++) {
-                targets.get(i).startAnimation(steps.get(startFromIndex).getAnimation());
+                targets.get(i).startAnimation(steps.get(startFromIndex).getAnimationSet());
             }
         }
 
@@ -123,42 +123,42 @@ public class AnimSequenceFactory {
         }
 
         public AnimSequence setTranslation(float from, float to) {
-            addFade(AnimationTarget.NONE_TARGET, from, to);
+            addFade(AnimationTargets.NONE_TARGET, from, to);
             return this;
         }
 
         public AnimSequence resetTranslation() {
-            addFade(AnimationTarget.NONE_TARGET, 0.0F, 0.0F);
+            addFade(AnimationTargets.NONE_TARGET, 0.0F, 0.0F);
             return this;
         }
 
         public AnimSequence setTranslationMax() {
-            addFade(AnimationTarget.NONE_TARGET, 100.0F, 100.0F);
+            addFade(AnimationTargets.NONE_TARGET, 100.0F, 100.0F);
             return this;
         }
 
         public AnimSequence setScale(float xScale, float yScale) {
-            addScale(AnimationTarget.NONE_TARGET, xScale, yScale);
+            addScale(AnimationTargets.NONE_TARGET, xScale, yScale);
             return this;
         }
 
         public AnimSequence resetScale() {
-            addScale(AnimationTarget.NONE_TARGET, 100.0F, 100.0F);
+            addScale(AnimationTargets.NONE_TARGET, 100.0F, 100.0F);
             return this;
         }
 
         public AnimSequence setRotation(float from, float to) {
-            addMove(AnimationTarget.NONE_TARGET, from, to);
+            addMove(AnimationTargets.NONE_TARGET, from, to);
             return this;
         }
 
         public AnimSequence resetRotation() {
-            addMove(AnimationTarget.NONE_TARGET, 0.0F, 0.0F);
+            addMove(AnimationTargets.NONE_TARGET, 0.0F, 0.0F);
             return this;
         }
 
         public AnimSequence setRotationScale(float from, float to, float xRotation, float yRotation) {
-            addMoveTo(AnimationTarget.NONE_TARGET, from, to, xRotation, yRotation);
+            addMoveTo(AnimationTargets.NONE_TARGET, from, to, xRotation, yRotation);
             return this;
         }
 

@@ -85,7 +85,7 @@ public class AnimationFactory {
 	}
 	public class TranslateAnimations {
 		private TranslateAnimations() {}
-		public Animation translate(float startX, float toX, float startY, float toY) {
+		public Animation move(float startX, float toX, float startY, float toY) {
 			return new TranslateAnimation(TranslateAnimation.ABSOLUTE, startX, TranslateAnimation.ABSOLUTE, toX, TranslateAnimation.ABSOLUTE, startY, TranslateAnimation.ABSOLUTE, toY);
 		}
 		public Animation translateFromOrigin(float toX, float toY) {

@@ -123,14 +123,14 @@ public class AnimationGroup {
 
     protected void addCurve(float startx, float endx, float starty, float endy) {
 
-        current.setTranslateAnimation(AnimationTargets.NONE_TARGET, AnimationFactory.translate().curve(startx, endx, starty, endy));
+        current.setTranslateAnimation(AnimationTargets.NONE_TARGET, AnimationFactory.translate().translatePercent(startx, endx, starty, endy));
         currentX = endx;
         currentY = endy;
     }
 
     protected void addPosition(float x, float y) {
 
-        current.setTranslateAnimation(AnimationTargets.NONE_TARGET, AnimationFactory.translate().position(x, y));
+        current.setTranslateAnimation(AnimationTargets.NONE_TARGET, AnimationFactory.translate().translateFromOrigin(x, y));
         currentX = x;
         currentY = y;
     }
@@ -156,7 +156,7 @@ public class AnimationGroup {
 
     protected void addOffset(float dx, float dy) {
 
-        current.setTranslateAnimation(AnimationTargets.NONE_TARGET, AnimationFactory.rotate().offset(dx, dy));
+        current.setTranslateAnimation(AnimationTargets.NONE_TARGET, AnimationFactory.rotate().rotateAroundCenter(dx, dy));
     }
 
     protected void addScale(float start, float end) {

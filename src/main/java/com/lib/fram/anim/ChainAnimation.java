@@ -29,12 +29,12 @@ public class ChainAnimation {
             this.duration = duration;
             this.scaleAnim =
                 InterpolatorAnimations.overshoot(
-                    AnimationFactory.scale().scaleIn())
+                    AnimationFactory.scale().scaleUpCenter())
                     .setDurationSeconds(0.4);
 
             this.fadeAnim =
                 InterpolatorAnimations.anticipate(
-                    AnimationFactory.scale().scaleOut())
+                    AnimationFactory.scale().scaleDownCenter())
                     .setDurationSeconds(0.4);
         }
 

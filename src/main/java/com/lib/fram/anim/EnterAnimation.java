@@ -27,12 +27,12 @@ public class EnterAnimation {
             this.duration = duration;
             this.slideAnim =
                 InterpolatorAnimations.decelerate(
-                    AnimationFactory.translate().enter())
+                    AnimationFactory.translate().slideDownIn())
                     .setDurationSeconds(duration * 0.7);
 
             this.fadeAnim =
                 InterpolatorAnimations.plain(
-                    AnimationFactory.alpha().fade())
+                    AnimationFactory.alpha().fadeIn())
                     .setDurationSeconds(duration);
         }
 

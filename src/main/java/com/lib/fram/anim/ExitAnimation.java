@@ -29,12 +29,12 @@ public class ExitAnimation {
 
             this.slideAnim =
                 InterpolatorAnimations.decelerate(
-                    AnimationFactory.translate().exit())
+                    AnimationFactory.translate().slideUpOut())
                     .setDurationSeconds(duration * 0.7);
 
             this.fadeAnim =
                 InterpolatorAnimations.plain(
-                    AnimationFactory.alpha().fade())
+                    AnimationFactory.alpha().fadeOut())
                     .setDurationSeconds(duration);
         }
 

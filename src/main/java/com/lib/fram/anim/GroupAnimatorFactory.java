@@ -165,7 +165,7 @@ public class GroupAnimatorFactory {
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator moveXYDuration(double duration, int dx, int dy) {
+		public GroupAnimator nudgeStep(double duration, int dx, int dy) {
 			addRelativeMove(dx, dy);
 			commitStep(duration);
 			return this;
@@ -296,7 +296,7 @@ public class GroupAnimatorFactory {
 			return this;
 		}
 		public GroupAnimator nudgePercentDuration(double duration, int fx, int tx) {
-			addNudge(fx, tx);
+			addPosition(fx, tx);
 			commitStep(duration);
 			return this;
 		}

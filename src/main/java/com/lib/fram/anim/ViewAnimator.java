@@ -9,10 +9,10 @@ public class ViewAnimator {
 
     public int type;
     public boolean started;
-    public double startx;
-    public double starty;
-    public double endx;
-    public double endy;
+    public double startX;
+    public double startY;
+    public double endX;
+    public double endY;
     public GroupAnimatorFactory.GroupAnimator animator;
     public ViewAnimatorListener listener;
 

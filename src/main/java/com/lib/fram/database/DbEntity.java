@@ -442,7 +442,8 @@ public abstract  class DbEntity implements Serializable {
 	
 	public void reset(){
 	    this.columns = getColumns();
-		this.values = new ContentValues();
+		this.whereClause = "";
+		this.whereArgs = new ArrayList<String>();
 	}
 	
 	public ArrayList<ContentValues> toValuesList(boolean sysdelete) {

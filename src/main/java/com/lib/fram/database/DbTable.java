@@ -15,7 +15,7 @@ import java.util.Map;
 public abstract class DbTable extends DbEntity {
 	
 	private static final long SERIAL_ID = -2545294721488831826L;
-	private DbManager.DbHelper dbHelper;
+	private DbHolder.DbHelper dbHelper;
 	
 	public DbTable(){
 		super();
@@ -26,7 +26,7 @@ public abstract class DbTable extends DbEntity {
 		super(cursor);
 	}
 
-	public DbTable(DbManager.DbHelper dbHelper) {
+	public DbTable(DbHolder.DbHelper dbHelper) {
 		super(dbHelper.getDatabase());
 		this.dbHelper = dbHelper;
 	}

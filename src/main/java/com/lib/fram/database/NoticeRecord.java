@@ -12,7 +12,7 @@ public abstract class NoticeRecord extends DbTable {
 	public NoticeRecord() {
 		super();
 	}
-	public NoticeRecord(DbManager.DbHelper dbHelper) {
+	public NoticeRecord(DbHolder.DbHelper dbHelper) {
 		super(dbHelper);
 	}
 	public NoticeRecord(Cursor cursor) {

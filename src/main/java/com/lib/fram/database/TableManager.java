@@ -29,11 +29,11 @@ public abstract  class TableManager {
 		table = createEntity();
 	}
 	
-	public boolean hasRecords(){
+	public boolean deleteAll(){
 		return table.deleteRows();
 	}
 	
-	public boolean hasTable(){
+	public boolean clearAll(){
 		return table.clearTable();
 	}
 	
@@ -109,7 +109,7 @@ public abstract  class TableManager {
 			
 			ArrayList<ContentValues> listValues = JsonUtil.createJsonReader(
 					TextHelper.getTextOps(url).dropLast(1) + "]"
-					).toContentValuesList();
+					).getRows();
 			return table.insertValuesBatch(listValues);
 		}else{
 			return false;

@@ -31,17 +31,17 @@ public abstract class DetectedActivityService extends IntentService {
 
         if (action == null || action.equals("")) return;
 
-        if (ActivityRecognitionResult.o6(intent)) {
+        if (ActivityRecognitionResult.hasResult(intent)) {
 
-            ActivityRecognitionResult result = ActivityRecognitionResult.i6(intent);
+            ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
 
             ActivityData data = new ActivityData();
-            data.setNameFromMillis(result.n6());
+            data.setNameFromMillis(result.getTime());
 
-            for (DetectedActivity activity : result.m6()) {
+            for (DetectedActivity activity : result.getProbableActivities()) {
 
-                int type = activity.h();
-                int value = activity.i6();
+                int type = activity.getType();
+                int value = activity.getConfidence();
 
                 switch (type) {
                     case 0:

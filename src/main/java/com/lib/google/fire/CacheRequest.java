@@ -152,7 +152,7 @@ public abstract class CacheRequest {
     }
 
     public void syncByKey(String key) {
-        SyncFactory.create(context, getDatabase()).addValue(key).sync(new SyncFactory.SyncBuilder.SyncCallback() {
+        SyncFactory.create(context, getDatabase()).addPath(key).start(new SyncFactory.SyncBuilder.SyncCallback() {
             @Override
             public boolean onStatus(int code, String message) {
                 return notifyFailure(false);

@@ -303,7 +303,7 @@ public class CacheRequestFactory {
             values.add(value);
         }
 
-        public String getKey() {
+        public String getSecondFilterKey() {
             return key;
         }
 
@@ -311,7 +311,7 @@ public class CacheRequestFactory {
             this.key = key;
         }
 
-        public String getTable() {
+        public String getFilterKey() {
             return table;
         }
 
@@ -319,7 +319,7 @@ public class CacheRequestFactory {
             this.table = table;
         }
 
-        public double getWeight() {
+        public double getFilterValue() {
             return weight;
         }
 
@@ -331,7 +331,7 @@ public class CacheRequestFactory {
             return values;
         }
 
-        public boolean isEnabled() {
+        public boolean isLimitFirst() {
             return enabled;
         }
 
@@ -339,7 +339,7 @@ public class CacheRequestFactory {
             this.enabled = enabled;
         }
 
-        public int getOffset() {
+        public int getLimit() {
             return offset;
         }
 
@@ -347,7 +347,7 @@ public class CacheRequestFactory {
             this.offset = offset;
         }
 
-        public String getQuery() {
+        public String getOrderKey() {
             return query;
         }
 
@@ -355,7 +355,7 @@ public class CacheRequestFactory {
             this.query = query;
         }
 
-        public int getLimit() {
+        public int getOrderType() {
             return limit;
         }
 
@@ -363,7 +363,7 @@ public class CacheRequestFactory {
             this.limit = limit;
         }
 
-        public int getOrder() {
+        public int getFilterType() {
             return order;
         }
 

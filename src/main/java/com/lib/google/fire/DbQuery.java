@@ -38,7 +38,7 @@ public class DbQuery
 
         private QueryBuilder(String path) {
 
-            this.ref = FirebaseDatabase.getInstance().l(path);
+            this.ref = FirebaseDatabase.getInstance().getReference(path);
         }
 
         private boolean notifyChildren(DataSnapshot childSnapshot)
@@ -48,18 +48,18 @@ public class DbQuery
 
             try {
                 //para o caso de o valor ser um hashmap de hashmap
-                HashMap<String, Object> mapChildren = (HashMap<String, Object>) childSnapshot.i();
+                HashMap<String, Object> mapChildren = (HashMap<String, Object>) childSnapshot.getValue();
 
 
                 for (DataSnapshot snapshot : childSnapshot.getChildren()) {
 
                     try {
-                        HashMap<String, Object> mapValues = (HashMap<String, Object>) snapshot.i();
-                        values = ContentValuesFactory.getBuilder(mapValues).build();
+                        HashMap<String, Object> mapValues = (HashMap<String, Object>) snapshot.getValue();
+                        values = ContentValuesFactory.getBuilder(mapValues).toContentValues();
                         listValues.add(values);
 
                     } catch (Exception exception1) {
-                        values = ContentValuesFactory.getBuilder((HashMap<String, Object>) childSnapshot.i()).build();
+                        values = ContentValuesFactory.getBuilder((HashMap<String, Object>) childSnapshot.getValue()).toContentValues();
                         listValues.add(values);
                         break;
                     }
@@ -71,7 +71,7 @@ public class DbQuery
             {
                 try {
                     values = new ContentValues();
-                    values.put(childSnapshot.f().toString(), childSnapshot.i().toString());
+                    values.put(childSnapshot.getKey().toString(), childSnapshot.getValue().toString());
                     listValues.add(values);
                 }
 
@@ -99,7 +99,7 @@ public class DbQuery
         {
             if (callback != null)
             {
-                return callback.onStatus(error.getCode(), error.h());
+                return callback.onStatus(error.getCode(), error.getMessage());
             }
 
             return true;
@@ -113,11 +113,11 @@ public class DbQuery
                 {
                     if (query != null)
                     {
-                        query.D(this);
+                        query.removeEventListener(this);
                     }
                     else
                     {
-                        ref.D(this);
+                        ref.removeEventListener(this);
                     }
                 }
             }
@@ -129,11 +129,11 @@ public class DbQuery
                 {
                     if (query != null)
                     {
-                        query.D(this);
+                        query.removeEventListener(this);
                     }
                     else
                     {
-                        ref.D(this);
+                        ref.removeEventListener(this);
                     }
                 }
 
@@ -158,76 +158,76 @@ public class DbQuery
             {
                 if (options.getOrderType() == 1)
                 {
-                    query = ref.B();
+                    query = ref.orderByValue();
                 }
 
                 else if (options.getOrderType() == 2)
                 {
                     if (StringUtils.isNotEmpty(options.getOrderKey()))
                     {
-                        query = ref.y(options.getOrderKey());
+                        query = ref.orderByChild(options.getOrderKey());
                     }
                     
                     else
                     {
-                        query = ref.z();
+                        query = ref.orderByKey();
                     }
                 }
 
                 else
                 {                  
-                    query = ref.z();
+                    query = ref.orderByKey();
                 }
             }
 
             else {
 
-                query = ref.z();
+                query = ref.orderByKey();
             }
 
             if (options.isLimitFirst() && options.getLimit() > 0)
             {
-                query = query.w(options.getLimit());
+                query = query.limitToFirst(options.getLimit());
             }
             
             else if (!options.isLimitFirst() && options.getLimit() > 0)
             {
-                query = query.x(options.getLimit());
+                query = query.limitToLast(options.getLimit());
             }
 
             if (options.getFilterType() == 0 && StringUtils.isNotEmpty(options.getFilterKey()))
             {
-                query = query.I(options.getFilterKey());
+                query = query.startAt(options.getFilterKey());
             }
 
             else if (options.getFilterType() == 1 && StringUtils.isNotEmpty(options.getFilterKey()))
             {
-                query = query.h(options.getFilterKey());
+                query = query.endAt(options.getFilterKey());
             }
 
             else if (options.getFilterType() == 2 && StringUtils.isNotEmpty(options.getFilterKey()))
             {
-                query = query.n(options.getFilterKey());
+                query = query.equalTo(options.getFilterKey());
             }
 
             else if (options.getFilterType() == 3)
             {
-                query = query.F(options.getFilterValue());
+                query = query.startAt(options.getFilterValue());
             }
 
             else if (options.getFilterType() == 4)
             {
-                query = query.e(options.getFilterValue());
+                query = query.endAt(options.getFilterValue());
             }
 
             else if (options.getFilterType() == 5)
             {
-                query = query.l(options.getFilterValue());
+                query = query.equalTo(options.getFilterValue());
             }
 
             else if (options.getFilterType() == 6)
             {
-                query = query.I(options.getFilterKey()).h(options.getSecondFilterKey());
+                query = query.startAt(options.getFilterKey()).endAt(options.getSecondFilterKey());
             }
 
             return this;
@@ -236,14 +236,14 @@ public class DbQuery
 
         public QueryBuilder setValue(Object object)
         {
-            ref.k0(object);
+            ref.setValue(object);
 
             return this;
         }
 
         public QueryBuilder updateChildren(Map<String, Object> params)
         {
-            ref.p0(params);
+            ref.updateChildren(params);
 
             return this;
         }
@@ -251,7 +251,7 @@ public class DbQuery
         public QueryBuilder listenOnce(ResultCallback callback)
         {
             this.callback = callback;
-            (query != null ? query : ref).D(listener);
+            (query != null ? query : ref).addListenerForSingleValueEvent(listener);
 
             return this;
         }
@@ -259,7 +259,7 @@ public class DbQuery
         public QueryBuilder listenChanged(ResultCallback callback)
         {
             this.callback = callback;
-            (query != null ? query : ref).d(listener);
+            (query != null ? query : ref).addValueEventListener(listener);
 
             return this;
         }
@@ -267,7 +267,7 @@ public class DbQuery
         public QueryBuilder listenAdded(ResultCallback callback)
         {
             this.callback = callback;
-            (query != null ? query : ref).c(listener);
+            (query != null ? query : ref).addValueEventListener(listener);
 
             return this;
         }
@@ -301,7 +301,7 @@ public class DbQuery
 
                 @Override
                 public Transaction.Result doTransaction(MutableData data) {
-                    data.o(extra);
+                    data.setValue(extra);
                     return Transaction.success(data);
                 }
             });

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.lib.base.cont.PreferenceStore;
 import com.lib.with.util.AppInfo;
 import com.lib.with.util.DelayedTaskFactory;
-import com.lib.with.util.IntValue;
+import com.lib.with.util.MatcherFactory.IntMatcher;
 import com.lib.with.util.Logger2;
 import com.lib.with.util.RandomUtil;
 import com.lib.with.util.StringSplitter;
@@ -145,7 +145,7 @@ public class PromoManager
 
                 else
                 {
-                    setIxNow((IntValue.of(ix_now).isIn(-2, -1) ? RandomUtil.getGenerator().nextWeighted(0, getSize(), 2) : ix_now));
+                    setIxNow((IntMatcher.of(ix_now).isIn(-2, -1) ? RandomUtil.getGenerator().nextWeighted(0, getSize(), 2) : ix_now));
                 }
             }
 
@@ -373,8 +373,8 @@ public class PromoManager
                 Logger2.error(
                         "weight: " + 2,
                         "int: " + i,
-                        "count: " + Statistics.of(tests[i]).toText(),
-                        Statistics.of(tests[i]/100.0).toDecimal(2) + "%"
+                        "count: " + Statistics.of(tests[i]).toIntegerString(),
+                        Statistics.of(tests[i]/100.0).truncateDecimals(2) + "%"
                         );
             }
         }

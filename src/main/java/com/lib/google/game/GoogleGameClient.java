@@ -5,23 +5,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import b.j0_2;
+import androidx.annotation.NonNull;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.images.ImageManager;
+import com.google.android.gms.games.AchievementsClient;
+import com.google.android.gms.games.AnnotatedData;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.Player;
-import com.google.android.gms.games.b_2;
-import com.google.android.gms.games.e_2;
-import com.google.android.gms.games.n_2;
-import com.google.android.gms.games.u_2;
-import com.google.android.gms.tasks.f_2;
-import com.google.android.gms.tasks.g_2;
-import com.google.android.gms.tasks.h_2;
-import com.google.android.gms.tasks.m_2;
+import com.google.android.gms.games.PlayersClient;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.lib.base.cont.PreferenceStore;
 import com.lib.with.util.DelayedTaskFactory;
-import com.lib.with.util.IntMatcher;
+import com.lib.with.util.MatcherFactory.IntMatcher;
 import com.lib.with.util.StringUtils;
 import com.lib.with.vtil.ViewAnimationFactory;
 
@@ -38,10 +43,10 @@ public abstract class GoogleGameClient extends PreferenceStore {
   private String playerName = "";
 
   public GoogleSignInAccount account;
-  public u_2 playersClient;
-  public com.google.android.gms.auth.api.signin.c_2 signInClient;
-  public com.google.android.gms.games.a_2 achievementsClient;
-  public n_2 leaderboardsClient;
+  public PlayersClient playersClient;
+  public GoogleSignInClient signInClient;
+  public AchievementsClient achievementsClient;
+  public LeaderboardsClient leaderboardsClient;
 
 
   /****************************************************************************************
@@ -89,17 +94,17 @@ public abstract class GoogleGameClient extends PreferenceStore {
   private void onSignInSuccess(GoogleSignInAccount googleSignInAccount) {
     try {
       this.account = googleSignInAccount;
-      playersClient = e_2.u(context, googleSignInAccount);
-      achievementsClient = e_2.b(context, account);
-      leaderboardsClient = e_2.o(context, account);
+      playersClient = Games.getPlayersClient(context, googleSignInAccount);
+      achievementsClient = Games.getAchievementsClient(context, account);
+      leaderboardsClient = Games.getLeaderboardsClient(context, account);
 
-      playersClient.D().e(new f_2<Player>() {
+      playersClient.getCurrentPlayer().addOnCompleteListener(new OnCompleteListener<Player>() {
         @Override
-        public void a(@j0_2 m_2<Player> task) {
-          if (task.v()) {
-            setPlayerName(task.r().J());
+        public void onComplete(@NonNull Task<Player> task) {
+          if (task.isSuccessful()) {
+            setPlayerName(task.getResult().getDisplayName());
             saveName(getPlayerName());
-            setPlayerIconUri(task.r().q());
+            setPlayerIconUri(task.getResult().getIconImageUri());
             saveIconUri(getPlayerIconUri());
             loadAllScores();
           }
@@ -115,24 +120,24 @@ public abstract class GoogleGameClient extends PreferenceStore {
   }
   // Loads the scores of the leaderboard at the given index
     private void loadLeaderboardScores(int i, boolean finish) {
-      leaderboardsClient.N(getLeaderboardId(i), 2, 0, 1, true).k(new h_2<b_2<n_2.a_2>>() {
+      leaderboardsClient.loadPlayerCenteredScores(getLeaderboardId(i), 2, 0, 1, true).addOnSuccessListener(new OnSuccessListener<AnnotatedData<LeaderboardsClient.LeaderboardScores>>() {
         @Override
-        public void a(b_2<n_2.a_2> scoreObjectAnnotatedData) {
+        public void onSuccess(AnnotatedData<LeaderboardsClient.LeaderboardScores> scoreObjectAnnotatedData) {
           try {
-            for (com.google.android.gms.games.leaderboard.e_2 lb : scoreObjectAnnotatedData.a().A5()) {
-              playerRawScores[i] = lb.F2();
+            for (LeaderboardScore lb : scoreObjectAnnotatedData.get().getScores()) {
+              playerRawScores[i] = lb.getRawScore();
             }
           } catch (Exception e) {
             e.printStackTrace();
           }
         }
       });
-      leaderboardsClient.G(getLeaderboardId(i), 2, 0).e(new f_2<b_2<com.google.android.gms.games.leaderboard.e_2>>() {
+      leaderboardsClient.loadCurrentPlayerLeaderboardScore(getLeaderboardId(i), 2, 0).addOnCompleteListener(new OnCompleteListener<AnnotatedData<LeaderboardScore>>() {
         @Override
-        public void a(@j0_2 m_2<b_2<com.google.android.gms.games.leaderboard.e_2>> task) {
+        public void onComplete(@NonNull Task<AnnotatedData<LeaderboardScore>> task) {
           try {
-            rawScores[i] = task.r().a().F2();
-            displayScores[i] = task.r().a().L2();
+            rawScores[i] = task.getResult().get().getRawScore();
+            displayScores[i] = task.getResult().get().getRank();
           }
           catch (Exception e) {}
           if (finish) {
@@ -143,17 +148,17 @@ public abstract class GoogleGameClient extends PreferenceStore {
 
   public boolean loadIcon(ViewAnimationFactory.AnimatedViewBuilder builder) {
     if (getPlayerIconUri() != null) {
-      ImageManager.a(context).c(builder.getImageView(), getPlayerIconUri());
+      ImageManager.create(context).loadImage(builder.getImageView(), getPlayerIconUri());
       return true;
     }
     else {
-      ImageManager.a(context).c(builder.getImageView(), null);
+      ImageManager.create(context).loadImage(builder.getImageView(), null);
       return false;
     }
   }
 
   public boolean loadDefaultIcon(ViewAnimationFactory.AnimatedViewBuilder builder) {
-    ImageManager.a(context).c(builder.getImageView(), null);
+    ImageManager.create(context).loadImage(builder.getImageView(), null);
     return false;
   }
 
@@ -190,23 +195,23 @@ public abstract class GoogleGameClient extends PreferenceStore {
    *                   SIGN IN, OUT
    ***************************************************************************************/
   public boolean isSignedIn() {
-    return com.google.android.gms.auth.api.signin.a_2.e(context) != null;
+    return GoogleSignIn.getLastSignedInAccount(context) != null;
   }
 
   protected void signIn() {
     initSignInClient();
     if (StringUtils.isNotEmpty(getSavedName())) { setPlayerName(getSavedName()); }
     if (getSavedIconUri() != null) { setPlayerIconUri(getSavedIconUri()); }
-    signInClient.F().d((Activity) context, new f_2<GoogleSignInAccount>() {
+    signInClient.silentSignIn().addOnCompleteListener((Activity) context, new OnCompleteListener<GoogleSignInAccount>() {
       @Override
-      public void a(@j0_2 m_2<GoogleSignInAccount> task) {
-        if (task.v()) {
-          onSignInSuccess(task.r());
+      public void onComplete(@NonNull Task<GoogleSignInAccount> task) {
+        if (task.isSuccessful()) {
+          onSignInSuccess(task.getResult());
         }
         else {
-          Exception exception = task.q();
-          if (exception instanceof com.google.android.gms.common.api.b_2) {
-            if (IntMatcher.of(((com.google.android.gms.common.api.b_2) exception).b()).isAnyOf(4, 13, 8, 5, 6, 4)) {
+          Exception exception = task.getException();
+          if (exception instanceof ApiException) {
+            if (IntMatcher.of(((ApiException) exception).getStatusCode()).isAnyOf(4, 13, 8, 5, 6, 4)) {
               onStatusChanged(REQUEST_SIGN_IN);
               return;
             }
@@ -223,11 +228,11 @@ public abstract class GoogleGameClient extends PreferenceStore {
       onStatusChanged(REQUEST_SIGN_IN);
       return;
     }
-    signInClient.E().d((Activity) context, new f_2<Void>() {
+    signInClient.signOut().addOnCompleteListener((Activity) context, new OnCompleteListener<Void>() {
       @Override
-      public void a(@j0_2 m_2<Void> task) {
+      public void onComplete(@NonNull Task<Void> task) {
         int signOutResult = 1;
-        if (task.v()) {
+        if (task.isSuccessful()) {
           signOutResult = REQUEST_SIGN_IN;
           saveName("");
           saveIconUri(null);
@@ -243,17 +248,17 @@ public abstract class GoogleGameClient extends PreferenceStore {
    ***************************************************************************************/
   protected void showLeaderboard(final int index) {
     if (checkSignedIn()) return;
-    leaderboardsClient.D(getLeaderboardId(index))
-            .k(new h_2<Intent>() {
+    leaderboardsClient.getLeaderboardIntent(getLeaderboardId(index))
+            .addOnSuccessListener(new OnSuccessListener<Intent>() {
               @Override
-              public void a(Intent intent) {
+              public void onSuccess(Intent intent) {
                 ((Activity) context).startActivityForResult(intent, REQUEST_LEADERBOARD);
                 onStatusChanged(2);
               }
             })
-            .h(new g_2() {
+            .addOnFailureListener(new OnFailureListener() {
               @Override
-              public void e(@j0_2 Exception e) {
+              public void onFailure(@NonNull Exception e) {
                 onStatusChanged(1);
               }
             });
@@ -261,17 +266,17 @@ public abstract class GoogleGameClient extends PreferenceStore {
 
   protected void showAchievements() {
     if (checkSignedIn()) return;
-    achievementsClient.C()
-            .k(new h_2<Intent>() {
+    achievementsClient.getAchievementsIntent()
+            .addOnSuccessListener(new OnSuccessListener<Intent>() {
               @Override
-              public void a(Intent intent) {
+              public void onSuccess(Intent intent) {
                 ((Activity) context).startActivityForResult(intent, REQUEST_ACHIEVEMENTS);
                 onStatusChanged(2);
               }
             })
-            .h(new g_2() {
+            .addOnFailureListener(new OnFailureListener() {
               @Override
-              public void e(@j0_2 Exception e) {
+              public void onFailure(@NonNull Exception e) {
                 onStatusChanged(1);
               }
             });
@@ -279,23 +284,23 @@ public abstract class GoogleGameClient extends PreferenceStore {
 
   protected void startSignInIntent() {
     initSignInClient();
-    ((Activity) context).startActivityForResult(signInClient.C(), REQUEST_SIGN_IN);
+    ((Activity) context).startActivityForResult(signInClient.getSignInIntent(), REQUEST_SIGN_IN);
     signInClient = null;
   }
 
   protected void showAllLeaderboards() {
     if (checkSignedIn()) return;
-    leaderboardsClient.C()
-            .k(new h_2<Intent>() {
+    leaderboardsClient.getAllLeaderboardsIntent()
+            .addOnSuccessListener(new OnSuccessListener<Intent>() {
               @Override
-              public void a(Intent intent) {
+              public void onSuccess(Intent intent) {
                 ((Activity) context).startActivityForResult(intent, REQUEST_LEADERBOARD);
                 onStatusChanged(2);
               }
             })
-            .h(new g_2() {
+            .addOnFailureListener(new OnFailureListener() {
               @Override
-              public void e(@j0_2 Exception e) {
+              public void onFailure(@NonNull Exception e) {
                 onStatusChanged(1);
               }
             });
@@ -306,13 +311,13 @@ public abstract class GoogleGameClient extends PreferenceStore {
    ***************************************************************************************/
   protected boolean submitIntScore(int score, int index) {
     if (leaderboardsClient == null) return false;
-    leaderboardsClient.O(getLeaderboardId(index), score);
+    leaderboardsClient.submitScore(getLeaderboardId(index), score);
     return true;
   }
 
   protected boolean submitLongScore(long score, int index) {
     if (leaderboardsClient == null) return false;
-    leaderboardsClient.O(getLeaderboardId(index), score);
+    leaderboardsClient.submitScore(getLeaderboardId(index), score);
     return true;
   }
 
@@ -338,9 +343,9 @@ public abstract class GoogleGameClient extends PreferenceStore {
  ***************************************************************************************/
   protected void initSignInClient() {
     if (signInClient == null) {
-      signInClient = com.google.android.gms.auth.api.signin.a_2.d(context,
-              new GoogleSignInOptions.a_2(GoogleSignInOptions.h1)
-                      .b()
+      signInClient = GoogleSignIn.getClient(context,
+              new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                      .build()
       );
     }
   }

@@ -100,8 +100,8 @@ public class RemoteListLoader {
           Collections.sort(aList, new Comparator<ConfigItem>() {
             @Override
             public int compare(ConfigItem o1, ConfigItem o2) {
-              return ComparableFactory.ofStrings(
-                  o1.getCategory(), o2.getCategory()).result();
+              return ComparableFactory.getStringPair(
+                  o1.getCategory(), o2.getCategory()).compareAscending();
             }
           });
 
@@ -109,8 +109,8 @@ public class RemoteListLoader {
           Collections.sort(aList, new Comparator<ConfigItem>() {
             @Override
             public int compare(ConfigItem o1, ConfigItem o2) {
-              return ComparableFactory.ofInts(o1.getOrder(),
-                  o2.getOrder()).result();
+              return ComparableFactory.getIntPair(o1.getOrder(),
+                  o2.getOrder()).compareAscending();
             }
           });
 
@@ -125,7 +125,7 @@ public class RemoteListLoader {
     }
   }
 
-  public static Loader create(Context context) {
+  public static Loader createLoader(Context context) {
     return new Loader(context);
   }
 

@@ -2,13 +2,13 @@ package com.lib.google.inapp;
 
 import android.content.Context;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.o_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public class BillingFactory {
   private BillingFactory() {}
 
-  public static InAppPurchaser create(Context context, String sku) {
+  public static InAppPurchaser createInApp(Context context, String sku) {
     return new InAppPurchaser(context, "inapp", sku);
   }
 
@@ -41,32 +41,32 @@ public class BillingFactory {
     
     private InAppPurchaser(Context context, String itemType, String productName) {
       super(context, itemType, productName,false);
-      billingClient = com.android.billingclient.api.d_2.i(context)
-              .c(new o_2() { 
+      billingClient = com.android.billingclient.api.BillingClient.newBuilder(context)
+              .setListener(new PurchasesUpdatedListener() { 
                 @Override
-                public void c(@j0_2 h_2 billingResult, @k0_2 List<Purchase> purchases) {
-                  if (billingResult.b() != 0 || purchases == null) {
-                    billingResult.b();
+                public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
+                  if (billingResult.getResponseCode() != 0 || purchases == null) {
+                    billingResult.getResponseCode();
                   }
                 }
-              }).b().a();
+              }).enablePendingPurchases().build();
     }
 
-    public InAppPurchaser purchase(String productName, PurchaseCallback callback) {
+    public InAppPurchaser query(String productName, PurchaseCallback callback) {
       this.callback = callback;
       this.sku = productName;
 
-      billingClient.n(new f_2() {
+      billingClient.startConnection(new BillingClientStateListener() {
         @Override
-        public void f(h_2 billingResult) {
+        public void onBillingSetupFinished(BillingResult billingResult) {
           try {
-            if (billingClient != null && billingResult != null && billingResult.b() == 0){
-              Purchase.b_2 purchasesResult = billingClient.k(itemType);
+            if (billingClient != null && billingResult != null && billingResult.getResponseCode() == 0){
+              Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(itemType);
 
               if (billingClient == null || purchasesResult == null) {
                 notifyResult(1);
               } else {
-                List<Purchase> list = purchasesResult.b();
+                List<Purchase> list = purchasesResult.getPurchasesList();
                 if(list != null) {
                   for(int i = 0; i < list.size(); i++) {
                     consumePurchase(list.get(i));
@@ -87,7 +87,7 @@ public class BillingFactory {
         }
 
         @Override
-        public void h() {
+        public void onBillingServiceDisconnected() {
           notifyResult(0);
         }
       });

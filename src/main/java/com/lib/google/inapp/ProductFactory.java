@@ -3,17 +3,17 @@ package com.lib.google.inapp;
 import android.app.Activity;
 import android.content.Context;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.o_2;
-import com.android.billingclient.api.p_2;
-import com.android.billingclient.api.q_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.lib.with.util.Logger2;
 import com.lib.with.util.StringUtil;
 
@@ -51,44 +51,44 @@ public class ProductFactory {
     private ProductPurchaser(Context context, String itemType, String productName,
                              boolean shouldConsume) {
       super(context, itemType, productName, shouldConsume);
-      billingClient = com.android.billingclient.api.d_2.i(context)
-              .c(new o_2() { 
+      billingClient = com.android.billingclient.api.BillingClient.newBuilder(context)
+              .setListener(new PurchasesUpdatedListener() { 
                 @Override
-                public void c(@j0_2 h_2 billingResult, @k0_2 List<Purchase> purchases) {
+                public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
                   Logger2.error(purchases);
-                  if (billingResult.b() == 0 && purchases != null) {
+                  if (billingResult.getResponseCode() == 0 && purchases != null) {
                     // 구매 확인
                     for (Purchase purchase : purchases) {
                       consumePurchase(purchase);
                       notifyResult(autoConsume ? 7 : 8);
                     }
                   } else {
-                    billingResult.b();
+                    billingResult.getResponseCode();
                   }
                 }
-              }).b().a();
+              }).enablePendingPurchases().build();
     }
 
     private void queryAndLaunchPurchase() {
       List<String> skuList = new ArrayList<>();
       skuList.add(sku);
-      p_2.a_2 params = p_2.c();
-      params.b(skuList).c(itemType);
+      SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+      params.setSkusList(skuList).setType(itemType);
 
-      billingClient.m(params.a(), new q_2() {
+      billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
         @Override
-        public void b(h_2 billingResult, List<SkuDetails> list) {
-          if (billingResult.b() == 0) {
+        public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+          if (billingResult.getResponseCode() == 0) {
             if(list == null || list.size() == 0) {
               notifyResult(2); return;
             }
             for (int i = 0; i < list.size(); i++) {
-              if (StringUtil.isEqual(list.get(i).n(), sku)) {
-                g_2 flowParams =
-                        g_2.b()
-                                .d(list.get(i))
-                                .a();
-                billingClient.g((Activity)context, flowParams).b();
+              if (StringUtil.isEqual(list.get(i).getSku(), sku)) {
+                BillingFlowParams flowParams =
+                        BillingFlowParams.newBuilder()
+                                .setSkuDetails(list.get(i))
+                                .build();
+                billingClient.launchBillingFlow((Activity)context, flowParams).getResponseCode();
                 return;
               }
             }
@@ -103,10 +103,10 @@ public class ProductFactory {
       this.callback = callback;
       this.sku = productName;
 
-      billingClient.n(new f_2() {
+      billingClient.startConnection(new BillingClientStateListener() {
         @Override
-        public void f(h_2 billingResult) {
-          if (billingResult.b() == 0) {
+        public void onBillingSetupFinished(BillingResult billingResult) {
+          if (billingResult.getResponseCode() == 0) {
             queryAndLaunchPurchase();
           } else {
             // 구글 플레이 환경이 지원되지 않음
@@ -114,7 +114,7 @@ public class ProductFactory {
         }
 
         @Override
-        public void h() {
+        public void onBillingServiceDisconnected() {
           notifyResult(0);
         }
       });

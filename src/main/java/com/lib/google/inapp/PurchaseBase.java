@@ -3,13 +3,13 @@ package com.lib.google.inapp;
 import android.content.Context;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
 
 public class PurchaseBase {
   protected Context context;
-  protected com.android.billingclient.api.d_2 billingClient;
+  protected com.android.billingclient.api.BillingClient billingClient;
   
   protected String itemType;
   protected String sku;
@@ -25,14 +25,14 @@ public class PurchaseBase {
   
   public void consumePurchase(Purchase purchase) {
     try {
-      i_2 consumeParams =
-              i_2.b()
-                      .b(purchase.h())
-                      .a();
-      billingClient.b(consumeParams, new j_2() {
+      ConsumeParams consumeParams =
+              ConsumeParams.newBuilder()
+                      .setPurchaseToken(purchase.getPurchaseToken())
+                      .build();
+      billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
         @Override
-        public void i(h_2 result, String s) {
-          result.b();
+        public void onConsumeResponse(BillingResult result, String s) {
+          result.getResponseCode();
         }
       });
     }

@@ -2,16 +2,16 @@ package com.lib.google.inapp;
 
 import android.content.Context;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.o_2;
-import com.android.billingclient.api.p_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.lib.with.util.StringUtil;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 
 public class PurchaseHistoryFactory {
   private PurchaseHistoryFactory() {}
-  public static HistoryChecker create(Context context, String productId) {
+  public static HistoryChecker createInApp(Context context, String productId) {
     return new HistoryChecker(context, "inapp", productId);
   }
 
@@ -34,15 +34,15 @@ public class PurchaseHistoryFactory {
 
     private HistoryChecker(Context context,  String itemType, String productName) {
       super(context, itemType, productName, false);
-      billingClient = com.android.billingclient.api.d_2.i(context)
-              .c(new o_2() {
+      billingClient = com.android.billingclient.api.BillingClient.newBuilder(context)
+              .setListener(new PurchasesUpdatedListener() {
                 @Override
-                public void c(@j0_2 h_2 billingResult, @k0_2 List<Purchase> purchases) {
-                  if (billingResult.b() != 0 || purchases == null) {
-                    billingResult.b();
+                public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
+                  if (billingResult.getResponseCode() != 0 || purchases == null) {
+                    billingResult.getResponseCode();
                   }
                 }
-              }).b().a();
+              }).enablePendingPurchases().build();
     }
 
     private void notifyResult(int result) {
@@ -55,16 +55,16 @@ public class PurchaseHistoryFactory {
     private void queryHistory() {
       List<String> skuList = new ArrayList<>();
       skuList.add(sku);
-      p_2.c().b(skuList).c(itemType);
+      SkuDetailsParams.newBuilder().setSkusList(skuList).setType(itemType);
 
-      billingClient.j(itemType, new m_2() {
+      billingClient.queryPurchaseHistoryAsync(itemType, new PurchaseHistoryResponseListener() {
         @Override
-        public void e(@j0_2 h_2 billingResult,
-                      @k0_2 List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-          if (billingResult.b() == 0) {
+        public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult,
+                      @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
+          if (billingResult.getResponseCode() == 0) {
             if (purchaseHistoryRecordList != null) {
               for (int i=0;i<purchaseHistoryRecordList.size();i++) {
-                ArrayList<String> skuL = purchaseHistoryRecordList.get(i).g();
+                ArrayList<String> skuL = purchaseHistoryRecordList.get(i).getSkus();
                 for(int ii=0;ii<skuL.size();ii++) {
                   if(StringUtil.isEqual(skuL.get(ii),sku)) {
                     notifyResult(3);
@@ -86,10 +86,10 @@ public class PurchaseHistoryFactory {
       this.callback = callback;
       this.sku = productName;
 
-      billingClient.n(new f_2() {
+      billingClient.startConnection(new BillingClientStateListener() {
         @Override
-        public void f(h_2 billingResult) {
-          if (billingResult.b() == 0) {
+        public void onBillingSetupFinished(BillingResult billingResult) {
+          if (billingResult.getResponseCode() == 0) {
             queryHistory();
           } else {
             // 구글 플레이 환경이 지원되지 않음
@@ -97,7 +97,7 @@ public class PurchaseHistoryFactory {
         }
 
         @Override
-        public void h() {
+        public void onBillingServiceDisconnected() {
           notifyResult(0);
         }
       });

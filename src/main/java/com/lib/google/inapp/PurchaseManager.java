@@ -2,20 +2,20 @@ package com.lib.google.inapp;
 
 import android.content.Context;
 
-import b.j0_2;
-import b.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.j_2;
-import com.android.billingclient.api.m_2;
-import com.android.billingclient.api.o_2;
-import com.android.billingclient.api.p_2;
-import com.android.billingclient.api.q_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.lib.with.util.Logger2;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class PurchaseManager {
   }
   public static class BillingManager {
     Context context;
-    com.android.billingclient.api.d_2 billingClient;
+    com.android.billingclient.api.BillingClient billingClient;
     List<SkuDetails> skuDetails;
     ResultListener listener;
 
@@ -47,13 +47,13 @@ public class PurchaseManager {
 
     private void restorePurchaseHistory() {
       ArrayList<String> skuList = new ArrayList<>();
-      p_2.c().b(skuList).c("inapp");
+      SkuDetailsParams.newBuilder().setSkusList(skuList).setType("inapp");
 
-      billingClient.j("inapp", new m_2() {
+      billingClient.queryPurchaseHistoryAsync("inapp", new PurchaseHistoryResponseListener() {
         @Override
-        public void e(@j0_2 h_2 billingResult,
-                      @k0_2 List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
-          if (billingResult.b() == 0) { Logger2.error(purchaseHistoryRecordList); }
+        public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult,
+                      @Nullable List<PurchaseHistoryRecord> purchaseHistoryRecordList) {
+          if (billingResult.getResponseCode() == 0) { Logger2.error(purchaseHistoryRecordList); }
         }
       });
     }
@@ -63,15 +63,15 @@ public class PurchaseManager {
      */
     private void restorePurchases() {
       ArrayList<String> skuList = new ArrayList<>();
-      p_2.a_2 params = p_2.c();
-      params.b(skuList).c("inapp");
+      SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+      params.setSkusList(skuList).setType("inapp");
 
-      billingClient.m(params.a(), new q_2() {
+      billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
         @Override
-        public void b(h_2 billingResult, List<SkuDetails> list) {
+        public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
           Logger2.error(list);
-          Purchase.b_2 purchaseResult = billingClient.k("inapp");
-          List<Purchase> purchases = purchaseResult.b();
+          Purchase.PurchasesResult purchaseResult = billingClient.queryPurchases("inapp");
+          List<Purchase> purchases = purchaseResult.getPurchasesList();
           for(int i=0;i<purchases.size();i++) {
             consumePurchase(purchases.get(i));
           }
@@ -87,29 +87,29 @@ public class PurchaseManager {
 
     public BillingManager initialize(ResultListener listener) {
       this.listener = listener;
-      billingClient = com.android.billingclient.api.d_2.i(context)
-              .c(new o_2() {
+      billingClient = com.android.billingclient.api.BillingClient.newBuilder(context)
+              .setListener(new PurchasesUpdatedListener() {
                 @Override
-                public void c(@j0_2 h_2 billingResult, @k0_2 List<Purchase> purchases) {
+                public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
                   Logger2.error(purchases);
-                  if (billingResult.b() == 0 && purchases != null) {
+                  if (billingResult.getResponseCode() == 0 && purchases != null) {
                     // 구매 확인
                     for (Purchase purchase : purchases) {
 
                       }
                     } else {
-                      billingResult.b();
+                      billingResult.getResponseCode();
                     }
                 }
-              }).b().a();
+              }).enablePendingPurchases().build();
       return this;
     }
 
     public BillingManager connectAndRestore() {
-      billingClient.n(new f_2() {
+      billingClient.startConnection(new BillingClientStateListener() {
         @Override
-        public void f(h_2 billingResult) {
-          if (billingResult.b() == 0) {
+        public void onBillingSetupFinished(BillingResult billingResult) {
+          if (billingResult.getResponseCode() == 0) {
             restorePurchaseHistory();
             restorePurchases();
           } else {
@@ -118,16 +118,16 @@ public class PurchaseManager {
         }
 
         @Override
-        public void h() {}
+        public void onBillingServiceDisconnected() {}
       });
       return this;
     }
 
     public void reconnect() {
-      billingClient.n(new f_2() {
+      billingClient.startConnection(new BillingClientStateListener() {
           @Override
-          public void f(h_2 billingResult) {
-            if (billingResult.b() == 0) {
+          public void onBillingSetupFinished(BillingResult billingResult) {
+            if (billingResult.getResponseCode() == 0) {
               restorePurchases();
             } else {
             // 구글 플레이 환경이 지원되지 않음
@@ -135,25 +135,25 @@ public class PurchaseManager {
         }
 
           @Override
-          public void h() {}
+          public void onBillingServiceDisconnected() {}
       });
     }
 
     void consumePurchase(Purchase purchase) {
-      i_2 consumeParams =
-              i_2.b()
-                      .b(purchase.h())
-                      .a();
-      j_2 listener = new j_2() {
+      ConsumeParams consumeParams =
+              ConsumeParams.newBuilder()
+                      .setPurchaseToken(purchase.getPurchaseToken())
+                      .build();
+      ConsumeResponseListener listener = new ConsumeResponseListener() {
         @Override
-        public void i(h_2 result, String s) {
-          if (result.b() == 0) {
+        public void onConsumeResponse(BillingResult result, String s) {
+          if (result.getResponseCode() == 0) {
             Logger2.error("consume");
           }
         }
       };
 
-      billingClient.b(consumeParams, listener);
+      billingClient.consumeAsync(consumeParams, listener);
     }
   }
 }

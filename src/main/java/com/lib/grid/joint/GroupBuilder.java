@@ -146,7 +146,7 @@ public class GroupBuilder {
 					if (i == j) {
 						continue;
 					}
-					if (TextHelper.getTextOps(arr.get(i)).overlaps(arr.get(j))) {
+					if (TextHelper.getTextOps(arr.get(i)).hasEquivalentChar(arr.get(j))) {
 						return false;
 					}
 				}
@@ -167,7 +167,7 @@ public class GroupBuilder {
 			this.slots = slots;
 			this.maxPerItem = max;
 			this.maxResults = findLimit;
-			this.pieces = WordFinder.of(width,height).search(text,minPerItem,maxPerItem,stopAtFirst).build();
+			this.pieces = WordFinder.of(width,height).search(text,minPerItem,maxPerItem,stopAtFirst).takeResults();
 			for (int i=0; i<pieces.size(); i++) {
 				Group g = new Group(width,height,slots,pieces.get(i));
 				frontier.add(g);

@@ -77,7 +77,7 @@ public class JointSearchFactory {
         }
 
         public void log() {
-            TablePrinterFactory.getInstance(rows, cols).print(getCells());
+            TablePrinterFactory.create(rows, cols).printTiles(getCells());
         }
 
         public JointState copy() {
@@ -97,7 +97,7 @@ public class JointSearchFactory {
         }
 
         public ArrayList<GridCell> getCells() {
-            ArrayList<GridCell> urCells = SquareFactory.getInstance(rows, cols).createCells();
+            ArrayList<GridCell> urCells = SquareFactory.createSquare(rows, cols).getNeighbours();
             for (int i = 0; i < urCells.size(); ++i) {
                 for (int j = 0; j < joints.size(); ++j) {
                     ArrayList<GridCell> cellList = joints.get(j).getCells();
@@ -232,7 +232,7 @@ public class JointSearchFactory {
         }
 
         private boolean expand(ArrayList<JointState> accum, int i, int cellIndex) {
-            ArrayList<Assignment> assignments = SolverFactory.getSolver(rows, cols).solveAt(cellIndex, states.get(i).currentWord()).getAssignments();
+            ArrayList<Assignment> assignments = SolverFactory.getSolver(rows, cols).addTerm(cellIndex, states.get(i).currentWord()).getSolutions();
             if (verbose) {
                 Logger.debug("Joint last:", cellIndex, states.get(i).currentWord());
                 states.get(i).log();
@@ -289,7 +289,7 @@ public class JointSearchFactory {
             this.firstOnly = firstOnly;
             states.clear();
             solutions.clear();
-            states.add(new JointState(rows, cols, ValueFactory.parseStrings(wordChoices).getValues()));
+            states.add(new JointState(rows, cols, ValueFactory.parseStrings(wordChoices).getElements()));
             search();
             return this;
         }

@@ -1,6 +1,6 @@
 package com.lib.grid.joint;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lib.grid.joint.SolverFactory.Assignment;
 import com.lib.with.ctil.CsvFactory;
@@ -75,7 +75,7 @@ public class JointSolverFactory {
 			return false;
 		}
 		public void render() {
-			TablePrinterFactory.of(width,height).print(mergedCells());
+			TablePrinterFactory.create(width,height).printTiles(mergedCells());
 		}
 		public JointState copy() {
 			JointState s = new JointState(width,height,labels);
@@ -87,7 +87,7 @@ public class JointSolverFactory {
 			return s;
 		}
 		public ArrayList<GridCell> mergedCells() {
-			ArrayList<GridCell> res = SquareFactory.of(width,height).allCells();
+			ArrayList<GridCell> res = SquareFactory.createSquare(width,height).getNeighbours();
 			for (int i=0; i<res.size(); i++) {
 				for (int j=0; j<placements.size(); j++) {
 					ArrayList<GridCell> set = placements.get(j).getCells();
@@ -231,7 +231,7 @@ public class JointSolverFactory {
 			this.stopAtFirst = stopFirst;
 			frontier.clear();
 			solutions.clear();
-			tokenList = WordFactory.wordsOf(text).toWordList(false);
+			tokenList = WordFactory.wordsOf(text).sortByOrder(false);
 			frontier.add(new JointState(width, height, tokenList));
 			if (WordListFactory2.wordList(tokenList).getItems().size() <= width*height) {
 				refineFrontier();

@@ -34,10 +34,10 @@ public class PathFinder {
 		private PathSearch(int width, int height) {
 			this.width = width;
 			this.height = height;
-			this.path=SquareFactory.create(width, height).build();
+			this.path=SquareFactory.createSquare(width, height).getTile();
 		}
 		
-		public boolean fillPath(PathSolver.Assignment n) {
+		public boolean fillPath(SolverFactory.Assignment n) {
 			this.words=ListUtils.getStringListHelper(this.words).sorted();
 			
 			
@@ -47,8 +47,8 @@ public class PathFinder {
 					ArrayList<GridCell> cells = n.allCells();
 					for(int z=0;z<cells.size();z++) {
 						if(!cells.get(z).hasText()) {
-							ArrayList<PathSolver.Assignment> ways=PathSolver.getSolver(this.width,this.height)
-									.place(cells.get(z).getIndex(),this.words.get(i)).getAssignments();
+							ArrayList<SolverFactory.Assignment> ways=SolverFactory.getSolver(this.width,this.height)
+									.addTerm(cells.get(z).getIndex(),this.words.get(i)).getSolutions();
 							for(int w=0;w<ways.size();w++) {
 								if(n.noSharedCell(ways.get(w))) {
 									ArrayList<GridCell> toFill=ways.get(w).getCells();

@@ -37,7 +37,7 @@ public class SolverFactory {
 			super(width,height,index);
 			setName(name);
 			setLevel(name.length());
-			GridCell first = SquareFactory.withText(getRows(),getColumns(),index, TextHelper.getTextOps(name).charAt(startIndex)).copy();
+			GridCell first = SquareFactory.createNamedSquareByIndex(getRows(),getColumns(),index, TextHelper.getTextOps(name).charAt(startIndex)).getTile().copy();
 			first.setName(name);
 			cells.add(first);
 			this.startIndex = startIndex;
@@ -61,7 +61,7 @@ public class SolverFactory {
 					return true;
 				}
 			}
-			GridCell c = SquareFactory.byIndex(getRows(), getColumns(), v).copy();
+			GridCell c = SquareFactory.createSquareByIndex(getRows(), getColumns(), v).getTile().copy();
 			c.setName(getName());
 			if (startIndex > 0) {
 				c.setText(TextHelper.getTextOps(getName()).charAt(startIndex-1));
@@ -75,7 +75,7 @@ public class SolverFactory {
 		}
 		public void commit() {
 			Logger.error(uniqueTexts(),valuesKey());
-			TablePrinterFactory.of(getRows(), getColumns()).print(allCells());
+			TablePrinterFactory.create(getRows(), getColumns()).printTiles(allCells());
 		}
 		@Override
 		public Assignment copy() {
@@ -95,7 +95,7 @@ public class SolverFactory {
 			ArrayList<GridCell> res = new ArrayList<GridCell>();
 			for (int i=0; i<getRows(); i++) {
 				for (int j=0; j<getColumns(); j++) {
-					res.add(SquareFactory.at(getRows(), getColumns(), i, j).copy());
+					res.add(SquareFactory.createSquareAt(getRows(), getColumns(), i, j).getTile().copy());
 				}
 			}
 			for (int i=0; i<cells.size(); i++) {
@@ -203,7 +203,7 @@ public class SolverFactory {
 		GridCell grid;
 		private SolutionSearch(int w, int h) {
 			this.width = w; this.height = h;
-			grid = SquareFactory.of(w,h).copy();
+			grid = SquareFactory.createSquare(w,h).getTile().copy();
 		}
 		
 		private void expandPending() {
@@ -232,7 +232,7 @@ public class SolverFactory {
 
 		private ArrayList<Integer> candidatesAt(int value) {
 			grid.setIndex(value);
-			return grid.getOrthogonalNeighbors();
+			return grid.getAroundTiles();
 		}
 		public SolutionSearch addTerm(int start, String name) {
 			pending.add(new Assignment(width, height, start, name, 0));

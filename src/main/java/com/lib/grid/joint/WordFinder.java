@@ -46,7 +46,7 @@ public class WordFinder {
 			// pull next level of results	
 			for(int i=0;i<frontier.size();i++) { 
 				ArrayList<String> items = PathFinder.of(this.width, this.height)
-						.init(root, limit).filter(TextHelper.getTextOps(frontier.get(i).last()).lastLetter());
+						.init(root, limit).filter(TextHelper.getTextOps(frontier.get(i).last()).last());
 				
 				// for each frontier get the next items, see if each one matches
 				for(int z=0;z<items.size();z++) {

@@ -1,6 +1,6 @@
 package com.lib.grid.joint;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lib.grid.joint.SolverFactory.Assignment;
 import com.lib.with.ctil.CsvFactory;
@@ -65,7 +65,7 @@ public class WordSearchFactory {
 
         private ArrayList<GridCell> getCellsForWord(String nextWord) {
             for (int i = 0; i < joints.size(); ++i) {
-                if (joints.get(i).isFor(nextWord)) {
+                if (joints.get(i).nameMatches(nextWord)) {
                     return joints.get(i).getCells();
                 }
             }
@@ -81,7 +81,7 @@ public class WordSearchFactory {
         }
 
         public void log() {
-            TablePrinterFactory.getInstance(rows, cols).print(getCells());
+            TablePrinterFactory.create(rows, cols).printTiles(getCells());
         }
 
         public WordState copy() {
@@ -95,7 +95,7 @@ public class WordSearchFactory {
         }
 
         public ArrayList<GridCell> getCells() {
-            ArrayList<GridCell> urCells = SquareFactory.getInstance(rows, cols).createCells();
+            ArrayList<GridCell> urCells = SquareFactory.createSquare(rows, cols).getNeighbours();
             for (int i = 0; i < urCells.size(); ++i) {
                 for (int j = 0; j < joints.size(); ++j) {
                     ArrayList<GridCell> cellList = joints.get(j).getCells();
@@ -110,7 +110,7 @@ public class WordSearchFactory {
         }
 
         public GridCell nextCell() {
-            ArrayList<GridCell> cells = SquareFactory.getInstance(rows, cols).createCells();
+            ArrayList<GridCell> cells = SquareFactory.createSquare(rows, cols).getNeighbours();
             // words are in good order (for overlap)
             if (joints.size() == 0) {
                 // empty grid
@@ -118,7 +118,7 @@ public class WordSearchFactory {
                 return cells.get(nextIndex);
             } else {
                 // find next word match to previous word
-                String word = joints.get(joints.size() - 1).getWord();
+                String word = joints.get(joints.size() - 1).getName();
                 String nextWord = words.get(joints.size());
                 GridCell match = findMatch(word, nextWord);
                 if (match != null) {
@@ -126,7 +126,7 @@ public class WordSearchFactory {
                 }
                 // look for next word match in all previous words
                 for (int i = joints.size() - 1; i >= 0; --i) {
-                    String prevWord = joints.get(i).getWord();
+                    String prevWord = joints.get(i).getName();
                     if (TextHelper.getTextOps(prevWord).overlap(nextWord) == 1) {
                         match = findMatch(prevWord, nextWord);
                         if (match != null) {
@@ -221,7 +221,7 @@ public class WordSearchFactory {
         }
 
         private boolean expand(ArrayList<WordState> accum, WordState current, GridCell nextCell) {
-            ArrayList<Assignment> assignments = SolverFactory.getSolver(rows, cols).solveFrom(nextCell, current.currentWord()).getAssignments();
+            ArrayList<Assignment> assignments = SolverFactory.getSolver(rows, cols).addCell(nextCell, current.currentWord()).getSolutions();
             if (verbose) {
                 Logger.debug("Joint last:", nextCell.getIndex(), current.currentWord());
                 current.log();

@@ -51,8 +51,8 @@ public class Combinations {
 			if (this.candidate.advance()) {
 				if (this.candidate.getChosen().size() > 1) {
 					BoardState bx = SolverFactory.of(this.width, this.height)
-							.load(this.candidate.lastWord())
-							.run().getBoard();
+							.setText(this.candidate.lastWord())
+							.start().best();
 					if (bx == null) {
 						this.candidate.removeLast();
 						return;
@@ -149,7 +149,7 @@ public class Combinations {
 		}
 
 		private void step() {
-			String text = CsvFactory.fromList(CsvFactory.fromString(this.seed).shuffled()).getText();
+			String text = CsvFactory.fromList(CsvFactory.fromString(this.seed).shuffledItems()).getText();
 			prepare(text);
 			expand();
 		}

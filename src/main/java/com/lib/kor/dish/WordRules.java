@@ -71,8 +71,8 @@ public class WordRules {
 				});
 				if(verbose) {
 					BoardState bx=SolverFactory.of(this.height,this.threshold)
-							.load(candidates.get(0).text())
-							.run().getBoard();
+							.setText(candidates.get(0).text())
+							.start().best();
 					if(bx!=null) bx.print(true);
 				}
 				this.found.add(candidates.get(0));
@@ -167,8 +167,8 @@ public class WordRules {
 						// within the score limit and, when a board size is set, placeable on the board
 						if(branches.get(z).score()<=this.maxLen &&
 								!(this.width>0&&this.height>0&&
-										SolverFactory.of(this.width,this.height).load(branches.get(z).text())
-										.run().getBoard()==null)){
+										SolverFactory.of(this.width,this.height).setText(branches.get(z).text())
+										.start().best()==null)){
 							list.add(branches.get(z));
 						}					
 					}

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.lib.with.vtil.ContainerFactory2;
+import com.lib.with.vtil.ContainerFactory;
 import com.lib.with.vtil.DimensionHelper;
 
 public abstract class AbstractPopup {
@@ -20,7 +20,7 @@ public abstract class AbstractPopup {
 
     public AbstractPopup(Context c) {
         context = c;
-        contentView = ContainerFactory2.obtainFromContext(context, getLayoutId()).getLayout();
+        contentView = ContainerFactory.newContainer(context, getLayoutId());
         rootView = contentView;
         popup = new PopupWindow(contentView, WindowManager.LayoutParams.FILL_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 
-import com.lib.with.vtil.ContainerFactory2;
+import com.lib.with.vtil.ContainerFactory;
 
 public class DialogView {
 
@@ -16,7 +16,7 @@ public class DialogView {
 
     public DialogView(Context c, int layoutId, boolean keyCancelable) {
         context = c;
-        contentView = ContainerFactory2.obtainFromContext(c, layoutId).getLayout();
+        contentView = ContainerFactory.newContainer(c, layoutId);
         cancelable = keyCancelable;
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.lib.with.vtil.ContainerFactory2;
+import com.lib.with.vtil.ContainerFactory;
 import com.lib.with.vtil.DimensionHelper;
 
 public class DropDownPopup {
@@ -29,8 +29,8 @@ public class DropDownPopup {
         anchor = anchorView;
         showAbove = above;
         offset = yOffset;
-        ViewGroup viewGroup = (ViewGroup) ContainerFactory2
-                .obtainFromContext(context, outerLayoutId).getLayout();
+        ViewGroup viewGroup = (ViewGroup) ContainerFactory
+                .newContainer(context, outerLayoutId);
         contentView = viewGroup;
         inflateLayout(viewGroup, innerLayoutId);
         popup = new PopupWindow(contentView, WindowManager.LayoutParams.FILL_PARENT,
@@ -43,8 +43,8 @@ public class DropDownPopup {
         anchor = anchorView;
         showAbove = above;
         offset = yOffset;
-        ViewGroup viewGroup = (ViewGroup) ContainerFactory2
-                .obtainFromContext(context, layoutId).getLayout();
+        ViewGroup viewGroup = (ViewGroup) ContainerFactory
+                .newContainer(context, layoutId);
         innerLayout = viewGroup;
         popup = new PopupWindow(viewGroup, WindowManager.LayoutParams.FILL_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);

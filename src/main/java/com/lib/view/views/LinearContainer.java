@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.lib.with.vtil.ContainerFactory2;
+import com.lib.with.vtil.ContainerFactory;
 
 public abstract class LinearContainer {
     public Context context;
@@ -15,7 +15,7 @@ public abstract class LinearContainer {
 
     public LinearContainer(Context c) {
         context = c;
-        container = ContainerFactory2.obtainFromContext(context, getLayoutId()).getLayout();
+        container = ContainerFactory.newContainer(context, getLayoutId());
     }
 
     public LinearContainer addTo(View parent) {

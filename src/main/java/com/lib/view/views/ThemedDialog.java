@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.lib.with.vtil.ContainerFactory2;
+import com.lib.with.vtil.ContainerFactory;
 import com.lib.with.vtil.ViewAnimationFactory;
 
-import res.ResourceIds;
+import com.mcu.game.word.remind.free.R;
 
 public class ThemedDialog {
 
@@ -26,13 +26,13 @@ public class ThemedDialog {
 
     public ThemedDialog(Context c, int layoutId, int mode) {
         context = c;
-        contentView = ContainerFactory2.obtainFromContext(c, layoutId).getLayout();
+        contentView = ContainerFactory.newContainer(c, layoutId);
         cancelMode = mode;
     }
 
     public ThemedDialog(Context c, int layoutId, boolean keyCancelable) {
         context = c;
-        contentView = ContainerFactory2.obtainFromContext(c, layoutId).getLayout();
+        contentView = ContainerFactory.newContainer(c, layoutId);
         cancelable = keyCancelable;
     }
 
@@ -124,32 +124,32 @@ public class ThemedDialog {
     }
 
     public ThemedDialog useDialogThemeFourth() {
-        themeRes = ResourceIds.Style.dialogThemeFourth;
+        themeRes = R.style.dialogThemeFourth;
         return this;
     }
 
     public ThemedDialog useDialogThemeFifth() {
-        themeRes = ResourceIds.Style.dialogThemeFifth;
+        themeRes = R.style.dialogThemeFifth;
         return this;
     }
 
     public ThemedDialog useDialogThemeSixth() {
-        themeRes = ResourceIds.Style.dialogThemeSixth;
+        themeRes = R.style.dialogThemeSixth;
         return this;
     }
 
     public ThemedDialog useDialogThemeSecond() {
-        themeRes = ResourceIds.Style.dialogThemeSecond;
+        themeRes = R.style.dialogThemeSecond;
         return this;
     }
 
     public ThemedDialog useDialogThemeThird() {
-        themeRes = ResourceIds.Style.dialogThemeThird;
+        themeRes = R.style.dialogThemeThird;
         return this;
     }
 
     public ThemedDialog useDialogThemeFirst() {
-        themeRes = ResourceIds.Style.dialogThemeFirst;
+        themeRes = R.style.dialogThemeFirst;
         return this;
     }
 
@@ -163,8 +163,7 @@ public class ThemedDialog {
     }
 
     public void setContentLayout(int layoutId) {
-        contentView = ContainerFactory2.obtainFromContext(context, layoutId)
-                .getLayout();
+        contentView = ContainerFactory.newContainer(context, layoutId);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.lib.with.cross;
 
 import com.lib.with.ctil.CsvFactory;
-import com.lib.with.ctil.GridPrinter;
+import com.lib.with.ctil.GridPrinterFactory;
 import com.lib.with.ctil.TextHelper;
 import com.lib.with.grid.GridCell;
 import com.lib.with.grid.SquareFactory;
@@ -115,11 +115,11 @@ public class BoardFactory {
         }
 
         public boolean canPlace(PlacementFactory.Placement p) {
-            return HintFinder.search(this.width, this.height).check(p, this.cells).isOpen();
+            return HintFinder.search(this.width, this.height).init(p, this.cells).isIncomplete();
         }
 
         public boolean tryPlace(PlacementFactory.Placement p) {
-            if (HintFinder.search(this.width, this.height).check(p, this.cells).isCrossing()) {
+            if (HintFinder.search(this.width, this.height).init(p, this.cells).isDeducible()) {
                 return this.isConsistent(p);
             }
             return false;
@@ -142,7 +142,7 @@ public class BoardFactory {
         }
 
         public boolean tryFit(PlacementFactory.Placement p) {
-            if (HintFinder.search(this.width, this.height).check(p, this.cells).isFitting()) {
+            if (HintFinder.search(this.width, this.height).init(p, this.cells).isPlausible()) {
                 return this.isConsistent(p);
             }
             return false;
@@ -175,7 +175,7 @@ public class BoardFactory {
             Logger2.warn(this.toKey());
             Logger.error(this.toKey());
             if (isNested) {
-                GridPrinter.of(this.width, this.height).print(this.getCellNames(), this.getLetters());
+                GridPrinterFactory.getPrinter(this.width, this.height).printTwoColumns(this.getCellNames(), this.getLetters());
             }
         }
 
@@ -214,7 +214,7 @@ public class BoardFactory {
             int maxRight = -1;
             int maxLeft = -1;
             for (int i = 0; i < markedCellIndexes.size(); ++i) {
-                GridCell gc = SquareFactory.of(this.width, this.height, markedCellIndexes.get(i)).copy();
+                GridCell gc = SquareFactory.createSquareByIndex(this.width, this.height, markedCellIndexes.get(i)).getTile().copy();
                 int row = gc.getColumn();
                 int col = gc.getRow();
                 if (row < minRight) {

@@ -91,7 +91,7 @@ public class FilterFactory {
 		public CandidateFilter prune() {
 			for (int i = this.words.size() - 1; i >= 0; i--) {
 				for (int j = 0; j < indices.size(); j++) {
-					if (anyMatch(PlacementFactory.of(board.getWidth(), board.getHeight()).findPlacements(indices.get(j), words.get(i)), words.get(i))) {
+					if (anyMatch(PlacementFactory.of(board.getWidth(), board.getHeight()).findWordPlacements(indices.get(j), words.get(i)), words.get(i))) {
 						words.remove(i);
 						break;
 					}

@@ -31,7 +31,7 @@ public class PuzzleGeneratorFactory {
 			ArrayList<CellGridFactory.Cell> cells = b.getCells();
 			ArrayList<PlacementFactory.Placement> pp;
 			for (int i = 0; i < cells.size(); i++) {
-				pp = PlacementFactory.of(rows, cols).findPlacements(cells.get(i).getId(), word);
+				pp = PlacementFactory.of(rows, cols).findWordPlacements(cells.get(i).getId(), word);
 				if (pp != null) {
 					result.addAll(pp);
 				}

@@ -44,14 +44,14 @@ public class SolverFactory {
 
         public Solver setWords(String words) {
             this.text = words;
-            this.wordList = WordFactory.wordsOf(words).toList();
+            this.wordList = WordFactory.wordsOf(words).getParts();
             this.wordCount = this.wordList.size();
             return this;
         }
 
         public Solver setText(String text) {
             this.text = text;
-            this.wordList = WordFactory.wordsOf(text).toList();
+            this.wordList = WordFactory.wordsOf(text).getParts();
             this.wordList = ListUtils.getStringListHelper(this.wordList).sorted(false);
             this.firstWordLength = this.wordList.get(0).length();
             this.lastWordLength = this.wordList.get(this.wordList.size() - 1).length();

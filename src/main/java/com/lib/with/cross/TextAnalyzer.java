@@ -46,14 +46,14 @@ public class TextAnalyzer {
 
 		public WordGroup(String key) {
 			this.key = key;
-			ArrayList<String> words = TextHelper.getTextOps(key).getLetters();
+			ArrayList<String> words = TextHelper.getTextOps(key).chars();
 			for (int i = 0; i < words.size(); i++) {
 				counts.add(new WordCount(words.get(i)));
 			}
 		}
 
 		public String describe() {
-			CsvFactory.CsvList list = CsvFactory.create();
+			CsvFactory.CsvList list = CsvFactory.emptyList();
 			for (int i = 0; i < counts.size(); i++) {
 				list.add(counts.get(i).getWord() + counts.get(i).getCount());
 			}

@@ -1,7 +1,7 @@
 package com.lib.with.ctil;
 
 import com.lib.with.util.IndexPairFactory;
-import com.lib.with.util.DirectionHelper;
+import com.lib.with.util.MatcherFactory.IntMatcher;
 import com.lib.with.util.ListUtil;
 
 import java.util.ArrayList;
@@ -209,7 +209,7 @@ public class BoardFactory2
 		}
 		public String getLabel() { return label; }
 		public String getPath() { return path; }
-		public ArrayList<Integer> getPathNumbers() { return ValueFactory.parseInts(path).asList(); }
+		public ArrayList<Integer> getPathNumbers() { return ValueFactory.parseInts(path).getInts(); }
 		public int getLength() { return length; }
 
 		public Move setLabel(String value) { label = value; return this; }
@@ -418,7 +418,7 @@ public class BoardFactory2
 			{
 				first = possibleMoves.get(i).getPathNumbers().get(0);
 				last  = possibleMoves.get(i).getPathNumbers().get(1);
-				if (DirectionHelper.of(possibleMoves.get(i).getDirection()).isOneOf(0, 3, 6, 9))
+				if (IntMatcher.of(possibleMoves.get(i).getDirection()).isOneOf(0, 3, 6, 9))
 				{
 					pairs.add(IndexPairFactory.create(first, last).toPair());
 				}

@@ -86,7 +86,7 @@ public class BoardFactory4 {
 		}
 
 		public void explore() {
-			BoardExplorer.getExplorer(width, height).explore();
+			GridPrinterFactory.getPrinter(width, height).printPlain();
 		}
 
 		public int getHeight() {
@@ -253,6 +253,10 @@ public class BoardFactory4 {
 				return ARROW_LEFT;
 			else
 				return DOT;
+		}
+
+		public int wayCode(boolean up, boolean right, boolean down, boolean left) {
+			return pieceFor(up, right, down, left);
 		}
 
 		public boolean isAtEdge(int index, int dir) {

@@ -1,6 +1,6 @@
 package com.lib.with.ctil;
 
-import com.lib.with.util.IntCheck;
+import com.lib.with.util.MatcherFactory.IntMatcher;
 import com.lib.with.util.Logger2;
 
 import java.util.ArrayList;
@@ -85,6 +85,9 @@ public int getSize() { return this.size; }
 public int colOf(int index) { return index%size; }
 public int rowOf(int index) { return index/size; }
 public int indexOf(int row, int col) { return row*size+col; }
+public int indexIfInRange(int way, int grixNow, int step) { return nextIndex(way, grixNow, step); }
+public int getDirection(int srcIndex, int destIndex) { return directionOf(srcIndex, destIndex); }
+public boolean isConnected(int grixNow, int grixOther) { return isLine(grixNow, grixOther); }
 /*
   return the arrow of a way, or "" for an unknown way
 */
@@ -323,7 +326,7 @@ boolean
 isLine(int grixNow, int grixOther)
 {
     int way0_3_6_9__1_5_7_11 = directionOf(grixNow, grixOther);
-    if(IntCheck.of(way0_3_6_9__1_5_7_11).isOneOf(0, 3, 6, 9, 1, 5, 7, 11)){
+    if(IntMatcher.of(way0_3_6_9__1_5_7_11).isOneOf(0, 3, 6, 9, 1, 5, 7, 11)){
         return true;
     }
 
@@ -343,6 +346,8 @@ private int rows, cols;
     private int colOf(int index) { return index%cols; }
     private int indexOf(int r, int c) { return r*cols+c; }
     private int rowOf(int index) { return index/cols; }
+    public ArrayList<Integer> indicesAt(int grixNow, int way) { return ray(grixNow, way); }
+    public int directionBetween(int grixFrom, int grixTo) { return directionOf(grixFrom, grixTo); }
 
     private boolean inRay(int from, int index, int way_0_3_6_9__1_5_7_11)
     {
@@ -520,7 +525,7 @@ public
 String
 describe(int grix, int way_0_3_6_9__1_5_7_11)
 {
-    return "grixNow: "+grix+"   way0_3_6_9__1_5_7_11: "+way_0_3_6_9__1_5_7_11+"   "+ListFormat.of(ray(grix, way_0_3_6_9__1_5_7_11)).text();
+    return "grixNow: "+grix+"   way0_3_6_9__1_5_7_11: "+way_0_3_6_9__1_5_7_11+"   "+IntListFactory.wrapIntList(ray(grix, way_0_3_6_9__1_5_7_11)).getText();
 }
 
 public

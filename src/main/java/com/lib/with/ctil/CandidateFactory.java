@@ -139,7 +139,7 @@ public class CandidateFactory
 			for(int i = 0; i<tail_ranges.size(); i++)
 			{
 				in1.add(tail_ranges.get(i));
-				ret.add(CsvFactory.fromList(in1).toCsv());
+				ret.add(CsvFactory.fromList(in1).getText());
 				in1.remove(in1.size()-1);
 			}
 			return ret;
@@ -171,19 +171,19 @@ public class CandidateFactory
 			indices = new ArrayList<Integer>();
 			if(StringUtil.isEqual(direction, DIR_RIGHT))
 			{
-				indices = GridFactory3.getGrid(second).rightIndices(position, length);
+				indices = GridFactory3.getGrid(second).getRowSegment(position, length);
 			}
 			else if(StringUtil.isEqual(direction, DIR_LEFT))
 			{
-				indices = GridFactory3.getGrid(second).leftIndices(position, length);
+				indices = GridFactory3.getGrid(second).getRowPrefixSegment(position, length);
 			}
 			else if(StringUtil.isEqual(direction, DIR_DOWN))
 			{
-				indices = GridFactory3.getGrid(second).downIndices(first, position, length);
+				indices = GridFactory3.getGrid(second).getColumnSpan(first, position, length);
 			}
 			else if(StringUtil.isEqual(direction, DIR_UP))
 			{
-				indices = GridFactory3.getGrid(second).upIndices(first, position, length);
+				indices = GridFactory3.getGrid(second).getColumnDescendingSpan(first, position, length);
 			}
 			//	instantiate the slots with an equal number of empty strings
 			slots = new ArrayList<String>();

@@ -149,6 +149,19 @@ public class CsvFactory {
             return elements;
         }
 
+        public ArrayList<String> toList() {
+            return elements;
+        }
+
+        public String sortedText() {
+            ArrayList<String> sorted = new ArrayList<String>(elements);
+            Collections.sort(sorted);
+            String out = "";
+            for (int i = 0; i < sorted.size(); i++)
+                out = out + sorted.get(i);
+            return out;
+        }
+
         public ArrayList<String> firstItems(int count) {
             ArrayList<String> out = new ArrayList<String>();
             for (int i = 0; i < elements.size(); i++) {
@@ -198,7 +211,7 @@ public class CsvFactory {
             for (int i = 0; i < elements.size(); i++) {
                 out = out + elements.get(i) + "\t";
             }
-            TextHelper.getTextOps(out).output(1);
+            TextHelper.getTextOps(out).print(1);
             return out;
         }
 

@@ -121,7 +121,7 @@ public class DictionaryFactory {
             String end =  "<br>";
             String start = "</span>";
             String buf;
-            if (cutter.startsWith(start + end)){
+            if (cutter.startWith(start + end)){
                 buf = cutter.getBetweenFirst(start + end, end);
                 if (StringUtils.hasText(buf))
                     buf = buf.replace("1.", "");
@@ -163,7 +163,7 @@ public class DictionaryFactory {
                 for(int i=0; i<list.size(); i++){
                     TextCutter cut = TextCutterFactory.getCutter(list.get(i));
                     String anchor = "</b></span>";
-                    if (cut.startsWith(anchor))
+                    if (cut.startWith(anchor))
                         parseEntry(cut);
                     cut.clear();
                 }

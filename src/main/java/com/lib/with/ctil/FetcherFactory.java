@@ -19,8 +19,8 @@ public class FetcherFactory {
             items = new ArrayList<String>();
         }
         public void addEncoded(String string){
-            UrlEncoder encoder = UrlEncoder.encode(string);
-            String encoded = encoder.toValue();
+            UrlEncoder.EncodedUrl encoder = UrlEncoder.encode(string);
+            String encoded = encoder.getValue();
             items.add(encoded);
         }
         public int size() {

@@ -35,7 +35,7 @@ public class FillerFactory {
 		
 		public String concatenate(String term) {
 			
-			ArrayList<String> array = DecompositionFactory.decompose(term).getParts();
+			ArrayList<String> array = DecompositionFactory.decompose(term).getJamos();
 			String conca ="";
 			
 			for(int i=0;i<array.size();i++) {
@@ -53,7 +53,7 @@ public class FillerFactory {
 				count = RandomUtil.getGenerator().nextInt(term.length());
 			} while (StringUtil.isSame(TextHelper.getTextOps(term).letterAt(count), PLACEHOLDER));
 
-			return StringOps.wrap(term).replaceAt(count, PLACEHOLDER);
+			return StringOps.wrap(term).replaceCharAt(count, PLACEHOLDER);
 		}
 
 		public String fillLetters(String term) {

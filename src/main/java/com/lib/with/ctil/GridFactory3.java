@@ -77,6 +77,17 @@ public class GridFactory3
 			return (row * width) + col;
 		}
 
+		public int valueAt(int row, int col) { return indexOf(row, col); }
+		public int toIndex(int row, int col) { return indexOf(row, col); }
+		public int indexAt(int row, int col) { return indexOf(row, col); }
+		public int getIndex(int row, int col) { return indexOf(row, col); }
+		public int cellIndex(int row, int col) { return indexOf(row, col); }
+		public int rowOf(int index) { return getRow(index); }
+		public int columnOf(int index) { return getColumn(index); }
+		public int colOf(int index) { return getColumn(index); }
+		public Coordinate coordinateAt(int index) { return toCoordinate(index); }
+		public Coordinate getCoordinate(int index) { return toCoordinate(index); }
+
 		public int rowDifference(int num1, int num2)
 		{
 		    return getRow(num2) - getRow(num1);

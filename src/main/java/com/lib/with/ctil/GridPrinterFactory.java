@@ -3,7 +3,7 @@ package com.lib.with.ctil;
 import com.lib.with.test.Logger;
 import com.lib.with.util.ListUtil;
 import com.lib.with.util.Logger2;
-import com.lib.with.util.TextCheck;
+import com.lib.with.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -229,7 +229,7 @@ public class GridPrinterFactory {
 						}
 					}
 
-					if (TextCheck.hasText(plus)) {
+					if (StringUtils.hasText(plus)) {
 						rowStr = rowStr + " " + plus;
 					} else {
 						rowStr = rowStr + "   ";
@@ -432,7 +432,7 @@ public class GridPrinterFactory {
 				for (int col = 0; col < cols; col++) {
 					int val = GridFactory3.getGrid(cols).valueAt(row, col);
 
-					boolean isLetter = TextCheck.hasText(stringMap.get(val));
+					boolean isLetter = StringUtils.hasText(stringMap.get(val));
 
 					if (col == 0) {
 						rowStr = rowStr

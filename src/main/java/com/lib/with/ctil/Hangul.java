@@ -178,6 +178,10 @@ public class Hangul {
 			return initial() != '\0' && medial() != '\0';
 		}
 
+		public boolean isSyllable() {
+			return hasInitialAndMedial();
+		}
+
 		public boolean isAllHangul(final String str) {
 			boolean flag = true;
 			for (int i = 0; i < str.length(); i++) {
@@ -298,6 +302,10 @@ public class Hangul {
 				}
 			}
 			return text;
+		}
+
+		public String convert() {
+			return normalizeVowel();
 		}
 
 		public String finalString() {

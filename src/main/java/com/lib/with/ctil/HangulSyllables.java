@@ -152,7 +152,7 @@ public class HangulSyllables
 			}
 			if(in.length() >= 2)
 			{
-				Hangul.Syllable str = Hangul.syllable(TextHelper.getTextOps(in).lastChar());
+				Hangul.Syllable str = Hangul.syllable(TextHelper.getTextOps(in).last());
 				tail = str.getText();
 				tailInitial = str.initialString();
 				tailMedial = str.medialString();

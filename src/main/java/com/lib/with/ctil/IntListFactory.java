@@ -127,5 +127,17 @@ public class IntListFactory {
 		public ArrayList<Integer> getValues() {
 			return this.values;
 		}
+
+		public ArrayList<Integer> toList() {
+			return this.values;
+		}
+
+		public String toText() {
+			return this.text;
+		}
+
+		public Integer first() {
+			return this.values.get(0);
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.lib.with.ctil;
 
+import com.lib.with.util.StringSplitter;
 import com.lib.with.util.StringUtil;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class MarkerParserFactory {
 
         private MarkerGroups(String text) {
             this.text = text;
-            ArrayList<String> lines = TextHelper.getTextOps(text).lines();
+            ArrayList<String> lines = StringSplitter.ofNewline(text).toList();
             MarkerRun marker = null;
             // Collect runs of consecutive marker lines; a run is stored once a non-marker line ends it.
             for (int i = 0; i < lines.size(); i++) {

@@ -53,7 +53,7 @@ public class OrdinalFactory {
 				end = "th";
 			}
 
-			return spaced ? (Statistics.of(value).asText() +" "+ end) : (Statistics.of(value).asText() + end);
+			return spaced ? (Statistics.of(value).format() +" "+ end) : (Statistics.of(value).format() + end);
 		}
 		
 	

@@ -53,6 +53,11 @@ public class PathFactory
 			return paths;
 		}
 
+		public ArrayList<ArrowPath> findPaths(int from, int count)
+		{
+			return findPairPaths(from, count);
+		}
+
 		public ArrayList<ArrowPath> findFourWayPaths(int from, int count)
 		{
 			ArrayList<ArrowPath> paths = new ArrayList<ArrowPath>();
@@ -143,8 +148,8 @@ public class PathFactory
 			height = h;
 			start = from;
 			length = count;
-			cornerA = GridFactory3.getGrid(h).cornerA(from);
-			cornerB = GridFactory3.getGrid(h).cornerB(from);
+			cornerA = GridFactory3.getGrid(h).getRow(from);
+			cornerB = GridFactory3.getGrid(h).getColumn(from);
 		}
 
 		public boolean walk(int dir)
@@ -154,7 +159,7 @@ public class PathFactory
 			for (int i = 0; i < length; i++)
 			{
 				path.add(n);
-				n = PipeGrid.getBoard(width, height).move(n, dir);
+				n = PipeGrid.getBoard(width, height).neighbor(n, dir);
 				if (n < 0)
 				{
 					break;

@@ -74,7 +74,7 @@ public class RouteFactory{
 				}
 			}
 			
-			BoardWriter.getInstance(rows, cols).write(mapping);
+			GridPrinterFactory.getPrinter(rows, cols).printMapped(mapping);
 			 
 		}
 		private int cellForColumn(int start, int end, int column) {

@@ -1,7 +1,7 @@
 package com.lib.with.ctil;
 
 import com.lib.with.util.RandomUtil;
-import com.lib.with.util.StaticLogger;
+import com.lib.with.util.Logger2;
 import com.lib.with.util.StringUtils;
 
 import java.util.ArrayList;
@@ -75,6 +75,10 @@ public class SyllableGenerator
 			}
 			return out;
 		}
+		public String generate(int i2, ArrayList<String> in)
+		{
+			return randomNotContaining(i2, in);
+		}
 		public String randomAvoiding(ArrayList<String> in)
 		{
 			String out = "";
@@ -112,7 +116,7 @@ public class SyllableGenerator
 							finalStr = String.valueOf(finals[k]);
 						String composed = Hangul.syllableFromParts(String.valueOf(consonants[i]), String.valueOf(vowels[j]), finalStr).getText();
 						out.add(composed);
-						StaticLogger.error(composed);
+						Logger2.error(composed);
 					}
 				}
 			}

@@ -190,5 +190,22 @@ public class TextHelper {
 		public int length() {
 			return text.length();
 		}
+
+		public String letterAt(int i) { return charAt(i); }
+		public String getChar(int i) { return charAt(i); }
+		public String getCharacter(int i) { return charAt(i); }
+		public String getLabel(int i) { return charAt(i); }
+		public String firstChar() { return first(); }
+		public String dropFirst(int i) { return substringFrom(i); }
+		public String head(int i) { return substringFrom(i); }
+		public String dropLast(int i) { return dropRight(i); }
+		public String tail(int i) { return dropRight(i); }
+		public String print(int i) { return dropRight(i); }
+		public ArrayList<String> split() { return chars(); }
+		public ArrayList<String> letters() { return chars(); }
+		public ArrayList<String> getCharacters() { return chars(); }
+		public int countShared(String text2) { return countCommonChars(text2); }
+		public int overlap(String text2) { return countCommonChars(text2); }
+		public int countNonLetters() { return countDuplicatePairs(); }
 	}
 }

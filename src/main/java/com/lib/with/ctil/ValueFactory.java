@@ -305,6 +305,10 @@ public class ValueFactory {
             return out;
         }
 
+        public ArrayList<String> toList() {
+            return getStrings();
+        }
+
         public ArrayList<String> firstStrings(int count) {
             ArrayList<String> out = new ArrayList<String>();
             for(int i=0; i < elements.size() ; i ++) {

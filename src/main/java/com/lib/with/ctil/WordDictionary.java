@@ -269,7 +269,7 @@ public class WordDictionary {
 			}else{
 				for(int i=0;i<wordInput.length();i++) {
 					String jamo = wordInput.substring(i,i+1);
-					if(valid&&Hangul.syllable(jamo).isComplete()) {
+					if(valid&&Hangul.syllable(jamo).hasInitialAndMedial()) {
 						valid = true;
 					}else {
 						valid = false;

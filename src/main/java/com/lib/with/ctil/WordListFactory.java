@@ -1,6 +1,6 @@
 package com.lib.with.ctil;
 
-import com.lib.with.util.StaticLogger;
+import com.lib.with.util.Logger2;
 
 import java.util.ArrayList;
 
@@ -39,8 +39,8 @@ public class WordListFactory
 		public ArrayList<String> getWords(int minLength, int maxLength)
 		{
 			for(int i = 0; i< words.size(); i++)
-				StaticLogger.error("\t"+minLength+"\t"+maxLength+"\t"+words.get(i)+"\t");
-			StaticLogger.log("getWord1List", words.size());
+				Logger2.error("\t"+minLength+"\t"+maxLength+"\t"+words.get(i)+"\t");
+			Logger2.info("getWord1List", words.size());
 			return words;
 		}
 		public ArrayList<String> getPairs(int minLength, int maxLength)
@@ -54,11 +54,11 @@ public class WordListFactory
 				{
 					in.add(words.get(i) + words.get(j));
 					length++;
-					StaticLogger.error("\t"+minLength+"\t"+maxLength+"\t"+words.get(i) + words.get(j) + "\t");
+					Logger2.error("\t"+minLength+"\t"+maxLength+"\t"+words.get(i) + words.get(j) + "\t");
 				}
 			}
 			
-			StaticLogger.log("getWord2List", length);
+			Logger2.info("getWord2List", length);
 			return in;
 		}
 		public ArrayList<String> getTriples(int minLength, int maxLength)
@@ -74,12 +74,12 @@ public class WordListFactory
 			
 					in.add(words.get(i) + words.get(j) + words.get(k));
 					length++;
-					StaticLogger.error("\t"+minLength+"\t"+maxLength+"\t"+words.get(i) + words.get(j) + words.get(k) + "\t");
+					Logger2.error("\t"+minLength+"\t"+maxLength+"\t"+words.get(i) + words.get(j) + words.get(k) + "\t");
 					}
 				}
 			}
 			
-			StaticLogger.log("word3List", length);
+			Logger2.info("word3List", length);
 			return in;
 		}
 	}

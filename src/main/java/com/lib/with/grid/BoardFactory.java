@@ -37,7 +37,7 @@ public class BoardFactory {
 		@SuppressWarnings("unused")
 		private PuzzleBoard(int height, int width, String terminalWords, String terminalNumbers){
 			if(StringUtils.isNotEmpty(terminalWords) && StringUtils.isNotEmpty(terminalNumbers)){
-				words = WordFactory.wordsOf(terminalWords).toWordList();
+				words = WordFactory.wordsOf(terminalWords).getParts();
 				ArrayList<Integer> digits = IntListFactory.parseIntList(terminalNumbers).toList();
 				for(int i=0, offset=0; i<words.size(); offset+=words.get(i).length(), i++){
 					String word = words.get(i);
@@ -52,7 +52,7 @@ public class BoardFactory {
 								TextHelper.getTextOps(word).letterAt(j),
 								digits.get(j+offset),
 								digit, //candidates
-								DirectionResolverFactory.getResolver(height, width).resolve(digit.get(0), digit.get(1)))//group
+								DirectionResolverFactory.getResolver(height, width).getDirection(digit.get(0), digit.get(1)))//group
 						);
 					}
 				}

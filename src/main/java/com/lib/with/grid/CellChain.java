@@ -35,7 +35,7 @@ public class CellChain {
     }
 
     public CellChain addLabeledCell(int index) {
-        this.cells.add(SquareFactory.createSquare(this.width, this.height, index).getTile().setText(TextHelper.getTextOps(this.text).getLabel(this.cells.size())));
+        this.cells.add(SquareFactory.createSquareByIndex(this.width, this.height, index).getTile().setText(TextHelper.getTextOps(this.text).getLabel(this.cells.size())));
         return this;
     }
 

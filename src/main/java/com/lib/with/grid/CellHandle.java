@@ -27,19 +27,21 @@ public class CellHandle {
     }
 
     public CellHandle(int width, int height, int index) {
-        this.cell = SquareFactory.createSquare(width, height, index).getTile();
+        this.cell = SquareFactory.createSquareByIndex(width, height, index).getTile();
     }
 
     public CellHandle(int width, int height, int index, int level) {
-        this.cell = SquareFactory.createSquareWithLevel(width, height, index, level).getTile();
+        this.cell = SquareFactory.createSquareByIndex(width, height, index).getTile();
+        this.cell.setLevel(level);
     }
 
     public CellHandle(int width, int height, int index, int level, String text) {
-        this.cell = SquareFactory.createSquareWithLevelAndText(width, height, index, level, text).getTile();
+        this.cell = SquareFactory.createNamedSquareByIndex(width, height, index, text).getTile();
+        this.cell.setLevel(level);
     }
 
     public CellHandle(int width, int height, int index, String text) {
-        this.cell = SquareFactory.createSquareWithText(width, height, index, text).getTile();
+        this.cell = SquareFactory.createNamedSquareByIndex(width, height, index, text).getTile();
     }
 
     public boolean textMatches(String string) {

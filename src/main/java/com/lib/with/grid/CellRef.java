@@ -25,19 +25,21 @@ public class CellRef {
     }
 
     public CellRef(int width, int height, int index) {
-        this.cell = SquareFactory.createSquare(width, height, index).getTile();
+        this.cell = SquareFactory.createSquareByIndex(width, height, index).getTile();
     }
 
     public CellRef(int width, int height, int index, int level) {
-        this.cell = SquareFactory.createSquareWithLevel(width, height, index, level).getTile();
+        this.cell = SquareFactory.createSquareByIndex(width, height, index).getTile();
+        this.cell.setLevel(level);
     }
 
     public CellRef(int width, int height, int index, int level, String text) {
-        this.cell = SquareFactory.createSquareWithLevelAndText(width, height, index, level, text).getTile();
+        this.cell = SquareFactory.createNamedSquareByIndex(width, height, index, text).getTile();
+        this.cell.setLevel(level);
     }
 
     public CellRef(int width, int height, int index, String text) {
-        this.cell = SquareFactory.createSquareWithText(width, height, index, text).getTile();
+        this.cell = SquareFactory.createNamedSquareByIndex(width, height, index, text).getTile();
     }
 
     public boolean hasTag(String tag) {

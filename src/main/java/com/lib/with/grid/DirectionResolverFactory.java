@@ -76,7 +76,7 @@ public class DirectionResolverFactory
                 while(from != to)
                 {
                     path.add(from);
-                    from = copy.getAdjacentIndex(direction);
+                    from = copy.getDirectIndex(direction);
                     copy.setIndex(from);
                 }
 

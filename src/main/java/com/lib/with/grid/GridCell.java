@@ -1,13 +1,14 @@
 package com.lib.with.grid;
 
 import com.lib.with.util.StringUtil;
-import com.lib.with.util.TextChecks;
+import com.lib.with.util.StringUtils;
 
 import java.util.ArrayList;
 
 public class GridCell {
     int direction;
     int level;
+    int oppositeLevel;
     String name;
     boolean visited;
     boolean selected;
@@ -51,11 +52,11 @@ public class GridCell {
     }
 
     public boolean hasText() {
-        return TextChecks.isNotEmpty(this.text);
+        return StringUtils.isNotEmpty(this.text);
     }
 
     public boolean hasName() {
-        return TextChecks.isNotEmpty(this.name);
+        return StringUtils.isNotEmpty(this.name);
     }
 
     public boolean nameMatches(String string) {
@@ -86,6 +87,10 @@ public class GridCell {
 
     public void setLevel(int level) {
         this.level = level;
+    }
+
+    public void setOppositeLevel(int oppositeLevel) {
+        this.oppositeLevel = oppositeLevel;
     }
 
     public void setLocked(boolean locked) {
@@ -185,7 +190,7 @@ public class GridCell {
 
     public int getDirectIndex(int direction, int step) {
         int index = getSideIndex(direction, step);
-        return (DirectionResolver.of(this).getDirection(this.index, index) != direction || index < 0 || index >= this.rows * this.columns) ? -1 : index;
+        return (DirectionResolverFactory.getResolverFor(this).getDirection(this.index, index) != direction || index < 0 || index >= this.rows * this.columns) ? -1 : index;
     }
 
     // Directions: 2 up, 4 right, 6 down, 8 left, 3/5/7/9 the diagonals in between.
@@ -231,7 +236,11 @@ public class GridCell {
 
     public int getDirectIndex(int direction) {
         int index = getTileIndex(direction);
-        return (DirectionResolver.of(this).getDirection(this.index, index) != direction || index < 0 || index >= this.rows * this.columns) ? -1 : index;
+        return (DirectionResolverFactory.getResolverFor(this).getDirection(this.index, index) != direction || index < 0 || index >= this.rows * this.columns) ? -1 : index;
+    }
+
+    public int getNeighborIndex(int direction) {
+        return getDirectIndex(direction);
     }
 
     public int getLevel() {

@@ -29,7 +29,7 @@ public class LineFactory
 
         public Line(int columns, int rows)
         {
-            board = SquareFactory.getSquare(columns, rows).getCell();
+            board = SquareFactory.createSquare(columns, rows).getTile();
         }
 
         public ArrayList<Integer> walkForward(int lane)

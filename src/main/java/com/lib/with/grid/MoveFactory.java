@@ -57,7 +57,7 @@ public class MoveFactory {
 		
 		public MoveChecker computeReach(GridCell tile, int direction){
 			//Main Group Direction.
-			ArrayList<Integer> traces = LineFactory.getLine(height, width).getTrace(tile.getIndex(), direction);
+			ArrayList<Integer> traces = LineFactory.getLine(height, width).walk(tile.getIndex(), direction);
 			int movable = 1;
 			for(int k=1; k<traces.size(); k++){
 				if(tiles.get(traces.get(k)).hasText()){
@@ -76,7 +76,7 @@ public class MoveFactory {
 			else if(direction==6) pairDirection=2;
 			else if(direction==4) pairDirection=8;
 			else if(direction==8) pairDirection=4;
-			traces = LineFactory.getLine(height, width).getTrace(tile.getIndex(), pairDirection);
+			traces = LineFactory.getLine(height, width).walk(tile.getIndex(), pairDirection);
 			movable = 1;
 			for(int k=1; k<traces.size(); k++){
 				if(tiles.get(traces.get(k)).hasText()){

@@ -231,7 +231,7 @@ public class PatternFactory
 
         public String toPathString()
         {
-            return IntListFactory.wrapIntList(path).format();
+            return IntListFactory.wrapIntList(path).getText();
         }
 
         public int getLast()

@@ -77,9 +77,9 @@ public class SquareFactory {
 		}
 		public ArrayList<GridCell> getNeighbours(){
 			ArrayList<GridCell> neighbours = new ArrayList<GridCell>();
-			for(int i=0; i<tile.getHeight(); i++){
-				for(int j=0; j<tile.getWidth(); j++){
-					neighbours.add(createSquareAt(tile.getHeight(), tile.getWidth(), i, j).getTile());
+			for(int i=0; i<tile.getRows(); i++){
+				for(int j=0; j<tile.getColumns(); j++){
+					neighbours.add(createSquareAt(tile.getRows(), tile.getColumns(), i, j).getTile());
 				}
 			}
 			return neighbours;

@@ -81,7 +81,7 @@ public class TablePrinterFactory {
 			ArrayList<String> lines = ListWrapperFactory.getStringList(line).toList();
 			String text = "";
 			for(int i=0; i<lines.size(); i++) text += lines.get(i) + spaces(true);
-			text = TextHelper.getTextOps(text).dropTail(1);
+			text = TextHelper.getTextOps(text).dropRight(1);
 			Logger2.error(text);
 			Logger.debug(text);
 		}

@@ -1,7 +1,7 @@
 package com.lib.with.gtil;
 
 import display.Screen;
-import layout.LayoutFactory.Layout;
+import layout.Layouts.Layout;
 
 public class GridFactory
 {

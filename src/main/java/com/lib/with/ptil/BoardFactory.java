@@ -24,8 +24,8 @@ public class BoardFactory {
       this.endId = endId;
       this.direction = direction;
       this.kind = kind;
-      if (GridFactory3.getGrid(kind).getType(startId) ==
-        GridFactory3.getGrid(kind).getType(endId)) {
+      if (GridFactory3.getGrid(kind).getRow(startId) ==
+        GridFactory3.getGrid(kind).getRow(endId)) {
         this.sameType = true;
       }
     }
@@ -108,7 +108,7 @@ public class BoardFactory {
 
     public ArrayList<Tile> deserialize(String json) {
       ArrayList<Tile> tiles = new ArrayList<>();
-      ArrayList<ValueFactory.SlashValues> values = ValueFactory.parseInts(json).getValues();
+      ArrayList<ValueFactory.SlashValues> values = ValueFactory.parseInts(json).getElements();
       for (int i = 0; i < values.size(); i++) {
         tiles.add(new Tile(null, kind, values.get(i).firstInt(), values.get(i).secondInt(), values.get(i).thirdInt()));
       }

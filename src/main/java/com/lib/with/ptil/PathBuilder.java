@@ -3,8 +3,7 @@ package com.lib.with.ptil;
 import com.lib.with.ctil.GridFactory3;
 import com.lib.with.ctil.IntListFactory;
 import com.lib.with.ctil.PipeGrid;
-import com.lib.with.ptil.SquareFactory.Square;
-import com.lib.with.ptil.SymbolFactory.Symbol;
+import com.lib.with.ptil.Symbols.Symbol;
 import com.lib.with.util.CounterFactory;
 import com.lib.with.util.CounterFactory.DualCounter;
 import com.lib.with.util.StringUtil;
@@ -37,9 +36,9 @@ public class PathBuilder {
 
 			this.start = start;
 
-			int code = PipeGrid.getBoard(rows, cols).segmentCode(start, end);
+			int code = PipeGrid.getBoard(rows, cols).direction(start, end);
 
-			this.label = PipeGrid.getBoard(rows, cols).segmentLabel(code);
+			this.label = PipeGrid.getBoard(rows, cols).directionArrow(code);
 
 			int minC = GridFactory3.getGrid(cols).columnOf(start);
 			int maxC = GridFactory3.getGrid(cols).columnOf(end);
@@ -258,7 +257,7 @@ public class PathBuilder {
 		public String describe() {
 
 			return IntListFactory.wrapIntList(
-					getIds()).asText() + " stopped: " + getStatus();
+					getIds()).getText() + " stopped: " + getStatus();
 
 		}
 
@@ -314,7 +313,7 @@ public class PathBuilder {
 			return steps;
 		}
 
-		public ArrayList<Symbol> nextSteps(Square tile) {
+		public ArrayList<Symbol> nextSteps(Tiles.Tile tile) {
 
 
 			ArrayList<Symbol> symbolsToConsider = movableSteps();

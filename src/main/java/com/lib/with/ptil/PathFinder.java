@@ -1,12 +1,12 @@
 package com.lib.with.ptil;
 
-import com.lib.with.ctil.GridPrinter;
+import com.lib.with.ctil.GridPrinterFactory;
 import com.lib.with.ctil.PipeGrid;
-import com.lib.with.ptil.EdgeFactory.Edge;
-import com.lib.with.ptil.PairSetFactory.PairSet;
-import com.lib.with.ptil.PairSetFactory.TilePair;
-import com.lib.with.ptil.SymbolFactory.Symbol;
-import com.lib.with.ptil.TileFactory.Tile;
+import com.lib.with.ptil.Edges.Edge;
+import com.lib.with.ptil.Tilings.PairSet;
+import com.lib.with.ptil.Tilings.TilePair;
+import com.lib.with.ptil.Symbols.Symbol;
+import com.lib.with.ptil.BoardFactory.Tile;
 import com.lib.with.util.ListUtils;
 import com.lib.with.util.StringUtils;
 import com.lib.with.util.TextFormatter;
@@ -84,7 +84,7 @@ public class PathFinder {
 		
 			return PipeGrid.getBoard(
 					rows,
-					cols).connectedCells(start, end, nodes.get(end).getCode());
+					cols).nextCells(start, end, nodes.get(end).getCode());
 			
 		}
 		
@@ -249,7 +249,7 @@ public class PathFinder {
 			int second = 
 					PipeGrid.getBoard(
 							rows,
-							cols).entryCell(paths.get(0).lastId(), first);
+							cols).followPipe(paths.get(0).lastId(), first);
 
 			
 			paths.get(0).addStep(findNode(second));
@@ -350,9 +350,9 @@ public class PathFinder {
 			
 				if(addGrid) {
 					
-					result += GridPrinter.of(
+					result += GridPrinterFactory.getPrinter(
 							paths.get(e).getRows(),
-							paths.get(e).getCols()).print(rows, paths.get(e).toStrings()) + "\n";
+							paths.get(e).getCols()).buildPadded(rows, paths.get(e).toStrings()) + "\n";
 
 				}
 				
@@ -402,9 +402,9 @@ public class PathFinder {
 		
 			}
 			
-			String result = GridPrinter.of(
+			String result = GridPrinterFactory.getPrinter(
 					paths.get(0).getRows(),
-					paths.get(0).getCols()).print(tab,steps) + "\n";
+					paths.get(0).getCols()).buildPadded(tab,steps) + "\n";
 
 			
 			

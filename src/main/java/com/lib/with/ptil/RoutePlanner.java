@@ -19,7 +19,7 @@ public class RoutePlanner {
     return new RoutePlanner.RouteSearcher();
   }
   public static class RouteState {
-    ArrayList<Tiles.Node> nodes = new ArrayList<>();
+    ArrayList<Tiles.Tile> nodes = new ArrayList<>();
     ArrayList<Edges.Edge> links = new ArrayList<>();
     ArrayList<SearchTree.SearchNode> cities = new ArrayList<>();
     ArrayList<SearchTree.SearchNode> solutions = new ArrayList<>();
@@ -29,7 +29,7 @@ public class RoutePlanner {
       this.depth = depth;
     }
 
-    public RouteState(int depth, ArrayList<Tiles.Node> nodes, ArrayList<Edges.Edge> links) {
+    public RouteState(int depth, ArrayList<Tiles.Tile> nodes, ArrayList<Edges.Edge> links) {
       this.depth = depth;
       this.nodes.clear();
       for (int i = 0; i < nodes.size(); i++) {
@@ -42,10 +42,10 @@ public class RoutePlanner {
     }
 
     public void addNode(int width, int height, String tileName, String... tileLabels) {
-      nodes.add(new Tiles.Node(width, height, tileName, tileLabels));
+      nodes.add(new Tiles.Tile(width, height, tileName, tileLabels));
     }
 
-    public void attachNode(Tiles.Node tile) {
+    public void attachNode(Tiles.Tile tile) {
       nodes.add(tile);
     }
 
@@ -57,7 +57,7 @@ public class RoutePlanner {
       solutions.add(node);
     }
 
-    public ArrayList<Tiles.Node> getNodes() {
+    public ArrayList<Tiles.Tile> getNodes() {
       return nodes;
     }
 
@@ -70,7 +70,7 @@ public class RoutePlanner {
     }
 
     public void applyConstraints() {
-      Edges.create().connect(links, nodes);
+      Edges.create().addEdges(links, nodes);
     }
 
     public void sort(boolean searchForSolutions) {
@@ -191,7 +191,7 @@ public class RoutePlanner {
       for (int i = 0; i < solutions.size(); i++) {
         result += solutions.get(i).serializeHistory() + "\n";
       }
-      return TextHelper.getTextOps(result).trimEnd(1);
+      return TextHelper.getTextOps(result).dropRight(1);
     }
 
     public String lastCityKey() {
@@ -249,7 +249,7 @@ public class RoutePlanner {
       return result;
     }
 
-    private RouteState buildState(ArrayList<Tiles.Node> nodes, ArrayList<Edges.Edge> links, Tilings.PairSet rules) {
+    private RouteState buildState(ArrayList<Tiles.Tile> nodes, ArrayList<Edges.Edge> links, Tilings.PairSet rules) {
       ArrayList<SearchTree.SearchNode> solutions = SearchTree.create()
           .search(nodes, links, rules)
           .getSolutions();

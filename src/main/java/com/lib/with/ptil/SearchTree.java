@@ -15,12 +15,12 @@ public class SearchTree {
   }
 
   public static class SearchNode {
-    ArrayList<Tiles.Node> history = new ArrayList<>();
-    ArrayList<Tiles.Node> candidates = new ArrayList<>();
+    ArrayList<Tiles.Tile> history = new ArrayList<>();
+    ArrayList<Tiles.Tile> candidates = new ArrayList<>();
     ArrayList<Edges.Edge> constraints = new ArrayList<>();
     Tilings.PairSet rules;
 
-    public SearchNode(ArrayList<Tiles.Node> candidates,
+    public SearchNode(ArrayList<Tiles.Tile> candidates,
                       ArrayList<Edges.Edge> links,
                       Tilings.PairSet rules) {
       if (rules != null) {
@@ -36,21 +36,21 @@ public class SearchTree {
       }
     }
 
-    public SearchNode push(Tiles.Node node) {
+    public SearchNode push(Tiles.Tile node) {
       history.add(node);
       return this;
     }
 
-    public SearchNode padHistory(Tiles.Node node) {
+    public SearchNode padHistory(Tiles.Tile node) {
       for (int i = 0; i < 10; i++) {
-        this.history.add(Tiles.create().createNode());
+        this.history.add(Tiles.create().createLeaf());
       }
       return this;
     }
 
     public SearchNode copy() {
       SearchNode node = new SearchNode(candidates, constraints, rules);
-      ArrayList<Tiles.Node> obj = new ArrayList<>();
+      ArrayList<Tiles.Tile> obj = new ArrayList<>();
       for (int i = 0; i < history.size(); i++) {
         obj.add(history.get(i));
       }
@@ -58,11 +58,11 @@ public class SearchTree {
       return node;
     }
 
-    public ArrayList<Tiles.Node> getHistory() {
+    public ArrayList<Tiles.Tile> getHistory() {
       return history;
     }
 
-    public ArrayList<Tiles.Node> getCandidates() {
+    public ArrayList<Tiles.Tile> getCandidates() {
       return candidates;
     }
 
@@ -96,8 +96,8 @@ public class SearchTree {
       마지막 노드에서 제약 조건이 허용하는 연결로 옮겨갈
       다음 후보 Nodes를 계산한다. 직전 노드는 제외한다.
      */
-    public ArrayList<Tiles.Node> expand() {
-      ArrayList<Tiles.Node> result = new ArrayList<>();
+    public ArrayList<Tiles.Tile> expand() {
+      ArrayList<Tiles.Tile> result = new ArrayList<>();
       String lastName = getLast().getName();
       ArrayList<String> tileNames = findRules(lastName);
       if (tileNames != null) {
@@ -115,7 +115,7 @@ public class SearchTree {
       return result;
     }
 
-    public Tiles.Node findNode(String tileName) {
+    public Tiles.Tile findNode(String tileName) {
       for (int i = 0; i < candidates.size(); i++) {
         if (candidates.get(i).hasName(tileName)) {
           return candidates.get(i);
@@ -124,11 +124,11 @@ public class SearchTree {
       return null;
     }
 
-    public Tiles.Node getLast() {
+    public Tiles.Tile getLast() {
       return history.get(history.size() - 1);
     }
 
-    public Tiles.Node getSecondLast() {
+    public Tiles.Tile getSecondLast() {
       return history.get(history.size() - 2);
     }
 
@@ -141,7 +141,7 @@ public class SearchTree {
       return null;
     }
 
-    public boolean containsNode(Tiles.Node node) {
+    public boolean containsNode(Tiles.Tile node) {
       for (int i = 0; i < history.size(); i++) {
         if (history.get(i).hasSameName(node)) {
           return true;
@@ -159,7 +159,7 @@ public class SearchTree {
       return false;
     }
 
-    public boolean isPrevious(Tiles.Node n) {
+    public boolean isPrevious(Tiles.Tile n) {
       if (history.size() > 1) {
         if (history.get(history.size() - 2).hasSameName(n)) {
           return true;
@@ -168,11 +168,11 @@ public class SearchTree {
       return false;
     }
 
-    public void setHistory(ArrayList<Tiles.Node> history) {
+    public void setHistory(ArrayList<Tiles.Tile> history) {
       this.history = history;
     }
 
-    public void setCandidates(ArrayList<Tiles.Node> candidates) {
+    public void setCandidates(ArrayList<Tiles.Tile> candidates) {
       this.candidates = candidates;
     }
 
@@ -193,7 +193,7 @@ public class SearchTree {
       if (open.size() > 0) {
         ArrayList<SearchNode> frontier = new ArrayList<>();
         for (int i = 0; i < open.size(); i++) {
-          ArrayList<Tiles.Node> nodes = open.get(i).expand();
+          ArrayList<Tiles.Tile> nodes = open.get(i).expand();
           if (nodes != null && nodes.size() != 0) {
             for (int j = 0; j < nodes.size(); j++) {
               if (open.get(i).containsNode(nodes.get(j))) {
@@ -221,7 +221,7 @@ public class SearchTree {
       }
     }
 
-    public SearchTreeBuilder search(ArrayList<Tiles.Node> tiles, ArrayList<Edges.Edge> links, Tilings.PairSet rules) {
+    public SearchTreeBuilder search(ArrayList<Tiles.Tile> tiles, ArrayList<Edges.Edge> links, Tilings.PairSet rules) {
       open.add(new SearchNode(tiles, links, rules).push(tiles.get(0)));
       expandFrontier();
       return this;

@@ -73,7 +73,7 @@ public class Symbols {
 		}
 		
 		public int getRank() {
-			return GridFactory3.getGrid(this.family).rankAt(this.index);
+			return GridFactory3.getGrid(this.family).getRow(this.index);
 		}
 		
 		public int getIndex() {
@@ -90,7 +90,7 @@ public class Symbols {
 		}
 		
 		public int getAltRank() {
-			return GridFactory3.getGrid(this.family).altRankAt(this.index);
+			return GridFactory3.getGrid(this.family).getColumn(this.index);
 		}
 		
 		public String getLabel() {
@@ -109,7 +109,7 @@ public class Symbols {
 		}
 		
 		public boolean isKnown() {
-			if(PipeGrid.getBoard(this.group, this.family).contains(this.code)) {
+			if(PipeGrid.getBoard(this.group, this.family).isJunction(this.code)) {
 				return true;
 			}
 			return false;

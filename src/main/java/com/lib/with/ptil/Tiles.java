@@ -43,6 +43,14 @@ public class Tiles {
 		public Tiles.Tile createLeaf() {
 			return new Tiles.Tile("L");
 		}
+
+		public String serialize(ArrayList<Tiles.Tile> tiles) {
+			CsvFactory.CsvList csv = CsvFactory.emptyList();
+			for(int i = 0; i < tiles.size(); i++) {
+				csv.add(tiles.get(i).getName());
+			}
+			return csv.getText();
+		}
 	}
 	
 	public static class Tile{

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.io.Serializable;
 
@@ -40,7 +41,7 @@ public class ActivityRecognition {
 
     public static class ActivityUpdateClient {
         private Context context;
-        private com.google.android.gms.common.api.k_2 apiClient;
+        private GoogleApiClient apiClient;
         private String action;
         private int requestCode;
         private Class<?> serviceClass;
@@ -57,34 +58,34 @@ public class ActivityRecognition {
             this.serviceClass = serviceClass;
             this.action = context.getPackageName();
             this.flags = flags;
-            this.apiClient = new com.google.android.gms.common.api.k_2.a_2(context)
-                    .a(com.google.android.gms.location.a_2.d)
-                    .e(new com.google.android.gms.common.api.k_2.b_2() {
+            this.apiClient = new GoogleApiClient.Builder(context)
+                    .addApi(com.google.android.gms.location.ActivityRecognition.API)
+                    .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                         @Override
-                        public void R2(Bundle bundle) {
+                        public void onConnected(Bundle bundle) {
                             Logger2.debug("UActRec onConnected", started);
                             if(started){
                                 PendingIntent pendingIntent = createPendingIntent(ActivityUpdateClient.this.flags);
-                                com.google.android.gms.location.a_2.e.c(apiClient, intervalSeconds * 1000, pendingIntent);
+                                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(apiClient, intervalSeconds * 1000, pendingIntent);
                             } else {
                                 PendingIntent pendingIntent = createPendingIntent(ActivityUpdateClient.this.flags);
-                                com.google.android.gms.location.a_2.e.b(apiClient, pendingIntent);
+                                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(apiClient, pendingIntent);
                                 pendingIntent.cancel();
                             }
                         }
 
                         @Override
-                        public void e2(int cause) {
+                        public void onConnectionSuspended(int cause) {
                             Logger2.debug("UActRec onConnectionSuspended", cause);
                         }
                     })
-                    .f(new com.google.android.gms.common.api.k_2.c_2() {
+                    .addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                         @Override
-                        public void y2(ConnectionResult result) {
+                        public void onConnectionFailed(ConnectionResult result) {
                             Logger2.debug("UActRec ConnectionResult", result);
                         }
                     })
-                    .h();
+                    .build();
         }
 
         private PendingIntent createPendingIntent(int flags){
@@ -95,13 +96,13 @@ public class ActivityRecognition {
 
         public ActivityUpdateClient stop(){
             this.started = false;
-            this.apiClient.g();
+            this.apiClient.connect();
             return this;
         }
 
         public ActivityUpdateClient start(){
             this.started = true;
-            this.apiClient.g();
+            this.apiClient.connect();
             return this;
         }
 

@@ -22,14 +22,14 @@ public class ApkBackupHelper {
 
         private ApkBackupSender(Context context, String packageName, String storeName) {
             try {
-                AppInfoFactory.AppInfo appInfo = AppInfoFactory.getInfo(context, packageName); // get apk info by package name
+                AppInfoFactory.InstalledApp appInfo = AppInfoFactory.getInfo(context, packageName); // get apk info by package name
                 File apkFile = appInfo.getApkFile();
 
                 if (apkFile.exists()) {
-                    String storePath = FileStorage.openExternalStore(storeName).getRootPath(); // get storage root path
+                    String storePath = FileStorage.openExternalStore(storeName).getBasePath(); // get storage root path
                     apkPath = storePath + File.separator + appInfo.getLabel() + ".apk";
 
-                    FileHelper.openFile(apkFile).copyTo(apkPath);
+                    FileHelper.openFile(apkFile).copyFileInto(new File(apkPath));
                 }
             }
             catch (Exception e) {

@@ -68,9 +68,9 @@ public class AssetFinder {
 
         public String readText() {
             try {
-                return TextStreamReader.from(
+                return TextStreamReader.getReader(
                         context.getAssets().open(getPath())
-                ).readAll();
+                ).readTextWithLineBreaks();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -176,7 +176,7 @@ public class AssetFinder {
 
         public AssetPath find(String... fileNames) {
             ArrayList<String> requestedList =
-                    ListWrapperFactory.wrap(fileNames).toList();
+                    ListWrapperFactory.getStringList(fileNames).toList();
             requestedList.add(0, root);
             for (int i = 0; i < paths.size(); i++) {
                 if (paths.get(i).matches(requestedList)) {

@@ -84,7 +84,7 @@ public class AssetHelper {
 
             try {
                 InputStream is = context.getAssets().open(path);
-                return TextStreamReader.getReader(is).readAll();
+                return TextStreamReader.getReader(is).readTextWithLineBreaks();
             }
             catch (IOException e) {
                 e.printStackTrace();

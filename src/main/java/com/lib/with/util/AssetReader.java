@@ -42,9 +42,9 @@ public class AssetReader {
 
         public String readText() {
             try {
-                return TextStreamReader.from(
+                return TextStreamReader.getReader(
                         context.getAssets().open(getFullPath())
-                ).readAll();
+                ).readTextWithLineBreaks();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;

@@ -105,7 +105,7 @@ public class AssetTreeFactory {
         public boolean copyFile(String assetPath, String fileName) {
             try {
                 copyStream(context.getAssets().open(assetPath),
-                        new File(FileStorage.openExternalStore(root).getPath(assetPath)));
+                        new File(FileStorage.openExternalStore(root).getFilePath(assetPath)));
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -119,7 +119,7 @@ public class AssetTreeFactory {
             listAssets(treeRoot);
             createDirs(treeRoot);
             try {
-                FileStorage.openExternalStore(root).clear();
+                FileHelper.openFilePath(FileStorage.openExternalStore(root).getBasePath()).deleteTree();
             } catch (Exception e) {
                 e.printStackTrace();
             }

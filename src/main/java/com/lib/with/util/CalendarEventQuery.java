@@ -103,7 +103,7 @@ public class CalendarEventQuery {
     private String dateRangeSelection(String dayDate) {
         return (state == STATE_READY) ? "dtstart > " +
                 DateTimes.ofText(dayDate).toMillis() + " and dtstart < " +
-                DateTimes.ofText(DateTimes.ofText(dayDate).plusDays(1)).toMillis()
+                DateTimes.ofText(DateTimes.ofText(dayDate).addDays(1)).toMillis()
                 : null;
     }
     private void activate() {

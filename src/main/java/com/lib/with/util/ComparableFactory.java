@@ -84,6 +84,15 @@ public class ComparableFactory {
             }
             return y;
         }
+        public int compare() {
+            return compareAscending();
+        }
+        public int ascending() {
+            return compareAscending();
+        }
+        public int descending() {
+            return compareDescending();
+        }
     }
     /**
         double pair 빌더를 구한다.

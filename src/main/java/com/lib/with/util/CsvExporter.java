@@ -39,7 +39,7 @@ public class CsvExporter {
 
     public static CsvWriter createDefault(Context context) {
         if (instance == null) instance = new CsvExporter();
-        return instance.createWriter(context, DateTimes.now().toFileName());
+        return instance.createWriter(context, DateTimes.now().compactKey());
     }
 
 
@@ -57,7 +57,7 @@ public class CsvExporter {
         private CsvWriter(Context context, String fileName) {
             this.ctx = context;
             try {
-                this.storage = ProfileManager.getInstance(context).getStorageDir();
+                this.storage = ProfileManager.getInstance(context).getProfile();
                 this.fileName = fileName + ".csv";
                 this.storage.hasFile(this.fileName);
                 this.writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(this.storage.getFilePath(this.fileName)), "euc-kr"));

@@ -228,11 +228,11 @@ public class DateTimes {
 
             int h=Integer.parseInt(dateString.substring(11,13));
             String str="";
-            if (h!=0) str=(LocaleHelper.getInstance(ctx).isKorean()?h+"시간":h+"h");
+            if (h!=0) str=(LocaleHelper.getInfo(ctx).isKorean()?h+"시간":h+"h");
 
             int mi=Integer.parseInt(dateString.substring(14,16));
-            if (mi!=0) str+=(LocaleHelper.getInstance(ctx).isKorean()?" "+Integer.parseInt(dateString.substring(14,16))+"분":" "+Integer.parseInt(dateString.substring(14,16))+"m");
-            if (h==0 && mi==0) str=(LocaleHelper.getInstance(ctx).isKorean()?"0분":"0M");
+            if (mi!=0) str+=(LocaleHelper.getInfo(ctx).isKorean()?" "+Integer.parseInt(dateString.substring(14,16))+"분":" "+Integer.parseInt(dateString.substring(14,16))+"m");
+            if (h==0 && mi==0) str=(LocaleHelper.getInfo(ctx).isKorean()?"0분":"0M");
             return str;
         }
         public String koreanHourMinute(){
@@ -343,6 +343,16 @@ public class DateTimes {
             return dateString+":"+msS;
         }
         public String getDateString(){ return dateString; }
+        public String getDateTime(){ return dateString; }
+        public String getDateTimeString(){ return dateString; }
+        public String toText(){ return dateString; }
+        public String format(){ return dateString; }
+        public String toDateText(){ return (dateString==null || dateString.length()<10)?dateString:dateString.substring(0,10); }
+        public String toTimeText(){ return hourMinuteSecond(); }
+        public String getTimeString(){ return hourMinuteSecond(); }
+        public int getDayOfWeek(){ return dayOfWeek(); }
+        public int getHour(){ return hour(); }
+        public int getMinute(){ return minute(); }
         public long    toMillis(){
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA);
             Date date;
@@ -360,12 +370,12 @@ public class DateTimes {
             return dateString;
         }
         public String	timeAgo(){
-            int min=DateRangeFactory.getRange(dateString,DateTimes.now().getDateString()).getMinutes();
+            int min=DateRangeFactory.getRange(dateString,DateTimes.now().getDateString()).minuteDifference();
             if (min==0) return "방금 전";
             if (min<60) return min+"분 전";
-            int hour=DateRangeFactory.getRange(dateString,DateTimes.now().getDateString()).getHours();
+            int hour=DateRangeFactory.getRange(dateString,DateTimes.now().getDateString()).hourDifference();
             if (hour<24) return hour+"시간 전";
-            int day=DateRangeFactory.getRange(dateString,DateTimes.now().getDateString()).getDays();
+            int day=DateRangeFactory.getRange(dateString,DateTimes.now().getDateString()).dayDifference();
             return day+"일 전";
         }
 

@@ -175,9 +175,9 @@ public class DeviceStatusHelper {
                 if(!notiManager.isNotificationPolicyAccessGranted()) {
                     Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
 
-                    ActivityLauncher launcher = ActivityLauncher.getLauncher(context, intent);
+                    ActivityLauncher.IntentLauncher launcher = ActivityLauncher.getLauncher(context, intent);
 
-                    launcher.launch();
+                    launcher.start();
 
                     return true;
                 }

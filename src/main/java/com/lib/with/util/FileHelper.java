@@ -216,7 +216,7 @@ public class FileHelper {
             if(file == null)
                 createIfMissing();
 
-            return FileWriterFactory.getFileWriter(file).containsText(text);
+            return FileWriterFactory.getFileWriter(file).append(text);
 
         }
 
@@ -351,6 +351,22 @@ public class FileHelper {
 
         public boolean isReadableFile() {
             return file.exists() && file.isFile() && file.canRead();
+        }
+
+        public boolean isEmpty() {
+            String[] names = file.list();
+            return file.isDirectory() ? names == null || names.length == 0 : file.length() == 0;
+        }
+
+        public ArrayList<String> listEntries() {
+            ArrayList<String> names = new ArrayList<>();
+            File[] files = file.listFiles();
+            if (files != null) {
+                for (File child : files) {
+                    names.add(child.getName());
+                }
+            }
+            return names;
         }
 
         public String readText() {

@@ -121,7 +121,7 @@ public class FileStorage {
 				basePath += File.separator + dirName;
 			}
 
-			if(!FileHelper.openDir(basePath).createDirs()){
+			if(!FileHelper.openDir(basePath).ensureDirs()){
 				throw new Exception();
 			}
 		}
@@ -137,7 +137,7 @@ public class FileStorage {
 			basePath = "file://android_asset/";
 			if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())){
 				basePath = Environment.getExternalStorageDirectory().getPath() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera";
-				if(!FileHelper.openDir(basePath).createDirs()){
+				if(!FileHelper.openDir(basePath).ensureDirs()){
 					throw new Exception();
 				}
 			}else{
@@ -154,24 +154,24 @@ public class FileStorage {
 
 		public boolean saveBitmap(String fileName, Bitmap image){
 			return BitmapHelper.fromBitmap(image)
-				.saveTo(FileHelper
+				.savePng(FileHelper
 					.openFileIn(basePath, fileName)
 					.getPath());
 		}
 
 		public boolean storeBitmap(String fileName, Bitmap image){
 			return BitmapHelper.fromBitmap(image)
-					.storeTo(FileHelper
+					.saveJpeg(FileHelper
 							.openFileIn(basePath, fileName)
 							.getPath());
 		}
 
 		public boolean hasFile(String fileName){
-			return FileHelper.openFileIn(basePath, fileName).isFile();
+			return FileHelper.openFileIn(basePath, fileName).getFile().isFile();
 		}
 
 		public boolean hasDirectory(String dirName){
-			return FileHelper.openFileIn(basePath, dirName).isDirectory();
+			return FileHelper.openFileIn(basePath, dirName).getFile().isDirectory();
 		}
 
 		public boolean exists(){
@@ -181,22 +181,22 @@ public class FileStorage {
 
 		public boolean checkFile(String fileName){
 			return FileHelper.openFileIn(basePath, fileName)
-					.isValid();
+					.isReadableFile();
 		}
 
 		public boolean checkPath(String path){
 			return FileHelper.openFilePath(path)
-					.isValid();
+					.isReadableFile();
 		}
 
 		public boolean renameFile(String name, String newName){
 			return FileHelper.openFileIn(basePath, name)
-					.renameTo(newName);
+					.renameChildTo(newName);
 		}
 
 		public boolean copyFile(String src, String dest){
 			return FileHelper.openFileIn(basePath, src)
-					.copyTo(dest);
+					.copyChildInto(dest);
 		}
 
 		public String readText(String pathName){

@@ -45,7 +45,7 @@ public class JsonBuilderFactory {
                 if (values != null && values.size() > 0) {
                     JSONArray jsonArray = new JSONArray();
                     for (int i = 0; i < values.size(); i++) {
-                        jsonArray.put(i, JsonConverter.fromValues(values.get(i)).toJson()); // contentValues -> json object
+                        jsonArray.put(i, JsonUtil.createJsonWriter().toJsonObject(values.get(i))); // contentValues -> json object
                     }
                     jsonObject.put(arrayKey, jsonArray);
                 }
@@ -66,7 +66,7 @@ public class JsonBuilderFactory {
                 if (values != null && values.size() > 0) {
                     this.jsonArray = new JSONArray();
                     for (int i = 0; i < values.size(); i++) {   // get all rows
-                        JSONObject jsonobject = JsonConverter.fromValues(values.get(i)).toJson(); // contentValues -> json object
+                        JSONObject jsonobject = JsonUtil.createJsonWriter().toJsonObject(values.get(i)); // contentValues -> json object
                         jsonArray.put(i, jsonobject);
                     }
                 }
@@ -108,7 +108,7 @@ public class JsonBuilderFactory {
                 ArrayList<ContentValues> values = new ArrayList<>();
                 // convert to content values
                 for (int i = 0; i < records.size(); i++) {
-                    values.add(records.get(i).toContentValues());
+                    values.add(records.get(i).getValues());
                 }
 
                 putArray(arrayKey, values);

@@ -65,7 +65,7 @@ public final class JsonReaderFactory {
         }
 
         public ArrayList<ContentValues> getRows() {
-            return array == null ? null : JsonConverter.fromArray(array).toRows();
+            return array == null ? null : JsonConverter.fromArray(array).toList();
         }
 
         public String getText() {

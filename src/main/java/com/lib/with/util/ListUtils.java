@@ -129,11 +129,11 @@ public class ListUtils {
                 }
                 if (matches) count++;
             }
-            return PercentFactory.create().getPercent(items.size(), count);
+            return PercentFactory.create().percentOfInt(items.size(), count);
         }
 
         public String randomItem() {
-            RandomUtil.Generator g = RandomUtil.getGenerator();
+            RandomUtil.RandomGenerator g = RandomUtil.getGenerator();
             return items.get(g.nextInt(items.size()));
         }
 

@@ -51,6 +51,12 @@ public class ListWrapperFactory {
         public ArrayList<ViewAnimationFactory.AnimatedViewBuilder> getItems() {
             return this.items;
         }
+        public ArrayList<ViewAnimationFactory.AnimatedViewBuilder> getList() {
+            return this.items;
+        }
+        public ArrayList<ViewAnimationFactory.AnimatedViewBuilder> toList() {
+            return this.items;
+        }
     }
 
     public class IntList {
@@ -62,6 +68,8 @@ public class ListWrapperFactory {
             }
         }
         public ArrayList<Integer> getValues() { return values; }
+        public ArrayList<Integer> getList() { return values; }
+        public ArrayList<Integer> toList() { return values; }
     }
 
     public class DoubleList {
@@ -72,6 +80,7 @@ public class ListWrapperFactory {
             }
         }
         public ArrayList<Double> getValues() { return values; }
+        public ArrayList<Double> toList() { return values; }
     }
 
     public class StringList {
@@ -82,5 +91,7 @@ public class ListWrapperFactory {
             }
         }
         public ArrayList<String> getValues() { return values; }
+        public ArrayList<String> getList() { return values; }
+        public ArrayList<String> toList() { return values; }
     }
 }

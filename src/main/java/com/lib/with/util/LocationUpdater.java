@@ -5,6 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 
 public class LocationUpdater {
@@ -22,28 +23,28 @@ public class LocationUpdater {
     public static class LocationSession {
         private LocationRequest locationRequest;
         private LocationCallback listener;
-        private com.google.android.gms.common.api.k_2 apiClient;
+        private GoogleApiClient apiClient;
         private TimerFactory2.DelayTimer timeoutTask;
         private int intervalSeconds;
 
-        private final com.google.android.gms.common.api.k_2.b_2 connectionCallbacks = new com.google.android.gms.common.api.k_2.b_2() {
+        private final GoogleApiClient.ConnectionCallbacks connectionCallbacks = new GoogleApiClient.ConnectionCallbacks() {
             @Override
-            public void R2(Bundle bundle) {
-                com.google.android.gms.location.m_2.d.h(apiClient, locationRequest, locationListener);
+            public void onConnected(Bundle bundle) {
+                com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, locationListener);
             }
             @Override
-            public void e2(int cause) {
-            }
-        };
-
-        private final com.google.android.gms.common.api.k_2.c_2 connectionFailedListener = new com.google.android.gms.common.api.k_2.c_2() {
-            @Override
-            public void y2(ConnectionResult result) {
-
+            public void onConnectionSuspended(int cause) {
             }
         };
 
-        com.google.android.gms.location.l_2 locationListener = new com.google.android.gms.location.l_2() {
+        private final GoogleApiClient.OnConnectionFailedListener connectionFailedListener = new GoogleApiClient.OnConnectionFailedListener() {
+            @Override
+            public void onConnectionFailed(ConnectionResult result) {
+
+            }
+        };
+
+        com.google.android.gms.location.LocationListener locationListener = new com.google.android.gms.location.LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 if (listener != null) {
@@ -54,24 +55,24 @@ public class LocationUpdater {
 
         private LocationSession(Context context, int priority, int intervalSeconds){
             this.intervalSeconds = intervalSeconds;
-            this.locationRequest = LocationRequest.i6();
-            this.locationRequest.x6(priority);
+            this.locationRequest = LocationRequest.create();
+            this.locationRequest.setPriority(priority);
             // The request is rebuilt with balanced priority, whatever priority was passed in
-            this.locationRequest = LocationRequest.i6();
-            this.locationRequest.x6(com.google.android.gms.location.LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
-            this.locationRequest.w6(3);
-            this.locationRequest.r6(intervalSeconds * 1000);
-            this.apiClient = new com.google.android.gms.common.api.k_2.a_2(context)
-                    .a(com.google.android.gms.location.m_2.c)
-                    .e(connectionCallbacks)
-                    .f(connectionFailedListener)
-                    .h();
+            this.locationRequest = LocationRequest.create();
+            this.locationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+            this.locationRequest.setNumUpdates(3);
+            this.locationRequest.setInterval(intervalSeconds * 1000);
+            this.apiClient = new GoogleApiClient.Builder(context)
+                    .addApi(com.google.android.gms.location.LocationServices.API)
+                    .addConnectionCallbacks(connectionCallbacks)
+                    .addOnConnectionFailedListener(connectionFailedListener)
+                    .build();
         }
 
         public void stop(){
             try {
-                if (apiClient != null && apiClient.u()) {
-                    apiClient.i();
+                if (apiClient != null && apiClient.isConnected()) {
+                    apiClient.disconnect();
                 }
                 if(this.timeoutTask != null){
                     this.timeoutTask.stop();
@@ -83,7 +84,7 @@ public class LocationUpdater {
 
         public LocationSession start(LocationCallback listener){
             this.listener = listener;
-            this.apiClient.g();
+            this.apiClient.connect();
             this.timeoutTask = TimerFactory2.delayTimerSecondsInt(this.intervalSeconds).withCallback(new TimerFactory2.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {

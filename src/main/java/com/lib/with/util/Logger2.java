@@ -161,7 +161,7 @@ public class Logger2 {
 
         private LogWriter(int logLevel, ArrayList<?> args) {
 
-            if(DeviceInfoFactory.getInstance().getApiLevel() <= 23)
+            if(DeviceInfoFactory.getInstance().getSdkVersion() <= 23)
                 delaySeconds = 0.01;
 
             // each element is logged on its own
@@ -184,7 +184,7 @@ public class Logger2 {
 
         private LogWriter(int logLevel, Object... args) {
 
-            if(DeviceInfoFactory.getInstance().getApiLevel() <= 23)
+            if(DeviceInfoFactory.getInstance().getSdkVersion() <= 23)
                 delaySeconds = 0.02;
 
             tagPrefix = "UL-------";
@@ -309,7 +309,7 @@ public class Logger2 {
 
         private void logAt(int logLevel, String logText) {
 
-            DelayedTask task = DelayedTaskFactory.create();
+            DelayedTaskFactory.DelayedTask task = DelayedTaskFactory.create();
             task.delay(delaySeconds);
 
             if(logLevel == LEVEL_ERROR) {

@@ -24,6 +24,10 @@ public class MatcherFactory {
     public class IntMatcher {
         private int value;
         private IntMatcher(int value) { this.value = value; }
+        public static IntMatcher of(int value) { return intMatcher(value); }
+        public boolean isAnyOf(int... valueList) { return matchesAny(valueList); }
+        public boolean isOneOf(int... valueList) { return matchesAny(valueList); }
+        public boolean isIn(int min, int max) { return inRange(min, max); }
         public boolean matchesAny(int... valueList) {
             ArrayList<Integer> integers = new ArrayList<>();
             for(int input: valueList){

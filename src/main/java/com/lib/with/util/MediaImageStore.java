@@ -42,7 +42,7 @@ public class MediaImageStore {
 
     private String buildDateAddedSelection(String timestamp) {
         if (state == ACTIVE_STATE) {
-            DateTimes dateTimes = DateTimes.ofText(timestamp);
+            DateTimes.DateTimeValue dateTimes = DateTimes.ofText(timestamp);
             return MediaStore.Images.Media.DATE_ADDED + " > " + (long) (dateTimes.toMillis() / 1000.0);
         }
         return null;

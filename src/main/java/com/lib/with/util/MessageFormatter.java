@@ -26,7 +26,7 @@ public class MessageFormatter {
             if (!(StringUtils.isEmpty(pattern) && StringUtils.isEmpty(value))) {
                 text = pattern;
             } else {
-                ArrayList<String> list = LineSplitter.ofNewline(value).getList();
+                ArrayList<String> list = StringSplitter.ofNewline(value).toList();
                 Object[] objects = new Object[list.size()];
                 for (int i=0; i < list.size(); i++) {
                     objects[i] = list.get(i);

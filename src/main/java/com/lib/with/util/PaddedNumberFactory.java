@@ -58,7 +58,7 @@ public class PaddedNumberFactory {
             if(values.size() == 0) return "";
             Collections.sort(values, new Comparator<String>() {
                 @Override public int compare(String o1, String o2) {
-                    ComparableFactory.ComparableString pair = ComparableFactory.getStringPair(o1, o2);
+                    ComparableFactory.ComparablePair pair = ComparableFactory.getStringPair(o1, o2);
                     return pair.compare();
                 }
             });

@@ -55,7 +55,7 @@ public class PathListBuilder {
 
         public PathList addSegments(String... items) {
             ArrayList<String> itemList =
-                    ListWrapperFactory.wrap(items).toList();
+                    ListWrapperFactory.getStringList(items).toList();
             groups.add(itemList);
             path = toPath();
             return this;

@@ -42,5 +42,9 @@ public class ProfileManager {
         public String getProfileName() {
             return profile != null ? profile.getBasePath() : null;
         }
+
+        public String getBackupDir() {
+            return getProfileName();
+        }
     }
 }

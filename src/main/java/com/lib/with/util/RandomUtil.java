@@ -53,8 +53,8 @@ public class RandomUtil {
                 resultArray[value] +=1;
             }
             for (int i =0; i<increments; i++) {
-                Logger2.error("weight: "+weight,"int: "+i, "count: "+ NumberText.of(resultArray[i]).format(),NumberText.of(resultArray[i]/100.00).formatDecimals(2)+"%");
-                Logger.debug("weight: "+weight,"int: "+i, "count: "+ NumberText.of(resultArray[i]).format(),NumberText.of(resultArray[i]/100.00).formatDecimals(2)+"%");
+                Logger2.error("weight: "+weight,"int: "+i, "count: "+ Statistics.of(resultArray[i]).format(),Statistics.of(resultArray[i]/100.00).format(2)+"%");
+                Logger.debug("weight: "+weight,"int: "+i, "count: "+ Statistics.of(resultArray[i]).format(),Statistics.of(resultArray[i]/100.00).format(2)+"%");
             }
         }
 
@@ -207,7 +207,7 @@ public class RandomUtil {
             for (int i = 0; i<length; i++) {
                 result = result+RandomUtil.getGenerator().nextIntBelow(10);
             }
-            return  NumberText.of(Integer.parseInt(result)).format();
+            return  Statistics.of(Integer.parseInt(result)).format();
         }
         public String randomWordOf(String text) {
             return randomStringElement(TextHelper.getTextOps(text).split());
@@ -220,6 +220,36 @@ public class RandomUtil {
         }
         public boolean rollPercent(int percent) {
             return nextIntInRange(1,101) <=percent;
+        }
+        public int nextInt(int max) {
+            return nextIntBelow(max);
+        }
+        public int nextIntBetween(int min, int max) {
+            return nextIntInRange(min, max);
+        }
+        public int randomInt(int min, int max) {
+            return nextIntInRange(min, max);
+        }
+        public int nextWeighted(int minimum, int maximum, int weight) {
+            return nextWeightedInt(minimum, maximum, weight);
+        }
+        public double nextDouble(double from, double to) {
+            return nextDoubleInRange(from, to);
+        }
+        public boolean oneIn(int n) {
+            return randomMatch(n);
+        }
+        public int pick(ArrayList<Integer> list) {
+            return randomIntElement(list);
+        }
+        public int nextIndex(ArrayList<Integer> indexes) {
+            return randomIntElement(indexes);
+        }
+        public String pickOne(ArrayList<String> list) {
+            return randomStringElement(list);
+        }
+        public String randomString(int length) {
+            return randomNumericString(length);
         }
 
     }

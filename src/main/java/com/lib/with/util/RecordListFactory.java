@@ -28,7 +28,7 @@ public class RecordListFactory {
         }
 
         public void add(String description, int minutes){
-            records.add(PairFactory.getInstance().create(description, minutes));
+            records.add(PairFactory.getInstance().createIntPair(description, minutes));
         }
 
         public ArrayList<PairFactory.IntPair> getRecords(){

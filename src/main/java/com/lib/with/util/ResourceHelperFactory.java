@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import com.mcu.game.word.remind.free.R;
 
 public class ResourceHelperFactory {
     private static ResourceHelperFactory instance;
@@ -25,7 +26,7 @@ public class ResourceHelperFactory {
         }
         public ArrayList<String[]> getNamedStrings(){
             ArrayList<String[]> strings = new ArrayList<>();
-            Field[] fields = AppResources.ResourceIds.ResourceStrings.class.getFields();
+            Field[] fields = R.string.class.getFields();
             for (int i = 0; i < fields.length; i ++){
                 strings.add(new String[]{
                         fields[i].getName(),

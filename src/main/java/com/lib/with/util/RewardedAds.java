@@ -3,6 +3,8 @@ package com.lib.with.util;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+
 public class RewardedAds {
 
     private RewardedAds() {
@@ -20,7 +22,7 @@ public class RewardedAds {
     public static class RewardedAdLoader {
         Context context;
         ResultCallback listener;
-        com.google.android.gms.ads.rewarded.c_2 rewardedAd;
+        com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
         String adUnitId;
         private RewardedAdLoader(Context _context, String _unitId, int adType){
             context = _context;
@@ -35,48 +37,48 @@ public class RewardedAds {
             listener = null;
         }
 
-        private void onRewardEarned(com.google.android.gms.ads.rewarded.b_2 rewardItem) {
-            notifyResult( 3, rewardItem.i() );
+        private void onRewardEarned(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+            notifyResult( 3, rewardItem.getAmount() );
         }
 
         private void showAd(){
             if(rewardedAd == null) return;
             RewardedAdLoader _this = this;
-            rewardedAd.o((Activity) context, rewardItem -> _this.onRewardEarned(rewardItem));
+            rewardedAd.show((Activity) context, rewardItem -> _this.onRewardEarned(rewardItem));
         }
         public RewardedAdLoader load(ResultCallback _listener){
             listener = _listener;
-            com.google.android.gms.ads.g_2 adRequest = new com.google.android.gms.ads.g_2.a_2().d();
-            com.google.android.gms.ads.rewarded.c_2.h(context, adUnitId, adRequest, new com.google.android.gms.ads.rewarded.d_2() {
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            com.google.android.gms.ads.rewarded.RewardedAd.load(context, adUnitId, adRequest, new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
                 @Override
-                public void a(@b.j0_2 com.google.android.gms.ads.o_2 loadAdError) {
+                public void onAdFailedToLoad(@NonNull com.google.android.gms.ads.LoadAdError loadAdError) {
                     Logger2.debug("보상형 광로 loadFail", loadAdError.toString());
                     notifyResult(2, 0);
                     rewardedAd = null;
                 }
                 @Override
-                public void b(@b.j0_2 com.google.android.gms.ads.rewarded.c_2 _rewardedAd) {
+                public void onAdLoaded(@NonNull com.google.android.gms.ads.rewarded.RewardedAd _rewardedAd) {
                     rewardedAd = _rewardedAd;
                     showAd();
 
-                    rewardedAd.j(new com.google.android.gms.ads.n_2() {
+                    rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                         // 컨텐츠 전체화면 광고가 전체화면 컨텐츠를 표시하지 못한 경우 호출됩니다.
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                             rewardedAd = null;
                             notifyResult(2, 0);
                         }
                         @Override
-                        public void a() {}
+                        public void onAdClicked() {}
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             rewardedAd = null;
                             notifyResult(2, 0);
                         }
                         @Override
-                        public void d() {}
+                        public void onAdImpression() {}
                         @Override
-                        public void e() {}
+                        public void onAdShowedFullScreenContent() {}
                     });
                     Logger2.debug("보상형 광로 loaded");
                 }

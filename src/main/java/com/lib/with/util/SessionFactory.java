@@ -47,7 +47,7 @@ public class SessionFactory {
         }
 
         public boolean isAllowed(int seconds) {
-            if (seconds >= DateRangeFactory.getRange(token, DateTimes.now().getDateTime()).getDifference())
+            if (seconds >= DateRangeFactory.getRange(token, DateTimes.now().getDateTime()).secondDifference())
                 return true;
             token = null;
             return false;

@@ -33,6 +33,23 @@ public class Statistics {
             return formatter.format(value);
         }
 
+        public String format() {
+            return formatWithGrouping();
+        }
+
+        public String format(int numberOfDecimalPlaces) {
+            String decimals = numberOfDecimalPlaces > 0 ? "." + new String(new char[numberOfDecimalPlaces]).replace('\0', '0') : "";
+            return new DecimalFormat("#,##0" + decimals).format(value);
+        }
+
+        public double roundTo(int numberOfDecimalPlaces) {
+            return round(numberOfDecimalPlaces);
+        }
+
+        public double createValue(int numberOfDecimalPlaces) {
+            return round(numberOfDecimalPlaces);
+        }
+
         public double percentOf(double percentBase, int numberOfDecimalPlaces) {
             return Statistics.wrap( (percentBase * 100.00) / value ).round(numberOfDecimalPlaces);
         }

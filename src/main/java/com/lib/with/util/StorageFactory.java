@@ -145,7 +145,7 @@ public class StorageFactory {
             if (StringUtils.isNotEmpty(text))
                 return TextFileHelper.openWriterUtf8(
                         makeFile(fileName, true)
-                ).write(text);
+                ).writeText(text);
             return false;
         }
 
@@ -155,7 +155,7 @@ public class StorageFactory {
                 return TextFileHelper.openWriterUtf8(
                         makeNestedFile(higherFolderName, folderName,
                                 fileName, true)
-                ).write(text);
+                ).writeText(text);
             return false;
         }
 

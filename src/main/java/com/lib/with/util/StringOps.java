@@ -128,7 +128,7 @@ public class StringOps {
             if (ndx < items.size()) {
                 items.set(ndx,restOfArg);
             }
-            return (WordCombiner.combine(items).join());
+            return (WordCombiner.combine(items).concatenate());
         }
     }
 

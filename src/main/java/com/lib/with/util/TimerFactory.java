@@ -55,9 +55,9 @@ public class TimerFactory {
         }
 
         private String computeNextRun(String today) {
-            return type == PERIOD_HOURLY ? CalendarHelper.getAdjusterFrom(today).nextHourly(hourlyMinute, second) :
-                    type == PERIOD_DAILY ? CalendarHelper.getAdjusterFrom(today).nextDaily(hour, minute, second) :
-                            type == PERIOD_WEEKLY ? CalendarHelper.getAdjusterFrom(today).nextWeekly(weekday, minute, second) :
+            return type == PERIOD_HOURLY ? CalendarHelper.getAdjusterFrom(today).addHoursAtMinute(1, hourlyMinute) :
+                    type == PERIOD_DAILY ? CalendarHelper.getAdjusterFrom(today).daysAt(1, hour, minute) :
+                            type == PERIOD_WEEKLY ? CalendarHelper.getAdjusterFrom(today).weekAt(weekday, hour, minute) :
                                     null;
         }
 
@@ -76,7 +76,7 @@ public class TimerFactory {
 
             if (DateValidators.getInstance().isValidHour(hour) &&
                     DateValidators.getInstance().isValidMinute(minute) &&
-                    DateValidators.getInstance().isValidSecond(second)) {
+                    DateValidators.getInstance().isValidMinute(second)) {
 
                 this.type = PERIOD_DAILY;
                 this.hour = hour;
@@ -93,7 +93,7 @@ public class TimerFactory {
         public boolean setHourly(int minute, int second) {
 
             if (DateValidators.getInstance().isValidMinute(minute) &&
-                    DateValidators.getInstance().isValidSecond(second)) {
+                    DateValidators.getInstance().isValidMinute(second)) {
 
                 this.type = PERIOD_HOURLY;
                 this.hourlyMinute = minute;
@@ -107,9 +107,9 @@ public class TimerFactory {
 
         public boolean setWeekly(int weekday, int minute, int second) {
 
-            if (DateValidators.getInstance().isValidWeekday(weekday)
+            if (DateValidators.getInstance().isValidDayOfWeek(weekday)
                     && DateValidators.getInstance().isValidMinute(minute)
-                    && DateValidators.getInstance().isValidSecond(second)) {
+                    && DateValidators.getInstance().isValidMinute(second)) {
 
                 this.type = PERIOD_WEEKLY;
                 this.weekday = weekday;

@@ -70,6 +70,12 @@ public class TimerFactory2 {
             startTimer();
             return this;
         }
+        public DelayTimer setCallback(DelayCallback callback) {
+            return start(callback);
+        }
+        public DelayTimer withCallback(DelayCallback callback) {
+            return start(callback);
+        }
 
 
         public class DelayTickTask implements Runnable {
@@ -203,6 +209,12 @@ public class TimerFactory2 {
             this.count = 1;
             startTimer();
             return this;
+        }
+        public RepeatTimer setListener(RepeatListener listener) {
+            return start(listener);
+        }
+        public RepeatTimer setRepeatListener(RepeatListener listener) {
+            return start(listener);
         }
 
         public int getTotal() {

@@ -70,7 +70,7 @@ public class WakeLockManager {
             wakeLock.acquire();
         }
 
-        public void acquireTimed(int timeout) {
+        public void acquire(int timeout) {
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"");
             wakeLock.setReferenceCounted(false);
             wakeLock.acquire(timeout);

@@ -183,7 +183,7 @@ public class WifiScannerFactory {
                         // scan timestamp is microseconds since boot; convert to wall-clock millis
                         long timestamp = (result.timestamp)/1000;
                         long timeDiff = System.currentTimeMillis() - SystemClock.elapsedRealtime();
-                        timeStr = DateTimes.ofMillis(timestamp+timeDiff).toFormattedString();
+                        timeStr = DateTimes.ofMillis(timestamp+timeDiff).getDateString();
                     }catch(Error e) {
                     }
                     if(!result.BSSID.equals("00:00:00:00:00:00")) {

@@ -64,6 +64,14 @@ public class XmlReaderFactory {
             }
             return text;
         }
+
+        public void skip(){
+            skipElement();
+        }
+
+        public String readText(String tagName){
+            return readElementText(tagName);
+        }
     }
 
 }

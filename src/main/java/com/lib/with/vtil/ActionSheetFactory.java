@@ -7,9 +7,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import res.AppResources;
-
 import com.lib.with.util.StringUtils;
+import com.mcu.game.word.remind.free.R;
 
 public class ActionSheetFactory{
 
@@ -63,13 +62,13 @@ public class ActionSheetFactory{
 			
 			getWindow().setAttributes(lp);
 			
-			setContentView(AppResources.layout.action_sheet);
+			setContentView(R.layout.action_sheet);
 			
-			root = (LinearLayout)findViewById(AppResources.id.action_sheet_root);
-			firstText = (TextView)findViewById(AppResources.id.action_sheet_first);
-			secondText = (TextView)findViewById(AppResources.id.action_sheet_second);
-			thirdText = (TextView)findViewById(AppResources.id.action_sheet_third);
-			confirmText = (TextView)findViewById(AppResources.id.action_sheet_confirm);
+			root = (LinearLayout)findViewById(R.id.action_sheet_root);
+			firstText = (TextView)findViewById(R.id.action_sheet_first);
+			secondText = (TextView)findViewById(R.id.action_sheet_second);
+			thirdText = (TextView)findViewById(R.id.action_sheet_third);
+			confirmText = (TextView)findViewById(R.id.action_sheet_confirm);
 			
 			root.setOnClickListener(new View.OnClickListener() {
 				@Override

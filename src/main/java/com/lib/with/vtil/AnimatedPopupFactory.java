@@ -7,9 +7,9 @@ import com.lib.fram.anim.ChainAnimation;
 import com.lib.fram.anim.EnterAnimation;
 import com.lib.fram.anim.ExitAnimation;
 import com.lib.view.views.LinearContainer;
-import com.lib.with.util.DelayTimerFactory;
+import com.lib.with.util.TimerFactory2;
 
-import res.R;
+import com.mcu.game.word.remind.free.R;
 
 public class AnimatedPopupFactory {
 
@@ -102,7 +102,7 @@ public class AnimatedPopupFactory {
 					}
 				});
 			}else{
-				DelayTimerFactory.delayTimerSeconds(distance).start(new DelayTimerFactory.DelayTimer.DelayCallback() {
+				TimerFactory2.delayTimerSeconds(distance).start(new TimerFactory2.DelayTimer.DelayCallback() {
 					@Override
 					public void onFinish() {
 						popup.dismiss();
@@ -203,9 +203,9 @@ public class AnimatedPopupFactory {
 		private AnimatedContentView(Context context) {
 			super(context);
 			
-			primaryPanel = ViewAnimationFactory.createWithText(context, container, R.id.popup_layout, R.id.popup_text);
-			secondaryPanel = ViewAnimationFactory.create(context, container, R.id.popup_top);
-			tertiaryPanel = ViewAnimationFactory.create(context, container, R.id.popup_bottom);
+			primaryPanel = ViewAnimationFactory.createBuilderType5(context, container, R.id.popup_layout, R.id.popup_text);
+			secondaryPanel = ViewAnimationFactory.createBuilder(context, container, R.id.popup_top);
+			tertiaryPanel = ViewAnimationFactory.createBuilder(context, container, R.id.popup_bottom);
 		}
 
 		@Override

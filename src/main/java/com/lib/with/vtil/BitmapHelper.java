@@ -130,7 +130,7 @@ public final class BitmapHelper extends BitmapUtils{
             return roundBitmap;
         }
 
-        public Bitmap getBitmap2(){
+        public Bitmap getBitmap(){
             return bitmap;
         }
 

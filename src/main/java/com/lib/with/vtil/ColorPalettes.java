@@ -141,6 +141,10 @@ public class ColorPalettes {
             return ctx.getResources().getColor(colorResId);
         }
 
+        public int getColor(Context ctx, int colorResId) {
+            return getColorResource(ctx, colorResId);
+        }
+
         public int withAlphaPercent(int color, int alphaPercent) {
             int alpha = Math.round(alphaPercent * 255f / 100f);
             return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.lib.with.util.StringUtils;
+import com.mcu.game.word.remind.free.R;
 
 public class DialogFactory2 {
     private DialogFactory2() {}
@@ -116,9 +117,9 @@ public class DialogFactory2 {
         public DoubleInputDialog show(final Callback listener) {
             this.listener = listener;
 
-            LinearLayout view = ResourceTable.getInflater(context).inflateLayout(AppResources.ResourceIds.LayoutIds.singleInputDialog);
-            final TextView textViewHint = view.findViewById(AppResources.ResourceIds.ViewIds.inputLabel);
-            final EditText editTextHint = view.findViewById(AppResources.ResourceIds.ViewIds.inputEdit);
+            LinearLayout view = LayoutInflaterFactory.getInflater(context).inflateLinear(R.layout.single_input_dialog);
+            final TextView textViewHint = view.findViewById(R.id.inputLabel);
+            final EditText editTextHint = view.findViewById(R.id.inputEdit);
 
             textViewHint.setText(label);
             editTextHint.setText(value);
@@ -183,9 +184,9 @@ public class DialogFactory2 {
         public PhoneDialog show(final Callback listener) {
             this.listener = listener;
 
-            LinearLayout view = ResourceTable.getInflater(context).inflateLayout(AppResources.ResourceIds.LayoutIds.singleInputDialog);
-            final TextView textViewHint = view.findViewById(AppResources.ResourceIds.ViewIds.inputLabel);
-            final EditText editTextHint = view.findViewById(AppResources.ResourceIds.ViewIds.inputEdit);
+            LinearLayout view = LayoutInflaterFactory.getInflater(context).inflateLinear(R.layout.single_input_dialog);
+            final TextView textViewHint = view.findViewById(R.id.inputLabel);
+            final EditText editTextHint = view.findViewById(R.id.inputEdit);
 
             textViewHint.setText(label);
             editTextHint.setText(value);
@@ -250,16 +251,16 @@ public class DialogFactory2 {
         public DualInputDialog show(final Callback listener) {
             this.listener = listener;
 
-            LinearLayout view = ResourceTable.getInflater(context).inflateLayout(AppResources.ResourceIds.LayoutIds.doubleInputDialog);
-            final TextView textViewHintA = view.findViewById(AppResources.ResourceIds.ViewIds.inputLabel);
-            final EditText editTextHintA = view.findViewById(AppResources.ResourceIds.ViewIds.inputEdit);
+            LinearLayout view = LayoutInflaterFactory.getInflater(context).inflateLinear(R.layout.double_input_dialog);
+            final TextView textViewHintA = view.findViewById(R.id.inputLabel);
+            final EditText editTextHintA = view.findViewById(R.id.inputEdit);
 
             textViewHintA.setText(this.firstLabel);
             editTextHintA.setText(this.firstValue);
             editTextHintA.setInputType(firstInputType);
 
-            final TextView textViewHintB = view.findViewById(AppResources.ResourceIds.ViewIds.secondInputLabel);
-            final EditText editTextHintB = view.findViewById(AppResources.ResourceIds.ViewIds.secondInputEdit);
+            final TextView textViewHintB = view.findViewById(R.id.secondInputLabel);
+            final EditText editTextHintB = view.findViewById(R.id.secondInputEdit);
 
             textViewHintB.setText(secondLabel);
             editTextHintB.setText(secondValue);
@@ -338,9 +339,9 @@ public class DialogFactory2 {
         public IntInputDialog show(final Callback listener) {
             this.listener = listener;
 
-            LinearLayout view = ResourceTable.getInflater(context).inflateLayout(AppResources.ResourceIds.LayoutIds.singleInputDialog);
-            final TextView textViewHint = view.findViewById(AppResources.ResourceIds.ViewIds.inputLabel);
-            final EditText editTextHint = view.findViewById(AppResources.ResourceIds.ViewIds.inputEdit);
+            LinearLayout view = LayoutInflaterFactory.getInflater(context).inflateLinear(R.layout.single_input_dialog);
+            final TextView textViewHint = view.findViewById(R.id.inputLabel);
+            final EditText editTextHint = view.findViewById(R.id.inputEdit);
 
             textViewHint.setText(label);
             editTextHint.setText(value);
@@ -407,9 +408,9 @@ public class DialogFactory2 {
         public TextInputDialog show(final Callback listener) {
             this.listener = listener;
 
-            LinearLayout view = ResourceTable.getInflater(context).inflateLayout(AppResources.ResourceIds.LayoutIds.singleInputDialog);
-            final TextView textViewHint = view.findViewById(AppResources.ResourceIds.ViewIds.inputLabel);
-            final EditText editTextHint = view.findViewById(AppResources.ResourceIds.ViewIds.inputEdit);
+            LinearLayout view = LayoutInflaterFactory.getInflater(context).inflateLinear(R.layout.single_input_dialog);
+            final TextView textViewHint = view.findViewById(R.id.inputLabel);
+            final EditText editTextHint = view.findViewById(R.id.inputEdit);
 
             textViewHint.setText(label);
             editTextHint.setText(value);

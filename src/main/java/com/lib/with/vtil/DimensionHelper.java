@@ -50,5 +50,11 @@ public class DimensionHelper {
                 return -(int) resources.getDimension(Math.abs(id));
             return 0;
         }
+        public int toPixels(int id) {
+            return getDimensionPixelSize(id);
+        }
+        public float dpToPx(int dp) {
+            return dp * resources.getDisplayMetrics().density;
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lib.with.util.DeviceInfoFactory;
 import com.lib.with.util.StringUtil;
+import com.mcu.game.word.remind.free.R;
 
 public class DragManager {
 
@@ -20,11 +21,11 @@ public class DragManager {
 	
 	
 	private DragController createController(Context context, int defColor,
-			ViewBinderHolder.ViewBinder target) {
+			ViewFinder.ViewBinder target) {
 		return new DragController(context, defColor, target);
 	}
 
-	public static DragController obtain(Context context, int defColor, ViewBinderHolder.ViewBinder target) {
+	public static DragController obtain(Context context, int defColor, ViewFinder.ViewBinder target) {
 		if(instance == null) {
 			instance = new DragManager();
 		}
@@ -40,14 +41,14 @@ public class DragManager {
 		int defaultColor;
 		Context context;
 		
-		ViewBinderHolder.ViewBinder target;
+		ViewFinder.ViewBinder target;
 		
-		private DragController(Context context, int defaultColor, ViewBinderHolder.ViewBinder target) {
+		private DragController(Context context, int defaultColor, ViewFinder.ViewBinder target) {
 			this.context = context;
 			this.defaultColor = defaultColor;
 			this.target = target;
 			
-			ColorHelper.getStyler(target).setColor(defaultColor);
+			TextHelper.getStyler(target).setTextColor(defaultColor);
 		}
 		
 		private DragShadow createShadow(View view, int res) {
@@ -60,7 +61,7 @@ public class DragManager {
 		
 		
 
-		public boolean onDrag(View change, DragEvent event, String type, int orgColor, ViewBinderHolder.ViewBinder target, ListenerFactory.Listeners.DragIndexListener listener) {
+		public boolean onDrag(View change, DragEvent event, String type, int orgColor, ViewFinder.ViewBinder target, ViewAnimationFactory.AnimatedViewBuilder.DragIndexListener listener) {
 			
 			if(disabled){
 				
@@ -78,7 +79,7 @@ public class DragManager {
 					String targetType = event.getClipDescription().getLabel().toString();
 					if(StringUtil.isEqual(targetType, type)){
 						
-						ColorHelper.getStyler(target).setColor(ResourceIds.Library.Colors.HIGHLIGHT);
+						TextHelper.getStyler(target).setTextColor(R.color.HIGHLIGHT);
 						change.invalidate();
 						notifyListener(listener, 0);
 						
@@ -131,10 +132,10 @@ public class DragManager {
 					if(StringUtil.isEqual(type, ((TextView)event.getLocalState()).getTag().toString())){
 						
 						if(event.getResult()){
-							ColorHelper.getStyler(target).setColor(ResourceIds.Library.Colors.HIGHLIGHT);
+							TextHelper.getStyler(target).setTextColor(R.color.HIGHLIGHT);
 							notifyListener(listener, 5);
 						}else{
-							ColorHelper.getStyler(target).setColor(orgColor);
+							TextHelper.getStyler(target).setTextColor(orgColor);
 							notifyListener(listener, 4);
 						}
 						
@@ -187,8 +188,8 @@ public class DragManager {
 			this.disabled = disabled;
 			
 			if(!disabled){
-				ColorHelper.getStyler(target).setColor(defaultColor);
-				TextHelper.getStyler(target).setBackgroundRes(ResourceIds.Library.Colors.HIGHLIGHT);
+				TextHelper.getStyler(target).setTextColor(defaultColor);
+				TextHelper.getStyler(target).setBackgroundRes(R.color.HIGHLIGHT);
 			}
 			
 		}
@@ -197,7 +198,7 @@ public class DragManager {
 	}
 	
 	
-	private void notifyListener(ListenerFactory.Listeners.DragIndexListener listener, int index) {
+	private void notifyListener(ViewAnimationFactory.AnimatedViewBuilder.DragIndexListener listener, int index) {
 		if(listener != null)
 			listener.onDragIndex(index);
 	}

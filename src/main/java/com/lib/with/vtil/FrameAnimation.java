@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.lib.with.util.ResourceHelperFactory;
-import com.lib.with.util.TimerBuilderFactory;
-import com.lib.with.util.TimerBuilderFactory.TimerBuilder.DelayCallback;
+import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.TimerFactory2.DelayTimer.DelayCallback;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class FrameAnimation {
             for (int i = 0; i < durations.size(); i++) {
                 duration += durations.get(i);
             }
-            TimerBuilderFactory.delayTimerMillis(duration).setCallback(
+            TimerFactory2.delayTimerMillis(duration).setCallback(
                     new DelayCallback() {
 
                         @Override
@@ -154,7 +154,7 @@ public class FrameAnimation {
             return attachTo(view, true);
         }
 
-        public FrameAnimationBuilder attachToHolder(ViewHolderFactory.ViewHolder view) {
+        public FrameAnimationBuilder attachToHolder(ViewAnimationFactory.AnimatedViewBuilder view) {
             return attachTo(view.getViewGroup(), true);
         }
 

@@ -87,9 +87,9 @@ public class GestureFactory {
             deltaY = endY - startY;
 
             angle = VectorFactory.getVector(deltaX, deltaY).getAngle();
-            slope = VectorFactory.getVector(deltaX, deltaY).getSlope();
+            slope = VectorFactory.getVector(deltaX, deltaY).getLength();
 
-            distance = PercentFactory.create().percentOf(ScreenHelper.getScreenInfo(context).getWidth(), slope);
+            distance = PercentFactory.create().percentOfInt(ScreenHelper.getScreenInfo(context).getWidth(), slope);
 
             // Per quadrant, the dominant axis decides the direction and which velocity counts
             if(deltaX >= 0 && deltaY >= 0) {

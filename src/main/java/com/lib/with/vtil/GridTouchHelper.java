@@ -37,7 +37,7 @@ public class GridTouchHelper {
 	/**
 	 * AnimatedViewBuilder로부터 생성하는 편의 메서드
 	 */
-	public static GridSelector createGridSelectorFromHolder(Context context, AnimatedViewFactory.AnimatedViewBuilder holder) {
+	public static GridSelector createGridSelectorFromHolder(Context context, ViewAnimationFactory.AnimatedViewBuilder holder) {
 		return new GridSelector(context, holder.getViewGroup());
 	}
 	
@@ -109,7 +109,7 @@ public class GridTouchHelper {
 			this.rows = rows;
 			this.cols = cols;
 			
-			TouchHelper.create(view).setOnDragListener(new TouchHelper.Tracker.DragListener() {
+			TouchHelper.create(view).setDragListener(new TouchHelper.DragTouchListener.DragListener() {
 				@Override
 				public void onDrag(int action, int x, int y) {
 					if(action == MotionEvent.ACTION_DOWN) {

@@ -21,21 +21,21 @@ public class GridViews {
 		private float[] spacingC = {0f,0f,0f,0f,0f,0f,0f,0f,0f,0f};
 		public int getAPixels(Context context, int columnCount) {
 			if(spacingA.length>columnCount){
-				return DisplayInfoProvider.getInstance(context).dpToPx(spacingA[columnCount]);
+				return DisplayInfoProvider.getInstance(context).toPixels(spacingA[columnCount]);
 			}else{
 				return 0;
 			}
 		}
 		public int getBPixels(Context context, int columnCount) {
 			if(spacingB.length>columnCount){
-				return DisplayInfoProvider.getInstance(context).dpToPx( spacingB[columnCount]);
+				return DisplayInfoProvider.getInstance(context).toPixels( spacingB[columnCount]);
 			}else{
 				return 0;
 			}
 		}
 		public int getCPixels(Context context, int columnCount) {
 			if(spacingC.length>columnCount){
-				return DisplayInfoProvider.getInstance(context).dpToPx( spacingC[columnCount]);
+				return DisplayInfoProvider.getInstance(context).toPixels( spacingC[columnCount]);
 			}else{
 				return 0;
 			}

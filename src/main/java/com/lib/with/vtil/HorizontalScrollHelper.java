@@ -156,7 +156,7 @@ public class HorizontalScrollHelper {
             this.viewFactory = viewFactory;
             childLayout.getViewGroup().removeAllViews();
             for(int i=0;i<items.size();i++){
-                LinearLayout lastView = LayoutInflaterFactory.getInflater(context).inflate(layoutId);
+                LinearLayout lastView = LayoutInflaterFactory.getInflater(context).inflateLinear(layoutId);
                 final LinearLayout item = createItemView(items,i,lastView);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 childLayout.getViewGroup().addView(item,params);
@@ -164,7 +164,7 @@ public class HorizontalScrollHelper {
             }
 
             if(items.size()==0){
-                LinearLayout lastView = LayoutInflaterFactory.getInflater(context).inflate(layoutId);
+                LinearLayout lastView = LayoutInflaterFactory.getInflater(context).inflateLinear(layoutId);
                 final LinearLayout item = createEmptyView(lastView);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                 childLayout.getViewGroup().addView(item,params);

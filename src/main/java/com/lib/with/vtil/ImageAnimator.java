@@ -105,7 +105,7 @@ public class ImageAnimator {
 
         public ImageAnimatorBuilder loadImageWithCache(String imageUrl, boolean compress) {
             if (compress)
-                ImageLoaderFacade.fromUrl(imageUrl, holder.context()).refresh();
+                ImageLoaderFacade.fromUrl(imageUrl, holder.context()).preload();
             ImageLoaderFacade.fromUrl(imageUrl, holder.context()).into(holder.imageView());
             return this;
         }

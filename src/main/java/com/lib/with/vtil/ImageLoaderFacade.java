@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -16,9 +17,8 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import listener.SimpleLoadingListener;
-import naming.CacheFileNameGenerator;
 
 public class ImageLoaderFacade {
 
@@ -207,15 +207,15 @@ public class ImageLoaderFacade {
     private static void initImageLoader(Context context) {
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                .R(3)
-                .v()
-                .E(new CacheFileNameGenerator())
-                .v()
-                .F(100 * 1024 * 1024)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheSize(100 * 1024 * 1024)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.g_2(16 * 1024 * 1024))
-                .L(16 * 1024 * 1024)
-                .t();
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(16 * 1024 * 1024))
+                .memoryCacheSize(16 * 1024 * 1024)
+                .build();
 
         ImageLoader.getInstance().init(config);
     }
@@ -286,24 +286,24 @@ public class ImageLoaderFacade {
         }
 
         public ImageRequestBuilder preload() {
-            com.nostra13.universalimageloader.utils.e_2.e(uri, loader.A());
-            com.nostra13.universalimageloader.utils.a_2.b(uri, loader.v());
+            com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(uri, loader.getMemoryCache());
+            com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(uri, loader.getDiskCache());
             return this;
         }
 
         public ImageRequestBuilder preloadToDisk() {
-            com.nostra13.universalimageloader.utils.e_2.e(uri, loader.A());
+            com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(uri, loader.getMemoryCache());
             return this;
         }
 
         public ImageRequestBuilder into(ImageView imageView) {
             try {
                 options = new DisplayImageOptions.Builder()
-                        .w(true)
-                        .z(true)
-                        .B(true)
+                        .cacheInMemory(true)
+                        .resetViewBeforeLoading(true)
+                        .cacheOnDisk(true)
                         .imageScaleType(ImageScaleType.NONE)
-                        .u();
+                        .build();
 
                 loader.displayImage(uri, imageView, options, null);
             } catch (Exception ex) {
@@ -315,12 +315,12 @@ public class ImageLoaderFacade {
 
         public ImageRequestBuilder intoRotated(ImageView imageView, int rotation) {
             options = new DisplayImageOptions.Builder()
-                    .w(true)
-                    .z(true)
-                    .B(true)
+                    .cacheInMemory(true)
+                    .resetViewBeforeLoading(true)
+                    .cacheOnDisk(true)
                     .displayer(new RotatingDisplayer(context, rotation))
                     .imageScaleType(ImageScaleType.NONE)
-                    .u();
+                    .build();
 
             loader.displayImage(uri, imageView, options, null);
 
@@ -332,12 +332,12 @@ public class ImageLoaderFacade {
             this.loadingListener = loadingListener;
 
             options = new DisplayImageOptions.Builder()
-                    .w(true)
-                    .z(true)
-                    .B(true)
+                    .cacheInMemory(true)
+                    .resetViewBeforeLoading(true)
+                    .cacheOnDisk(true)
                     .displayer(new RotatingDisplayer(context, rotation))
                     .imageScaleType(ImageScaleType.NONE)
-                    .u();
+                    .build();
 
             loader.displayImage(uri, imageView, options, listenerAdapter);
 
@@ -349,13 +349,13 @@ public class ImageLoaderFacade {
             this.loadingListener = loadingListener;
 
             options = new DisplayImageOptions.Builder()
-                    .w(true)
-                    .B(true)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.NONE)
-                    .L(true)
+                    .considerExifParams(true)
                     .bitmapConfig(Bitmap.Config.RGB_565)
-                    .displayer(new com.nostra13.universalimageloader.core.display.c_2(300))
-                    .u();
+                    .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(300))
+                    .build();
 
             loader.displayImage(uri, imageView, options, listenerAdapter);
 
@@ -365,11 +365,11 @@ public class ImageLoaderFacade {
         public ImageRequestBuilder intoRoundedCorners(ImageView imageView, int radius) {
             options =
                     new DisplayImageOptions.Builder()
-                            .w(true)
-                            .z(true)
+                            .cacheInMemory(true)
+                            .resetViewBeforeLoading(true)
                             .displayer(new RoundedCornerDisplayer(radius))
-                            .B(true)
-                            .u();
+                            .cacheOnDisk(true)
+                            .build();
 
             loader.displayImage(uri, imageView, options, listenerAdapter);
 
@@ -379,11 +379,11 @@ public class ImageLoaderFacade {
         public ImageRequestBuilder intoRoundedWithRadius(ImageView imageView, int radius) {
             options =
                     new DisplayImageOptions.Builder()
-                            .w(true)
-                            .z(true)
+                            .cacheInMemory(true)
+                            .resetViewBeforeLoading(true)
                             .displayer(new RotatingRoundedDisplayer(radius, 0))
-                            .B(true)
-                            .u();
+                            .cacheOnDisk(true)
+                            .build();
 
             loader.displayImage(uri, imageView, options, listenerAdapter);
 
@@ -393,11 +393,11 @@ public class ImageLoaderFacade {
         public ImageRequestBuilder intoRoundedRotated(ImageView imageView, int radius, int rotation) {
             options =
                     new DisplayImageOptions.Builder()
-                            .w(true)
-                            .z(true)
+                            .cacheInMemory(true)
+                            .resetViewBeforeLoading(true)
                             .displayer(new RotatingRoundedDisplayer(radius, rotation))
-                            .B(true)
-                            .u();
+                            .cacheOnDisk(true)
+                            .build();
 
             loader.displayImage(uri, imageView, options, listenerAdapter);
 
@@ -407,24 +407,47 @@ public class ImageLoaderFacade {
         public ImageRequestBuilder intoChecked(Context context, int imageIndex, ImageView imageView, int radius) {
             options =
                     new DisplayImageOptions.Builder()
-                            .w(true)
-                            .z(true)
+                            .cacheInMemory(true)
+                            .resetViewBeforeLoading(true)
                             .displayer(new CheckingDisplayer(context, radius, imageIndex))
-                            .B(true)
-                            .u();
+                            .cacheOnDisk(true)
+                            .build();
 
             loader.displayImage(uri, imageView, options, listenerAdapter);
 
             return this;
         }
 
+        public ImageRequestBuilder intoWithSize(ImageView imageView, int size) {
+            options = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .build();
+
+            loader.displayImage(uri, new ImageViewAware(imageView), options, new ImageSize(size, size), listenerAdapter, null);
+
+            return this;
+        }
+
+        public ImageRequestBuilder intoRounded(ImageView imageView, int size, int radius) {
+            options = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .displayer(new RotatingRoundedDisplayer(radius, 0))
+                    .cacheOnDisk(true)
+                    .build();
+
+            loader.displayImage(uri, new ImageViewAware(imageView), options, new ImageSize(size, size), listenerAdapter, null);
+
+            return this;
+        }
+
         public ImageRequestBuilder intoStretched(ImageView imageView) {
             options = new DisplayImageOptions.Builder()
-                    .w(true)
-                    .z(true)
-                    .B(true)
+                    .cacheInMemory(true)
+                    .resetViewBeforeLoading(true)
+                    .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                    .u();
+                    .build();
 
             loader.displayImage(uri, imageView, options, listenerAdapter);
 
@@ -433,10 +456,10 @@ public class ImageLoaderFacade {
 
         public Bitmap loadBitmap() {
             options = new DisplayImageOptions.Builder()
-                    .w(true)
-                    .z(false)
-                    .B(true)
-                    .u();
+                    .cacheInMemory(true)
+                    .resetViewBeforeLoading(false)
+                    .cacheOnDisk(true)
+                    .build();
 
             return loader.loadImageSync(uri, options);
         }
@@ -444,20 +467,20 @@ public class ImageLoaderFacade {
         public Bitmap loadBitmapScaled(int width, int height) {
             ImageSize size = new ImageSize(width, height);
             options = new DisplayImageOptions.Builder()
-                    .w(true)
-                    .z(false)
-                    .B(true)
-                    .u();
+                    .cacheInMemory(true)
+                    .resetViewBeforeLoading(false)
+                    .cacheOnDisk(true)
+                    .build();
 
             return loader.loadImageSync(uri, size, options);
         }
 
         public Bitmap loadBitmapFromUrl(String url) {
             options = new DisplayImageOptions.Builder()
-                    .w(true)
-                    .z(false)
-                    .B(true)
-                    .u();
+                    .cacheInMemory(true)
+                    .resetViewBeforeLoading(false)
+                    .cacheOnDisk(true)
+                    .build();
 
             return loader.loadImageSync(url, options);
         }
@@ -465,10 +488,10 @@ public class ImageLoaderFacade {
         public Bitmap loadBitmapFromUrlScaled(String url, int width, int height) {
             ImageSize size = new ImageSize(width, height);
             options = new DisplayImageOptions.Builder()
-                    .w(true)
-                    .z(false)
-                    .B(true)
-                    .u();
+                    .cacheInMemory(true)
+                    .resetViewBeforeLoading(false)
+                    .cacheOnDisk(true)
+                    .build();
 
             return loader.loadImageSync(url, size, options);
         }
@@ -479,7 +502,7 @@ public class ImageLoaderFacade {
             void onLoadingComplete(String imageUri, View view, Bitmap loadedImage);
         }
 
-        private class ForwardingListener extends SimpleLoadingListener {
+        private class ForwardingListener extends SimpleImageLoadingListener {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 if (loadingListener != null)

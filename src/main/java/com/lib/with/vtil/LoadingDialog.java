@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import com.lib.view.views.LinearContainer;
 import com.lib.with.util.StringUtils;
 import com.lib.with.util.TimerFactory2;
+import com.mcu.game.word.remind.free.R;
 
 public class LoadingDialog {
     private LoadingDialog() {
@@ -143,14 +144,14 @@ public class LoadingDialog {
 
         @Override
         public int getLayoutId() {
-            return ResourceIds.LayoutIds.loadingDialog;
+            return R.layout.loading_dialog;
         }
 
         private void initViews() {
-            this.title = ViewAnimationFactory.createBuilderType2(context, container, ResourceIds.ViewIds.loadingTitle);
-            this.message = ViewAnimationFactory.createBuilderType5(context, container, ResourceIds.ViewIds.loadingMessageLayout, ResourceIds.ViewIds.loadingMessageText).setTextColorValue(ColorPalettes.basicPalette().textColor());
-            this.subtitle = ViewAnimationFactory.createBuilderType4(context, container, ResourceIds.ViewIds.loadingSubtitleLayout, ResourceIds.ViewIds.loadingSubtitleView);
-            this.progressBar = (ProgressBar) container.findViewById(ResourceIds.ViewIds.loadingProgress);
+            this.title = ViewAnimationFactory.createBuilderType2(context, container, R.id.loadingTitle);
+            this.message = ViewAnimationFactory.createBuilderType5(context, container, R.id.loadingMessageLayout, R.id.loadingMessageText).setTextColorValue(ColorPalettes.basicPalette().getDarkGray());
+            this.subtitle = ViewAnimationFactory.createBuilderType4(context, container, R.id.loadingSubtitleLayout, R.id.loadingSubtitleView);
+            this.progressBar = (ProgressBar) container.findViewById(R.id.loadingProgress);
         }
 
         public LoadingView setMessage(String message) {

@@ -16,7 +16,7 @@ public class NotificationHelper {
 
 	public Notification notification;
 	public Context context;
-	public androidx.core.app.r_2.g_2 builder;
+	public androidx.core.app.NotificationCompat.Builder builder;
 	public NotificationManager manager;
 	public Intent intent;
 	public String channelId; 
@@ -28,15 +28,15 @@ public class NotificationHelper {
 
 		manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
-		this.builder = new androidx.core.app.r_2.g_2(context);
-		builder.C(true);
-		builder.g0(false);
+		this.builder = new androidx.core.app.NotificationCompat.Builder(context);
+		builder.setAutoCancel(true);
+		builder.setOngoing(false);
 		
 		
 		channelId = AppInfo.from(context)
 				.getName();
 		
-		builder.O(channelId);
+		builder.setChannelId(channelId);
 		
 		if(cls != null){
 			
@@ -96,7 +96,7 @@ public class NotificationHelper {
 			
 		}
 		
-		builder.G(title);
+		builder.setContentTitle(title);
 
 		return channel;
 	}
@@ -136,27 +136,27 @@ public class NotificationHelper {
 					
 		if(mode == 1){
 						
-			builder.F0(System.currentTimeMillis())
-			.M(contentIntent);
+			builder.setWhen(System.currentTimeMillis())
+			.setContentIntent(contentIntent);
 
 			
 		}else{
 			
-			builder.F0(System.currentTimeMillis())
-			.M(contentIntent)
-			.v0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-			.S(3); 
+			builder.setWhen(System.currentTimeMillis())
+			.setContentIntent(contentIntent)
+			.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+			.setDefaults(3); 
 
 		}
 				
 		
-		notification = builder.h();
+		notification = builder.build();
 	}
 
 	
 	
 	protected void notifyId(int id){
-		manager.notify(id, builder.h());
+		manager.notify(id, builder.build());
 	}
 	
 	
@@ -164,12 +164,12 @@ public class NotificationHelper {
 	protected void setContent(String title, String text, int soundMode){
 
 		if(StringUtils.hasText(title)){
-			builder.O(title);
+			builder.setChannelId(title);
 		}
 		
-		builder.N(text);
+		builder.setContentText(text);
 			
-		builder.r0(soundMode);
+		builder.setSmallIcon(soundMode);
 
 	}
 
@@ -177,16 +177,16 @@ public class NotificationHelper {
 
 	protected void setAlertMode(int alert) {
 		if(alert == 0){
-			builder.C(true);
-			builder.g0(false);
+			builder.setAutoCancel(true);
+			builder.setOngoing(false);
 			
 		}else if(alert == 1){
-			builder.C(true);
-			builder.g0(true);
+			builder.setAutoCancel(true);
+			builder.setOngoing(true);
 			
 		}else if(alert == 2){
-			builder.C(false);
-			builder.g0(true);
+			builder.setAutoCancel(false);
+			builder.setOngoing(true);
 		}
 	}
 	

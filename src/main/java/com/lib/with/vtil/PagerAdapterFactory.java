@@ -19,7 +19,7 @@ public class PagerAdapterFactory {
         return new TabPagerAdapter(context, ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), count);
     }
 
-    public static class TabPagerAdapter extends androidx.fragment.app.v_2 {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private int count;
         private Context context;
         private PageItemProvider itemProvider;
@@ -36,7 +36,7 @@ public class PagerAdapterFactory {
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             if (itemProvider != null) {
                 return itemProvider.getItem(position);
             }
@@ -44,13 +44,13 @@ public class PagerAdapterFactory {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return count;
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
-            super.b(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
             Logger2.error("destroyItem", position, object.toString());
             if (itemProvider != null) {
                 itemProvider.destroyItem(object);

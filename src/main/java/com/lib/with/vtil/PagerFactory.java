@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class PagerFactory {
                 provider);
     }
 
-    public static class ListPagerAdapter extends v_2{
+    public static class ListPagerAdapter extends FragmentPagerAdapter{
 
         private Context context;
         private ArrayList items;
@@ -36,13 +36,13 @@ public class PagerFactory {
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             if(provider!=null) return provider.createFragment(position);
             return null;
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             if(items!=null) return items.size();
             return 0;
         }

@@ -54,17 +54,17 @@ public class PagerHelper {
 
 		public PagerBuilder setPageListener(OnPageSelectedListener pageListener){
 			this.listener = pageListener;
-			pager.c(new ViewPager.j_2() {
+			pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
-				public void a(int position) {
+				public void onPageSelected(int position) {
 					if(listener != null){
 						listener.onPageSelected(position);
 					}
 				}
 				@Override
-				public void b(int position, float off, int offPx) {}
+				public void onPageScrolled(int position, float off, int offPx) {}
 				@Override
-				public void d(int pageStatus) {}
+				public void onPageScrollStateChanged(int pageStatus) {}
 			});
 			return this;
 		}

@@ -137,6 +137,11 @@ public class ScreenHelper {
         public int getWidth() {
             return metrics.widthPixels;
         }
+
+        /** 화면 폭의 1/4 (이미지 토스트 크기) */
+        public int getImageSize() {
+            return getWidth() / 4;
+        }
     }
 
     /**
@@ -169,6 +174,10 @@ public class ScreenHelper {
          */
         public int toPx() {
             return (int) (value * density);
+        }
+
+        public int toPixels() {
+            return toPx();
         }
     }
 }

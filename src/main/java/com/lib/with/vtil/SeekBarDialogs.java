@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import res.R;
+import com.mcu.game.word.remind.free.R;
 
 public class SeekBarDialogs {
 
@@ -67,7 +67,7 @@ public class SeekBarDialogs {
 
 		public SingleSeekBuilder show(OnValueSetListener listener) {
 			this.listener = listener;
-			LinearLayout layout = LayoutInflaterFactory.getInflater(context).inflate(R.layout.single_seek_pane);
+			LinearLayout layout = LayoutInflaterFactory.getInflater(context).inflateLinear(R.layout.single_seek_pane);
 			TextView titleText = (TextView) layout.findViewById(R.id.seek_title);
 			TextView leftText = (TextView) layout.findViewById(R.id.seek_min);
 			final TextView valText = (TextView) layout.findViewById(R.id.seek_value);
@@ -160,7 +160,7 @@ public class SeekBarDialogs {
 
 		public DualSeekBuilder show(OnValuesSetListener listener) {
 			this.listener = listener;
-			LinearLayout layout = LayoutInflaterFactory.getInflater(context).inflate(R.layout.double_seek_pane);
+			LinearLayout layout = LayoutInflaterFactory.getInflater(context).inflateLinear(R.layout.double_seek_pane);
 			TextView titleText1 = (TextView) layout.findViewById(R.id.seek_title);
 			TextView leftText1 = (TextView) layout.findViewById(R.id.seek_min);
 			final TextView valText1 = (TextView) layout.findViewById(R.id.seek_value);

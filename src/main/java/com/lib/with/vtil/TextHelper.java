@@ -16,11 +16,11 @@ public class TextHelper {
 	private TextHelper() {}
 	
 
-	private TextStyler createStyler(ViewBinderHolder.ViewBinder target) {
+	private TextStyler createStyler(ViewFinder.ViewBinder target) {
 		return new TextStyler(target);
 	}
 
-	public static TextStyler getStyler(ViewBinderHolder.ViewBinder target) {
+	public static TextStyler getStyler(ViewFinder.ViewBinder target) {
 		if(instance == null) {
 			instance = new TextHelper();
 		}
@@ -33,9 +33,9 @@ public class TextHelper {
 	
 	public class TextStyler {
 		
-		private ViewBinderHolder.ViewBinder target;
+		private ViewFinder.ViewBinder target;
 		
-		private TextStyler(ViewBinderHolder.ViewBinder target) {
+		private TextStyler(ViewFinder.ViewBinder target) {
 			this.target = target;
 		}
 		

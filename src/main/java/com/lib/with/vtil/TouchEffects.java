@@ -369,10 +369,10 @@ public class TouchEffects {
 
         public TouchEffectBuilder setWidthPercent(Context context, double widthPercent) {
             try {
-                final DisplayInfoProvider displayProvider =
+                final DisplayInfoProvider.DisplayInfo displayProvider =
                         DisplayInfoProvider.getInstance(context);
                 final int targetWidth =
-                        (int) ((displayProvider.getScreenWidth() * widthPercent) / 100.0);
+                        (int) ((displayProvider.getWidthPixels() * widthPercent) / 100.0);
                 target.getLayout().getLayoutParams().width = targetWidth;
             } catch (Exception ignored) {}
             return this;

@@ -27,6 +27,7 @@ import com.lib.with.util.CounterFactory;
 import com.lib.with.util.Logger2;
 import com.lib.with.util.RandomUtil;
 import com.lib.with.util.ResourceHelperFactory;
+import com.mcu.game.word.remind.free.R;
 
 public class ViewAnimationFactory {
 
@@ -116,7 +117,7 @@ public class ViewAnimationFactory {
 
     public static class AnimatedViewBuilder {
         private Context context;
-        private ViewBinders.ViewBinder views;
+        private ViewFinder.ViewBinder views;
 
         private CompletionCheck completionCheck;
         private AnimationUpdateListener animationUpdateListener;
@@ -162,61 +163,61 @@ public class ViewAnimationFactory {
         String label;
         DragManager.DragController dragger;
         AnimatorFactory.AnimatorBuilder animator;
-        DragHelper.DragState touchHelper = DragHelper.getInstance().createBuilder();
+        DragHelper.DragState touchHelper = DragHelper.getInstance().getState();
 
         private AnimatedViewBuilder(Context context, int type, View root) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindChildren(type);
+            this.views = ViewFinder.getViewBinder(context, root).bindChildren(type);
         }
 
         private AnimatedViewBuilder(Context context, int type, View root, int id) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindByKind(type, id);
+            this.views = ViewFinder.getViewBinder(context, root).bindByKind(type, id);
         }
 
         private AnimatedViewBuilder(Context context, int type, View root, int idA, int idB) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindLayoutWith(type, idA, idB);
+            this.views = ViewFinder.getViewBinder(context, root).bindLayoutWith(type, idA, idB);
         }
 
         private AnimatedViewBuilder(Context context, int type, View root, int idA, int idB, int idC) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindLayoutPair(type, idA, idB, idC);
+            this.views = ViewFinder.getViewBinder(context, root).bindLayoutPair(type, idA, idB, idC);
         }
 
         private AnimatedViewBuilder(Context context, int type, View root, int idA, int idB, int idC, int idD) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindLayoutTextButton(type, idA, idB, idC, idD);
+            this.views = ViewFinder.getViewBinder(context, root).bindLayoutTextButton(type, idA, idB, idC, idD);
         }
 
         private AnimatedViewBuilder(Context context, View root, int id) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindAnyView(id);
+            this.views = ViewFinder.getViewBinder(context, root).bindAnyView(id);
         }
 
         private AnimatedViewBuilder(Context context, View root, int idA, int idB) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindTwo(idA, idB);
+            this.views = ViewFinder.getViewBinder(context, root).bindTwo(idA, idB);
         }
 
         private AnimatedViewBuilder(Context context, View root, int idA, int idB, int idC) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindThree(idA, idB, idC);
+            this.views = ViewFinder.getViewBinder(context, root).bindThree(idA, idB, idC);
         }
 
         private AnimatedViewBuilder(Context context, View root, int idA, int idB, int idC, int idD) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindFour(idA, idB, idC, idD);
+            this.views = ViewFinder.getViewBinder(context, root).bindFour(idA, idB, idC, idD);
         }
 
         private AnimatedViewBuilder(Context context, View root, int idA, int idB, int idC, int idD, int idE) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindFive(idA, idB, idC, idD, idE);
+            this.views = ViewFinder.getViewBinder(context, root).bindFive(idA, idB, idC, idD, idE);
         }
 
         private AnimatedViewBuilder(Context context, View root, ViewGroup target) {
             this.context = context;
-            this.views = ViewBinders.getViewBinder(context, root).bindChildrenOf(target);
+            this.views = ViewFinder.getViewBinder(context, root).bindChildrenOf(target);
         }
 
         /**
@@ -405,12 +406,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setPadding(final int sourceX, final int sourceY) {
-            TextHelper.getStyler(this.views).setPadding(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
+            TextHelper.getStyler(this.views).setSize(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
             return this;
         }
 
         public AnimatedViewBuilder setTextSizeByRatio(final int pixel, final double ratio) {
-            ImageAnimator.of(this.views).setSizeRatio(pixel, ratio);
+            ImageAnimator.of(this.views).startFadingAnimation(pixel, ratio);
             return this;
         }
 
@@ -437,7 +438,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setHintText(final String sourceX) {
-            ImageAnimator.of(this.views).setHintText(sourceX);
+            ImageAnimator.of(this.views).loadImageFromPath(sourceX);
             return this;
         }
 
@@ -456,12 +457,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setEnabledFlag(final boolean sourceX) {
-            TextHelper.getStyler(this.views).setEnabled(sourceX);
+            TextHelper.getStyler(this.views).setBold(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setContentText(final String sourceX) {
-            ImageAnimator.of(this.views).setContentText(sourceX);
+            ImageAnimator.of(this.views).setImageUrl(sourceX);
             return this;
         }
 
@@ -484,12 +485,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setPaddingValue(final int sourceX) {
-            TextHelper.getStyler(this.views).setColor(sourceX);
+            TextHelper.getStyler(this.views).setTextColor(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setContentWithFlag(final String sourceX, final boolean sourceY) {
-            ImageAnimator.of(this.views).setContentWithFlag(sourceX, sourceY);
+            ImageAnimator.of(this.views).loadImageWithCache(sourceX, sourceY);
             return this;
         }
 
@@ -524,12 +525,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setBackgroundResourceId(int sourceX) {
-            TextHelper.getStyler(this.views).setColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            TextHelper.getStyler(this.views).setTextColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
             return this;
         }
 
         public AnimatedViewBuilder setCornerRadius(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setCornerRadius(sourceX);
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSecondaryBackground(sourceX);
             return this;
         }
 
@@ -596,12 +597,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTextSize(final int sourceX) {
-            TextHelper.getStyler(this.views).setTextSize(DimensionHelper.get(this.context).getDimension(sourceX));
+            TextHelper.getStyler(this.views).setTextSize((int) DimensionHelper.get(this.context).getDimension(sourceX));
             return this;
         }
 
         public AnimatedViewBuilder setHint(final String sourceX) {
-            ImageAnimator.of(this.views).setHint(sourceX);
+            ImageAnimator.of(this.views).loadImageFromUrl(sourceX);
             return this;
         }
 
@@ -611,7 +612,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setSize(final int sourceX, final int sourceY) {
-            LayoutStyler.of(this.views).setSize(sourceX, sourceY);
+            TouchEffects.of(this.views).setSize(sourceX, sourceY);
             return this;
         }
 
@@ -620,12 +621,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setClickable(final boolean sourceX) {
-            TextHelper.getStyler(this.views).setClickable(sourceX);
+            TextHelper.getStyler(this.views).setItalic(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setTextWithColor(final String sourceX, final int sourceY) {
-            ImageAnimator.of(this.views).setTextWithColor(sourceX, sourceY);
+            ImageAnimator.of(this.views).loadRoundedImage(sourceX, sourceY);
             return this;
         }
 
@@ -637,18 +638,18 @@ public class ViewAnimationFactory {
         public AnimatedViewBuilder setAnimationStyle(int style) {
             int gravity = 0;
             if (style == 1) {
-                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_1;
+                gravity = R.dimen.SIZE_1;
             } else if (style == 2) {
-                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_2;
+                gravity = R.dimen.SIZE_2;
             } else if (style == 3) {
-                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_3;
+                gravity = R.dimen.SIZE_3;
             } else if (style == 4) {
-                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_4;
+                gravity = R.dimen.SIZE_4;
             } else if (style == 5) {
-                gravity = ResourceTable.DimenGroup.DimenIds.SIZE_5;
+                gravity = R.dimen.SIZE_5;
             }
 
-            LayoutStyler.of(this.views).setStyleSize(DimensionHelper.get(this.context).getDimension(gravity));
+            TouchEffects.of(this.views).setChildTranslation(DimensionHelper.get(this.context).getDimension(gravity));
             return this;
         }
 
@@ -662,7 +663,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setContentDescription(final String sourceX) {
-            ImageAnimator.of(this.views).setContentText(sourceX);
+            ImageAnimator.of(this.views).setImageUrl(sourceX);
             return this;
         }
 
@@ -672,7 +673,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTranslation(int sourceW, int sourceX, int sourceY) {
-            LayoutStyler.of(this.views).setTransform(sourceX, sourceY, sourceW, 0, 0);
+            TouchEffects.of(this.views).setTextBackgroundAndColor(sourceX, sourceY, sourceW, 0, 0);
             return this;
         }
 
@@ -681,12 +682,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setMinHeight(final int sourceX) {
-            TextHelper.getStyler(this.views).setMinHeight(sourceX);
+            TextHelper.getStyler(this.views).setTextSizePercent(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setTextStyle(final int sourceX) {
-            ImageAnimator.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
+            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
             return this;
         }
 
@@ -696,7 +697,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTransform(int sourceW, int sourceX, int sourceY, int sourceZ, int sourceZZ) {
-            LayoutStyler.of(this.views).setTransform(sourceX, sourceY, sourceW, sourceZ, sourceZZ);
+            TouchEffects.of(this.views).setTextBackgroundAndColor(sourceX, sourceY, sourceW, sourceZ, sourceZZ);
             return this;
         }
 
@@ -710,12 +711,12 @@ public class ViewAnimationFactory {
 
         public AnimatedViewBuilder setBorderColor(int source) {
             int idA = CodeTable.getResolver(this.context).toPixels(source);
-            TextHelper.getStyler(this.views).setBorder(idA, idA, idA, -16777216);
+            TextHelper.getStyler(this.views).setShadow(idA, idA, idA, -16777216);
             return this;
         }
 
         public AnimatedViewBuilder setTextAppearance(final int sourceX) {
-            ImageAnimator.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
+            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
             return this;
         }
 
@@ -740,7 +741,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTextAlignment(final int sourceX) {
-            ImageAnimator.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
+            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
             return this;
         }
 
@@ -750,7 +751,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setScaleSmall() {
-            LayoutStyler.of(this.views).setScale(0.9F);
+            TouchEffects.of(this.views).setScaleTo(0.9F);
             return this;
         }
 
@@ -759,12 +760,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientColor(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColor(sourceX);
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSolidColor(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setTextPosition(final int sourceX) {
-            ImageAnimator.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
+            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
             return this;
         }
 
@@ -789,7 +790,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setFontName(final String sourceX) {
-            TextStyler.of(this.views).setFont(sourceX);
+            TextStyler.of(this.views).setText4(sourceX);
             return this;
         }
 
@@ -799,7 +800,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setScaleNinetyFive() {
-            LayoutStyler.of(this.views).setScale(0.95F);
+            TouchEffects.of(this.views).setScaleTo(0.95F);
             return this;
         }
 
@@ -808,12 +809,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientAngle(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setAngle(sourceX);
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setPrimaryBackground(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setTextWithFont(final String sourceX, final String sourceY) {
-            TextStyler.of(this.views).setTextWithFont(sourceX, sourceY);
+            TextStyler.of(this.views).setTitleAndSubtitle(sourceX, sourceY);
             return this;
         }
 
@@ -822,7 +823,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setScaleWithDuration(int sourceX) {
-            LayoutStyler.of(this.views).setScaleWithDelay(0.95F, sourceX);
+            TouchEffects.of(this.views).setScalePair(0.95F, sourceX);
             return this;
         }
 
@@ -833,12 +834,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientPoints(int sourceX, int sourceY) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setPoints(sourceX, sourceY);
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorAndAlpha(sourceX, sourceY);
             return this;
         }
 
         public AnimatedViewBuilder setTextResource(final int sourceX) {
-            TextStyler.of(this.views).setTextResource(sourceX);
+            TextStyler.of(this.views).setBackgroundRes(sourceX);
             return this;
         }
 
@@ -877,12 +878,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientStops(int sourceX, int sourceY, float sourceZ) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setStops(sourceX, sourceY, sourceZ);
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorAlphaTint(sourceX, sourceY, sourceZ);
             return this;
         }
 
         public AnimatedViewBuilder setTextFromResource(final String sourceX) {
-            TextStyler.of(this.views).setTextResource(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            TextStyler.of(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
             return this;
         }
 
@@ -938,7 +939,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientCorners(int sourceX, int sourceY, int sourceZ, float sourceZZ) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setCorners(sourceX, sourceY, sourceZ, sourceZZ);
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorsAndTint(sourceX, sourceY, sourceZ, sourceZZ);
             return this;
         }
 
@@ -994,7 +995,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientColorRes(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSolidColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
             return this;
         }
 
@@ -1069,7 +1070,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTextEnabled(final boolean sourceX) {
-            TextStyler.of(this.views).setTextEnabled(sourceX);
+            TextStyler.of(this.views).setBold(sourceX);
             return this;
         }
 
@@ -1123,13 +1124,17 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientStroke(int sourceX, int sourceY, float sourceZ) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setStroke(sourceX, sourceY, sourceZ);
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setTintedBackground(sourceX, sourceY, sourceZ);
             return this;
         }
 
         public AnimatedViewBuilder setTextColor(final int sourceX) {
-            TextStyler.of(this.views).setTextColor(sourceX);
+            TextStyler.of(this.views).setTextColor3(sourceX);
             return this;
+        }
+
+        public AnimatedViewBuilder setTextColorValue(int sourceX) {
+            return this.setTextColor(sourceX);
         }
 
         public AnimatedViewBuilder setStateNine() {
@@ -1180,12 +1185,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientShadow(int sourceX, int sourceY, int sourceZ) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setShadow(sourceX, sourceY, sourceZ);
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setGradientBackground(sourceX, sourceY, sourceZ);
             return this;
         }
 
         public AnimatedViewBuilder setTextColorResource(final int sourceX) {
-            TextStyler.of(this.views).setTextColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            TextStyler.of(this.views).setTextColor3(ColorPalettes.colorResolver().getColor(this.context, sourceX));
             return this;
         }
 
@@ -1232,7 +1237,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTextSizeRes(final int sourceX) {
-            TextStyler.of(this.views).setTextSize(DimensionHelper.get(this.context).getDimension(sourceX));
+            TextStyler.of(this.views).setTextSizePx((int) DimensionHelper.get(this.context).getDimension(sourceX));
             return this;
         }
 
@@ -1287,7 +1292,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTextGravity(final int sourceX) {
-            TextStyler.of(this.views).setGravity(sourceX);
+            TextStyler.of(this.views).setGravity2(sourceX);
             return this;
         }
 
@@ -1355,12 +1360,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder resetLayout() {
-            EditTextHelper.getApplier(this.views).reset();
+            EditTextHelper.getApplier(this.views).requestFocus();
             return this;
         }
 
         public AnimatedViewBuilder setSelected(final boolean sourceX) {
-            TextStyler.of(this.views).setSelected(sourceX);
+            TextStyler.of(this.views).setTextStyle(sourceX);
             return this;
         }
 
@@ -1374,12 +1379,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTagValue(String sourceX) {
-            EditTextHelper.getApplier(this.views).setTag(sourceX);
+            EditTextHelper.getApplier(this.views).setHint(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setTextLineSpacing(final int sourceX) {
-            TextStyler.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
+            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
             return this;
         }
 
@@ -1411,12 +1416,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setVisibilityValue(int sourceX) {
-            EditTextHelper.getApplier(this.views).setVisibility(sourceX);
+            EditTextHelper.getApplier(this.views).setHintColor(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setTextBackgroundColor(final int sourceX) {
-            TextStyler.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
+            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
             return this;
         }
 
@@ -1447,12 +1452,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder remove() {
-            EditTextHelper.getApplier(this.views).remove();
+            EditTextHelper.getApplier(this.views).setNumberInput();
             return this;
         }
 
         public AnimatedViewBuilder setTextStyleItalic(final int sourceX) {
-            TextStyler.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
+            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
             return this;
         }
 
@@ -1463,12 +1468,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder hide() {
-            EditTextHelper.getApplier(this.views).setShown(false);
+            EditTextHelper.getApplier(this.views).setSignedNumberInput(false);
             return this;
         }
 
         public AnimatedViewBuilder setTextStyleNormal(final int sourceX) {
-            TextStyler.of(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
+            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
             return this;
         }
 
@@ -1479,12 +1484,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder show() {
-            EditTextHelper.getApplier(this.views).setShown(true);
+            EditTextHelper.getApplier(this.views).setSignedNumberInput(true);
             return this;
         }
 
         public AnimatedViewBuilder setTextPadding(final int sourceX, final int sourceY, final int sourceZ, final int sourceZZ) {
-            TextStyler.of(this.views).setPadding(sourceX, sourceY, sourceZ, sourceZZ);
+            TextStyler.of(this.views).setPadding2(sourceX, sourceY, sourceZ, sourceZZ);
             return this;
         }
 
@@ -1498,12 +1503,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setAlpha(final int sourceX) {
-            LayoutStyler.of(this.views).setAlpha(sourceX);
+            TouchEffects.of(this.views).setBackground(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setTextMaxLines(final int sourceX) {
-            TextStyler.of(this.views).setTextSize(sourceX);
+            TextStyler.of(this.views).setTextSizePx(sourceX);
             return this;
         }
 
@@ -1517,12 +1522,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTranslationXY(int sourceX, int sourceY) {
-            LayoutStyler.of(this.views).setTransform(sourceX, sourceY, 0, 0, 0);
+            TouchEffects.of(this.views).setTextBackgroundAndColor(sourceX, sourceY, 0, 0, 0);
             return this;
         }
 
         public AnimatedViewBuilder setTextLetterSpacing(final int sourceX) {
-            TextStyler.of(this.views).setLetterSpacing(sourceX);
+            TextStyler.of(this.views).setScaleX(sourceX);
             return this;
         }
 
@@ -1532,7 +1537,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setScaleByName(final String sourceX) {
-            LayoutStyler.of(this.views).setAlpha(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            TouchEffects.of(this.views).setBackground(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
             return this;
         }
 
@@ -1546,7 +1551,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setPivot(final int sourceX) {
-            LayoutStyler.of(this.views).setPivot(sourceX);
+            TouchEffects.of(this.views).setPressedBackground(sourceX);
             return this;
         }
 
@@ -1560,12 +1565,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setRotationAngle(final int sourceX) {
-            LayoutStyler.of(this.views).setRotation(sourceX);
+            TouchEffects.of(this.views).setScaleBackground(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setTextSizeDp(final int sourceX) {
-            TextStyler.of(this.views).setTextSize(CodeTable.getResolver(this.context).toPixels(sourceX));
+            TextStyler.of(this.views).setTextSizePx(CodeTable.getResolver(this.context).toPixels(sourceX));
             return this;
         }
 
@@ -1582,12 +1587,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setScaleAndAlpha(int sourceX) {
-            LayoutStyler.of(this.views).setScaleAlpha(sourceX, 0.9F);
+            TouchEffects.of(this.views).setBackgroundScale(sourceX, 0.9F);
             return this;
         }
 
         public AnimatedViewBuilder setTextMargin(final int sourceX, final int sourceY) {
-            TextStyler.of(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
+            TextStyler.of(this.views).setSize(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
             return this;
         }
 
@@ -1604,12 +1609,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder resetScale() {
-            LayoutStyler.of(this.views).resetScale();
+            TouchEffects.of(this.views).setScale();
             return this;
         }
 
         public AnimatedViewBuilder setTextPaddingValues(final int sourceX, final int sourceY) {
-            TextStyler.of(this.views).setMargin(sourceX, sourceY);
+            TextStyler.of(this.views).setSize(sourceX, sourceY);
             return this;
         }
 
@@ -1626,12 +1631,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTranslationValue(final int sourceX) {
-            LayoutStyler.of(this.views).setTranslation(sourceX);
+            TouchEffects.of(this.views).setLeftMargin(sourceX);
             return this;
         }
 
         public int getTextLength(int sourceX) {
-            return TextStyler.of(this.views).getLength(sourceX);
+            return TextStyler.of(this.views).scaleTextSize(sourceX);
         }
 
         public AnimatedViewBuilder stopAnimation() {
@@ -1647,12 +1652,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setPivotXResource(final int sourceX) {
-            LayoutStyler.of(this.views).setTranslation(CodeTable.getResolver(this.context).toPixels(sourceX));
+            TouchEffects.of(this.views).setLeftMargin(CodeTable.getResolver(this.context).toPixels(sourceX));
             return this;
         }
 
         public AnimatedViewBuilder setTextMaxWidth(final int sourceX) {
-            TextStyler.of(this.views).setMaxWidth(sourceX);
+            TextStyler.of(this.views).setTextSizeSp(sourceX);
             return this;
         }
 
@@ -1671,12 +1676,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setPivotYValue(final int sourceX) {
-            LayoutStyler.of(this.views).setPivotY(sourceX);
+            TouchEffects.of(this.views).setTopMargin(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setSizeSmall() {
-            this.setBackgroundColor(ResourceTable.DimenGroup.DimenIds.SIZE_1);
+            this.setBackgroundColor(R.dimen.SIZE_1);
             this.setTextLetterSpacing(120);
             return this;
         }
@@ -1688,29 +1693,29 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setRotationResource(final int sourceX) {
-            LayoutStyler.of(this.views).setPivotY(CodeTable.getResolver(this.context).toPixels(sourceX));
+            TouchEffects.of(this.views).setTopMargin(CodeTable.getResolver(this.context).toPixels(sourceX));
             return this;
         }
 
         public AnimatedViewBuilder setSizeMedium() {
-            this.setBackgroundColor(ResourceTable.DimenGroup.DimenIds.SIZE_1);
+            this.setBackgroundColor(R.dimen.SIZE_1);
             this.setTextLetterSpacing(110);
             return this;
         }
 
         public AnimatedViewBuilder setSourceId(int sourceX) {
             this.sourceType = 0;
-            this.sourceValue = DimensionHelper.get(this.context).getDimension(sourceX);
+            this.sourceValue = (int) DimensionHelper.get(this.context).getDimension(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setShadowRadius(final int sourceX) {
-            LayoutStyler.of(this.views).setShadowRadius(sourceX);
+            TouchEffects.of(this.views).setRightMargin(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setSizeLarge() {
-            this.setBackgroundColor(ResourceTable.DimenGroup.DimenIds.SIZE_SHADOW);
+            this.setBackgroundColor(R.dimen.SIZE_SHADOW);
             this.setTextLetterSpacing(105);
             return this;
         }
@@ -1718,7 +1723,7 @@ public class ViewAnimationFactory {
         public AnimatedViewBuilder setTouchPositionListener(TouchPositionListener listener) {
             this.touchPositionListener = listener;
             if (this.views.getTextView() != null) {
-                this.views.getTextView().setOnTouchListener(new SwipeHelper.SwipeTouchListener(this.context) {
+                this.views.getTextView().setOnTouchListener(new SwipeTouchHelper.SwipeTouchListener(this.context) {
                     @Override
                     public void onSwipe(int touchId, boolean isLongPress, int pressDuration) {
                         if (AnimatedViewBuilder.this.touchPositionListener != null) {
@@ -1730,7 +1735,7 @@ public class ViewAnimationFactory {
             }
 
             if (this.views.getImageView() != null) {
-                this.views.getImageView().setOnTouchListener(new SwipeHelper.SwipeTouchListener(this.context) {
+                this.views.getImageView().setOnTouchListener(new SwipeTouchHelper.SwipeTouchListener(this.context) {
                     @Override
                     public void onSwipe(int touchId, boolean isLongPress, int pressDuration) {
                         if (AnimatedViewBuilder.this.touchPositionListener != null) {
@@ -1742,7 +1747,7 @@ public class ViewAnimationFactory {
             }
 
             if (this.views.getButton() != null) {
-                this.views.getButton().setOnTouchListener(new SwipeHelper.SwipeTouchListener(this.context) {
+                this.views.getButton().setOnTouchListener(new SwipeTouchHelper.SwipeTouchListener(this.context) {
                     @Override
                     public void onSwipe(int touchId, boolean isLongPress, int pressDuration) {
                         if (AnimatedViewBuilder.this.touchPositionListener != null) {
@@ -1757,17 +1762,17 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setShadowRadiusRes(final int sourceX) {
-            LayoutStyler.of(this.views).setShadowRadius(CodeTable.getResolver(this.context).toPixels(sourceX));
+            TouchEffects.of(this.views).setRightMargin(CodeTable.getResolver(this.context).toPixels(sourceX));
             return this;
         }
 
         public AnimatedViewBuilder setTextStyleName(final String sourceX) {
-            TextStyler.of(this.views).setStyleName(sourceX);
+            TextStyler.of(this.views).setLongClickCopy(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setScaleAndDelay(int sourceX) {
-            LayoutStyler.of(this.views).setScaleWithDelay(0.9F, sourceX);
+            TouchEffects.of(this.views).setScalePair(0.9F, sourceX);
             return this;
         }
 
@@ -1777,27 +1782,27 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setElevation(final int sourceX) {
-            LayoutStyler.of(this.views).setElevation(sourceX);
+            TouchEffects.of(this.views).setBottomMargin(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setTextTypeface(Typeface sourceX) {
-            TextStyler.of(this.views).setTypeface(sourceX);
+            TextStyler.of(this.views).setTypeface3(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setScaleDelayed(int sourceX) {
-            LayoutStyler.of(this.views).setScaleWithDelay(0.95F, sourceX);
+            TouchEffects.of(this.views).setScalePair(0.95F, sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setBackground(final int sourceX) {
-            TextHelper.getStyler(this.views).setBackground(sourceX);
+            TextHelper.getStyler(this.views).setBackgroundRes(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setElevationRes(final int sourceX) {
-            LayoutStyler.of(this.views).setElevation(CodeTable.getResolver(this.context).toPixels(sourceX));
+            TouchEffects.of(this.views).setBottomMargin(CodeTable.getResolver(this.context).toPixels(sourceX));
             return this;
         }
 
@@ -1875,12 +1880,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTextFromName(final String sourceX) {
-            TextHelper.getStyler(this.views).setBackground(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            TextHelper.getStyler(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
             return this;
         }
 
         public AnimatedViewBuilder setRotationXY(int sourceX, int sourceY) {
-            LayoutStyler.of(this.views).setRotationXY(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
+            TouchEffects.of(this.views).setTextColors(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
             return this;
         }
 
@@ -1899,12 +1904,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientAlpha(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setAlpha(sourceX);
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorWithTint(sourceX);
             return this;
         }
 
         public AnimatedViewBuilder setScaleByFactor(double sourceX) {
-            LayoutStyler.of(this.views).setScaleFactor(this.context, sourceX);
+            TouchEffects.of(this.views).setWidthPercent(this.context, sourceX);
             return this;
         }
 
@@ -1918,7 +1923,7 @@ public class ViewAnimationFactory {
 
         public AnimatedViewBuilder setTouchActionListener(boolean sourceX, TouchActionListener listener) {
             this.touchActionListener = listener;
-            this.views.getTextView().setOnTouchListener(new ScaleHelper.ScaleTouchListener(this.context, sourceX) {
+            this.views.getTextView().setOnTouchListener(new ScaleGestureHelper.ScaleTouchListener(this.context, sourceX) {
                 @Override
                 public void onScaleStateChanged(int param0) {
                     if (AnimatedViewBuilder.this.touchActionListener != null) {
@@ -1931,12 +1936,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setGradientAlphaRes(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setAlpha(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorWithTint(ColorPalettes.colorResolver().getColor(this.context, sourceX));
             return this;
         }
 
         public AnimatedViewBuilder clearContent() {
-            ImageAnimator.of(this.views).clear();
+            ImageAnimator.of(this.views).stopAnimation();
             return this;
         }
 
@@ -1961,12 +1966,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setPaddingLevel2(int sourceX) {
-            TextHelper.getStyler(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
+            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
             return this;
         }
 
         public AnimatedViewBuilder setTextBackgroundRes(int sourceX) {
-            ImageAnimator.of(this.views).setBackgroundResource(sourceX);
+            ImageAnimator.of(this.views).loadImageById(sourceX);
             return this;
         }
 
@@ -1992,12 +1997,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setPaddingLevel3(int sourceX) {
-            TextHelper.getStyler(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
+            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
             return this;
         }
 
         public AnimatedViewBuilder setBackgroundDrawable(Drawable sourceX) {
-            ImageAnimator.of(this.views).setDrawable(sourceX);
+            ImageAnimator.of(this.views).setBackgroundDrawable(sourceX);
             return this;
         }
 
@@ -2024,12 +2029,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setPaddingLevel1(int sourceX) {
-            TextHelper.getStyler(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
+            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
             return this;
         }
 
         public AnimatedViewBuilder setTextSizeInt(int sourceX) {
-            ImageAnimator.of(this.views).setResource(sourceX);
+            ImageAnimator.of(this.views).setImageRes(sourceX);
             return this;
         }
 
@@ -2043,12 +2048,12 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setPaddingLevel0(int sourceX) {
-            TextHelper.getStyler(this.views).setSpacing(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
+            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
             return this;
         }
 
         public AnimatedViewBuilder setContentFromName(String sourceX) {
-            ImageAnimator.of(this.views).setResource(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            ImageAnimator.of(this.views).setImageRes(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
             return this;
         }
 
@@ -2089,12 +2094,12 @@ public class ViewAnimationFactory {
         public AnimatedViewBuilder setSourceAndAnimate(int sourceX, int sourceY) {
             this.sourceType = 0;
             this.sourceValue = sourceY;
-            BackgroundFactory.getApplier(this.views, 0, sourceY).setAlpha(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            BackgroundFactory.getApplier(this.views, 0, sourceY).setColorWithTint(ColorPalettes.colorResolver().getColor(this.context, sourceX));
             return this;
         }
 
         public AnimatedViewBuilder setTextAlignmentValue(final int sourceX) {
-            ImageAnimator.of(this.views).setAlignment(sourceX);
+            ImageAnimator.of(this.views).startAnimation(sourceX);
             return this;
         }
 

@@ -349,6 +349,18 @@ public class ViewFinder {
 		public ViewGroup getSecondLayout() { return secondLayout; }
 		/** Context. */
 		public Context getContext() { return context; }
+		/** TextView 핸들 (짧은 이름). */
+		public TextView textView() { return textView; }
+		/** ImageView 핸들 (짧은 이름). */
+		public ImageView imageView() { return imageView; }
+		/** EditText 핸들 (짧은 이름). */
+		public EditText editView() { return editText; }
+		/** Button 핸들 (짧은 이름). */
+		public Button button() { return button; }
+		/** Context (짧은 이름). */
+		public Context context() { return context; }
+		/** 메인 레이아웃 (짧은 이름). */
+		public ViewGroup layout() { return layout; }
 		
 		/** 메인 레이아웃이 Visible 상태인지 여부. */
 		public boolean isShown() {

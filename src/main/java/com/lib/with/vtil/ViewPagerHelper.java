@@ -38,10 +38,10 @@ public class ViewPagerHelper {
 
         public ViewPagerBuilder setPageListener(OnPageSelectedListener listener) {
             this.adapter = listener;
-            pager.n(new ViewPager2.OnPageChangeCallback() {
+            pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void a(int state) {
-                    super.a(state);
+                public void onPageScrollStateChanged(int state) {
+                    super.onPageScrollStateChanged(state);
                 }
 
                 @Override
@@ -50,8 +50,8 @@ public class ViewPagerHelper {
                 }
 
                 @Override
-                public void c(int position) {
-                    super.c(position);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
                     if (adapter != null)
                         adapter.onPageSelected(position);
                 }
@@ -61,7 +61,7 @@ public class ViewPagerHelper {
 
         public ViewPagerBuilder notifyDataChanged() {
             if (adapter2 != null) {
-                adapter2.j();
+                adapter2.notifyDataSetChanged();
             }
             return this;
         }

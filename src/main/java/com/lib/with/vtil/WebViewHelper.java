@@ -45,7 +45,7 @@ public class WebViewHelper {
     		webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onPermissionRequest(PermissionRequest request) {
-                    com.nostra13.universalimageloader.utils.d_2.a("onPermissionRequest");
+                    com.nostra13.universalimageloader.utils.L.d("onPermissionRequest");
                     if (isSameOrigin(pageUri, request.getOrigin())) {
                         request.grant(request.getResources());
                     } else {

@@ -1,0 +1,4 @@
+package com.lib.fram.receiver;
+
+public abstract class FilterReceiverB extends FilterReceiver {
+}
