@@ -60,7 +60,7 @@ public class WordDataManager
 		}
 
 		/*****************************************************************************************/
-		public ArrayList<WordRecord> insertAll(ArrayList<ContentValues> valuesSet)
+		public ArrayList<WordRecord> toRecords(ArrayList<ContentValues> valuesSet)
 		{
 			ArrayList<WordRecord> dataList = new ArrayList<WordRecord>();
 			if (valuesSet == null) {

@@ -58,11 +58,11 @@ public class WordDicFactory {
 			text = text.replace("<sup>", "");
 	        text = text.replace("</sup>", "");
 	        while(text.contains("<span"))
-				text = TextCutterFactory.of(text).cutBetween("<span", "</span>");
+				text = TextCutterFactory.getCutter(text).removeSection("<span", "</span>");
 	        while(text.contains("<sense_no>"))
-				text = TextCutterFactory.of(text).cutBetween("<sense_no>", "</sense_no>");
+				text = TextCutterFactory.getCutter(text).removeSection("<sense_no>", "</sense_no>");
 			while(text.contains("<img"))
-				text = TextCutterFactory.of(text).cutBetween("<img", ">");
+				text = TextCutterFactory.getCutter(text).removeSection("<img", ">");
 			return text;
 		}
 				

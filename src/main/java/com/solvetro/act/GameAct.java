@@ -36,14 +36,14 @@ public class GameAct extends StatefulFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_act_body_adview);
-        navigator.setBackground(appContext, R.id.layAct, R.drawable.game_back);
+        navigator.setBackgroundResource2(appContext, R.id.layAct, R.drawable.game_back);
         controller = new GameController(appContext);
-        navigator.showFragment(R.id.frameBody, controller.createFragment());
-        InAppPurchaseManager.getInstance(appContext).bind(navigator);
+        navigator.replace(R.id.frameBody, controller.createFragment());
+        InAppPurchaseManager.getInstance(appContext).purchase(navigator);
     }
 
     @Override
-    public Context onSetContext() {
+    public Context resolveContext() {
         return this;
     }
 

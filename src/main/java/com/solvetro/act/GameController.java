@@ -89,13 +89,13 @@ public class GameController extends FragmentBinder {
             private TypingHud(Context context, View body) {
                 super(context, body, R.layout.game);
                 setWeight(1);
-                typingView = (TextTyping) parent.findViewById(R.id.textTyping);
-                bar = BarFactory.create(context, parent).setListener(new BarView.BarListener() {
+                typingView = (TextTyping) layout.findViewById(R.id.textTyping);
+                bar = BarFactory.create(context, layout).setListener(new BarView.BarListener() {
                     @Override
                     public void onAction(int which) {
                     }
                 });
-                grid = ActionFactory.create(context, parent).setListener(new ActionView.ActionListener() {
+                grid = ActionFactory.create(context, layout).setListener(new ActionView.ActionListener() {
                     @Override
                     public void onAction(int which) {
                     }

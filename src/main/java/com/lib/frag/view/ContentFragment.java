@@ -66,7 +66,7 @@ public class ContentFragment extends BaseFragment {
 
             try {
 
-                contentHolder.getView().release();
+                contentHolder.getView().destroy();
 
             } catch (Exception e) {
 

@@ -53,8 +53,8 @@ public class DimensionHelper {
         public int toPixels(int id) {
             return getDimensionPixelSize(id);
         }
-        public float dpToPx(int dp) {
-            return dp * resources.getDisplayMetrics().density;
+        public int dpToPx(int dp) {
+            return (int) (dp * resources.getDisplayMetrics().density);
         }
     }
 }

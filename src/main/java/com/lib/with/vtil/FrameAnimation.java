@@ -109,7 +109,7 @@ public class FrameAnimation {
 
         public FrameAnimationBuilder addNamedFrames(String name, int fromSuffix, int toSuffix, double durationInSeconds) {
             for (int i = fromSuffix; i <= toSuffix; i++) {
-                addDrawableFrame(ResourceHelperFactory.getHelper(context).getResourceId(name + i), durationInSeconds);
+                addDrawableFrame(ResourceHelperFactory.getHelper(context).getDrawableId(name + i), durationInSeconds);
             }
             return this;
         }

@@ -319,7 +319,7 @@ public class GridViews {
 		public CounterFactory.CounterPair getScreenLocation() {
 			int[] location = new int[2];
 			gridView.getLocationOnScreen(location);
-			return CounterFactory.newCounter(location[0], location[1]).toPair();
+			return CounterFactory.newCounter(location[0], location[1]).getPair();
 		}
 
 		public GridView getGridView() {

@@ -883,7 +883,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTextFromResource(final String sourceX) {
-            TextStyler.of(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            TextStyler.of(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(sourceX));
             return this;
         }
 
@@ -1181,7 +1181,7 @@ public class ViewAnimationFactory {
         }
 
         public CounterFactory.CounterPair getBounds() {
-            return CounterFactory.newCounter(getWindowXDp(), getWindowYDp2()).toPair();
+            return CounterFactory.newCounter(getWindowXDp(), getWindowYDp2()).getPair();
         }
 
         public AnimatedViewBuilder setGradientShadow(int sourceX, int sourceY, int sourceZ) {
@@ -1537,7 +1537,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setScaleByName(final String sourceX) {
-            TouchEffects.of(this.views).setBackground(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            TouchEffects.of(this.views).setBackground(ResourceHelperFactory.getHelper(this.context).getDrawableId(sourceX));
             return this;
         }
 
@@ -1880,7 +1880,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTextFromName(final String sourceX) {
-            TextHelper.getStyler(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            TextHelper.getStyler(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(sourceX));
             return this;
         }
 
@@ -2053,7 +2053,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setContentFromName(String sourceX) {
-            ImageAnimator.of(this.views).setImageRes(ResourceHelperFactory.getHelper(this.context).getResourceId(sourceX));
+            ImageAnimator.of(this.views).setImageRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(sourceX));
             return this;
         }
 
