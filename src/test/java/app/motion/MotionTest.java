@@ -27,6 +27,7 @@ public class MotionTest {
         MotionFactory.Motion motion = MotionFactory.createBounded(1000, 90);
 
         motion.apply(layout);
+        assertTrue(layout.x > 100);
         assertEquals(100 + (int) Screen.scale(10), layout.x);
         assertEquals(100, layout.y);
 

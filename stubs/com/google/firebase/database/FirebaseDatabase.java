@@ -58,6 +58,7 @@ public class FirebaseDatabase {
 
     @SuppressWarnings("unchecked")
     void write(List<String> path, Object value) {
+        List<Registration> listening;
         synchronized (this) {
             Object stored = normalize(value);
             if (path.isEmpty()) {
@@ -86,8 +87,9 @@ public class FirebaseDatabase {
                     }
                 }
             }
+            listening = new ArrayList<>(registrations);
         }
-        for (Registration registration : new ArrayList<>(registrations)) {
+        for (Registration registration : listening) {
             deliver(registration);
         }
     }

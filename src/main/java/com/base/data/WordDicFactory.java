@@ -163,7 +163,7 @@ public class WordDicFactory {
 	
         public int countActive(){ return entry.countWhere("select count(*) as countNumber from DWordDicEty where state < 7");}
         public void markDialect(){
-        	execSql(
+        	execute(
         			"update DWordDicEty set state = 10 "+
         			"where word in (\n"+
         			"select word from DWordDicEty where "+
@@ -175,7 +175,7 @@ public class WordDicFactory {
 
 		public int countByWordAndLength(String pattern, int length){ return entry.countWhere("select count(*) as countNumber from DWordDicEty where word like " + quote(pattern) + " and length = " + length); }
 		public void markNorthKorean(){
-		    execSql(
+		    execute(
 		    		"update DWordDicEty set state = 11 "+
 		    		"where word in (\n"+
 		    		"select word from DWordDicEty where "+
@@ -533,7 +533,7 @@ public class WordDicFactory {
 		}
 
 		public void markMeaningless(){
-		    execSql(
+		    execute(
 		    		"update DWordDicEty set state = 8 "+
 		    		"where word in (\n"+
 		    		"select word from DWordDicEty where many = 0\n"+
@@ -547,7 +547,7 @@ public class WordDicFactory {
 		}
 		
 		public void markRareWords(){
-		    execSql("update DWordDicEty set state = 7 "+
+		    execute("update DWordDicEty set state = 7 "+
 		                "where word in (\n"+
 		    			"select word from DWordDicEty where many < 3 and state < 8\n"+
 		    			")");
@@ -557,7 +557,7 @@ public class WordDicFactory {
 		    dbHelper.getDatabase().execSQL("ALTER TABLE "+entry.getTableName()+" ADD COLUMN state INTEGER DEFAULT 0 ");
 		}
 		public void markUnreachableStarts(){
-		    execSql(
+		    execute(
 		    		"update DWordDicEty set state = 9 "+
 		    		"where syllStart in (\n"+
 		    		"select syllStart from (\n"+ 
@@ -576,7 +576,7 @@ public class WordDicFactory {
 			return entry.asEntry(entry.findFirst());
 		}
 		public void markUnreachableEnds(){
-		    execSql(
+		    execute(
 		    		"update DWordDicEty set state = 9 "+
 		    		"where syllEnd in (\n"+ 
 		    		"select syllEnd from (\n"+
@@ -591,7 +591,7 @@ public class WordDicFactory {
 
 		public WordDicEntry fromContentValues(ContentValues values){ return entry.asEntry(entry.fromValues(values));}
 		public void markEmptySyllables(){
-			execSql(
+			execute(
 					"update DWordDicEty set state = 9 "+
 					"where word in (\n"+
 					"select word from DWordDicEty where syllStart = ''\n)"

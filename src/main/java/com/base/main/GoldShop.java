@@ -63,7 +63,7 @@ public class GoldShop {
                                         public void onResult(int result) {
                                             if (result == 1) {
                                                 //reward
-                                                GoldManager.getInstance(context).chargeFree();
+                                                GoldManager.getInstance(context).addGoldPackSmall();
                                                 ToastHelper.getSimpleToastWithText(context, Strings.getStringRes(context, R.string.mcu_congratulations_charged)).show();
                                                 notifyResult(1, true);
                                             }
@@ -77,7 +77,7 @@ public class GoldShop {
                         public boolean onLongClick2() {
                             if (AppConfig.debugMode) {
                                 //reward
-                                GoldManager.getInstance(context).chargeFree();
+                                GoldManager.getInstance(context).addGoldPackSmall();
                                 ToastHelper.getSimpleToastWithText(context, Strings.getStringRes(context, R.string.mcu_congratulations_charged)).show();
                                 notifyResult(1, true);
                             }
@@ -99,7 +99,7 @@ public class GoldShop {
                                 public void onResult(int result) {
                                     if (result == 2) {
                                         //reward
-                                        GoldManager.getInstance(context).chargeSmall();
+                                        GoldManager.getInstance(context).addGoldPackMedium();
                                         ToastHelper.getSimpleToastWithText(context, Strings.getStringRes(context, R.string.mcu_congratulations_charged)).show();
                                         notifyResult(1, true);
                                     }
@@ -120,7 +120,7 @@ public class GoldShop {
                                 public void onResult(int result) {
                                     if (result == 2) {
                                         //reward
-                                        GoldManager.getInstance(context).chargeLarge();
+                                        GoldManager.getInstance(context).addGoldPackLarge();
                                         ToastHelper.getSimpleToastWithText(context, Strings.getStringRes(context, R.string.mcu_congratulations_charged)).show();
                                         notifyResult(1, true);
                                     }

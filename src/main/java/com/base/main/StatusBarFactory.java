@@ -165,8 +165,8 @@ public class StatusBarFactory
 		/*****************************************************************************************/
 		public void refreshValues ()
 		{
-			scoreButton.setFontName(ScoreManager.getInstance(context).getScore(0));
-			goldButton.setFontName(GoldManager.getInstance(context).getGold());
+			scoreButton.setFontName(ScoreManager.getInstance(context).formatScore(0));
+			goldButton.setFontName(GoldManager.getInstance(context).formatMidGold());
 		};
 
 		/*****************************************************************************************/

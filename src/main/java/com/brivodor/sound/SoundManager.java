@@ -226,6 +226,10 @@ public class SoundManager {
             playEffect(tapSound, 1);
         }
 
+        public void playClick() {
+            playTapOne();
+        }
+
         public void playAnswerZero() {
             playEffect(answerSound, 0);
         }

@@ -75,7 +75,7 @@ public class DifficultyTabBar {
             TypefaceManager.getHolder(context)
                     .applyAll(easyTab, midTab, hardTab);
 
-            selectFromScore(StageManager.getInstance(context).getCurrentStageInfo().getStage());
+            selectFromScore(StageManager.getInstance(context).getCurrentStage().getStage());
         }
 
         private void notifySelected(int difficulty) {

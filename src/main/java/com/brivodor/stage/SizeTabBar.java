@@ -88,7 +88,7 @@ public class SizeTabBar {
             TypefaceManager.getHolder(context)
                     .applyAll(tab5, tab6, tab7, tab8);
 
-            selectFromScore(StageManager.getInstance(context).getCurrentStageInfo().getStage());
+            selectFromScore(StageManager.getInstance(context).getCurrentStage().getStage());
         }
 
         private void notifySelected(int size) {

@@ -132,7 +132,7 @@ public class StageGrid {
             // kind: 2 current, 3 icon cell, 1 played, 0 locked
             cells = new ArrayList<StageCell>();
             for (int i=0; i<data.size(); i++) {
-                StageInfo stageInfo = StageManager.getInstance(context).getStageInfo(sizeess);
+                StageInfo stageInfo = StageManager.getInstance(context).findStage(sizeess);
                 int level;
                 if (data.get(i).getStage() == stageInfo.getStage()) {
                     level = 2;
@@ -151,7 +151,7 @@ public class StageGrid {
                     if (data.get(i).getScore() == 100) {
                         score = 100;
                     } else {
-                        score = MessageFactory.forScore(data.get(i).getScore()).getStars();
+                        score = MessageFactory.forScore(data.get(i).getScore()).getLevel();
                     }
                     cells.add(new StageCell(""+data.get(i).getStage(), sizeess, data.get(i).getStage(), score, level, 0));
                 }
@@ -219,8 +219,8 @@ public class StageGrid {
 
         private void enterStage(int index) {
             if (cells.get(index).getNumber() != 0) {
-                StageManager.getInstance(context).selectSize(cells.get(index).getStage());
-                StageManager.getInstance(context).selectStage(cells.get(index).getStage(), cells.get(index).getNumber());
+                StageManager.getInstance(context).setCurrentGame(cells.get(index).getStage());
+                StageManager.getInstance(context).setStageLevel(cells.get(index).getStage(), cells.get(index).getNumber());
                 ActivityStarter.to(context, GameAct.class)
                         .clearTop()
                         .noHistory()
@@ -302,7 +302,7 @@ public class StageGrid {
         }
 
         public void scrollToCurrent() {
-            int stage = StageManager.getInstance(context).getCurrentStageInfo().getStage();
+            int stage = StageManager.getInstance(context).getCurrentStage().getStage();
             tabs.selectFromScore(stage);
             refresh();
             for (int i = 0; i < cells.size(); i++) {

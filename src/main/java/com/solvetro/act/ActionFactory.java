@@ -65,7 +65,7 @@ public class ActionFactory {
             ResetBarFactory.create(context, parent).setListener(new ResetBarFactory.ResetBarView.ResetBarListener() {
                 @Override
                 public void onClick(int which) {
-                    event.setState(GameState.EndFail);
+                    event.finishFail();
                 }
             });
         }
@@ -94,14 +94,14 @@ public class ActionFactory {
         }
 
         public void confirmQuit() {
-            YesBigDialogs.createDialog(context).setContent("힌트", event.getTypeHandle().getMessage(), "확인").show();
+            YesBigDialogs.createDialog(context).setTexts("힌트", event.getTypeHandle().revealLetter(), "확인").show();
             event.waitForInput();
         }
 
         public void bindEvent(EventFlow event) {
             this.event = event;
             if (event.isInState(GameState.Create)) {
-                SoundManager.getInstance(context).setVolume(SpeedConfig.get(context).getVolume()).playAnswerFifth();
+                SoundManager.getInstance(context).setVolume(SpeedConfig.get(context).getFactorE()).playAnswerFifth();
                 StartViewFactory.create(context, parent).setListener(new StartViewFactory.StartView.StartListener() {
                     @Override
                     public void onClick(int which) {
@@ -110,7 +110,7 @@ public class ActionFactory {
                 }).startAnimation(event);
             } else if (event.isInState(GameState.Start)) {
                 event.waitForInput();
-                HandPanel.create(context, parent).startHand();
+                HandPanel.create(context, parent).playFinal();
             } else if (!event.isInState(GameState.UserInput) && !event.isInState(GameState.EndTime)
                     && !event.isInState(GameState.EndFail)) {
                 event.isInState(GameState.EndClear);

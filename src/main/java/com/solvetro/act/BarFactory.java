@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.solvetro.alpha.GameState;
 import com.solvetro.event.GameEvents.EventFlow;
-import com.solvetro.score.TweenManager;
+import com.solvetro.score.StageScore;
 import com.zalvitia.grid2.SettingDialogs;
 import com.brivodor.sound.SoundManager;
 import com.lib.view.views.ViewParams;
@@ -45,7 +45,7 @@ public class BarFactory {
                 public void onResult(int which) {
                     if (which == 1) {
                         SoundManager.getInstance(context).playMiscZero();
-                        event.setState(GameState.EndFail);
+                        event.finishFail();
                     } else if (which == 2) {
                         if (event != null) {
                             event.close();
@@ -65,14 +65,14 @@ public class BarFactory {
                         @Override
                         public void onAction(int which) {
                             if (which == 1) {
-                                event.getTypeHandle().restart();
+                                event.getTypeHandle().advanceLevel();
                             } else if (which != 2) {
                                 AppNavigator.getInstance(context).openHome().finish();
                                 return;
                             }
-                            event.retry();
+                            event.create();
                         }
-                    }).show(event, title2, TweenManager.getTween(context).getScore(), "Next", "Retry").show();
+                    }).show(event, title2, StageScore.get().getScore(), "Next", "Retry").show();
                 }
             });
         }
@@ -85,9 +85,9 @@ public class BarFactory {
                 player.playEndFirst();
             }
             if (id == 1) {
-                event.getTypeHandle().setEnabled(false);
+                event.getTypeHandle().finishSession(false);
             } else {
-                event.getTypeHandle().setEnabled(true);
+                event.getTypeHandle().finishSession(true);
             }
             endView.setBonus(true).show();
         }
@@ -127,8 +127,8 @@ public class BarFactory {
                     applyResult(0);
                 }
             }
-            StageBarFactory.create(context, parent).update();
-            ScoreBarFactory.create(context, parent).update(this.event);
+            StageBarFactory.create(context, parent).refresh();
+            ScoreBarFactory.create(context, parent).bind(this.event);
         }
 
         public interface BarListener {

@@ -2,7 +2,7 @@ package com.solvetro.act;
 
 import android.content.Context;
 
-import com.base.data.SpeedRecords;
+import com.base.data.SpeedManagerFactory;
 import com.solvetro.score.ScoreLabels;
 import com.lib.with.util.TimerFactory2;
 
@@ -89,7 +89,7 @@ public class CountdownPanel {
             scoreBoard = ScoreLabels.create(ctx)
                     .setListener(new ScoreLabels.ScoreTracker.OnScoreListener() {
                         @Override
-                        public void onScore(int idx, SpeedRecords.SpeedRecord record) {
+                        public void onScore(int idx, SpeedManagerFactory.SpeedRecord record) {
                             notifyStatus(scoreBoard.getBestText(), "");
                         }
                     })

@@ -34,7 +34,7 @@ public class EndStarFactory {
 
         private EndStarView(Context context) {
             super(context, R.layout.dit_adend_star, 2);
-            useThemeP5();
+            useDialogThemeFifth();
             mainGroup = ViewAnimationFactory.createBuilder(context, contentView, R.id.groMain).setClickListener(new AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
@@ -75,7 +75,7 @@ public class EndStarFactory {
         public EndStarView setBonus(boolean bonus) {
             this.doubled = bonus;
             stars.animate(0.1);
-            greatGroup.setTextSizeInt(RandomUtil.getGenerator().nextInt(ThemeManager.get(context).getSkinIndex()));
+            greatGroup.setTextSizeInt(ThemeManager.get(context).getGameEndRatingIds().get(RandomUtil.getGenerator().nextInt(ThemeManager.get(context).getGameEndRatingIds().size())));
             return this;
         }
 
@@ -92,7 +92,7 @@ public class EndStarFactory {
             }
             FadeAnim anim = FadeAnim.levelZero().setRange(0.5, 0.0).build();
             greatGroup.startAnimationForBuilder(anim, null);
-            pendingAction = TimerFactory2.delayTimerSeconds(SpeedConfig.get(context).getDelaySeconds()).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            pendingAction = TimerFactory2.delayTimerSeconds(SpeedConfig.get(context).getFactorF()).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
                     notifyResult(8, true);

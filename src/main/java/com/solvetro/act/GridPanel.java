@@ -84,14 +84,14 @@ public class GridPanel {
             cells = new ArrayList<>();
 
             // 遍历所有行和列，创建对应的Grid单元
-            for (int row = 0; row < flow.getRowCount(); row++) {
-                for (int col = 0; col < flow.getColumnCount(); col++) {
+            for (int row = 0; row < flow.getTypeIndex(); row++) {
+                for (int col = 0; col < flow.getTypeCount(); col++) {
                     // 获取当前坐标在Grid中的索引位置
-                    int idx = GridFactory3.getGrid(flow.getColumnCount()).indexOf(row, col);
+                    int idx = GridFactory3.getGrid(flow.getTypeCount()).indexOf(row, col);
 
                     // idx用于定位XML中定义的Grid元素
                     cells.add(ViewAnimationFactory.createBuilderByType(context, parent,
-                            ResourceHelperFactory.getHelper(context).getIdByName("groGrid" + flow.getColumnCount() + idx)));
+                            ResourceHelperFactory.getHelper(context).getViewId("groGrid" + flow.getTypeCount() + idx)));
                 }
             }
             return this;

@@ -64,7 +64,7 @@ public class HintFactory {
             if (event.isInState(GameState.Create)) {
                 hintShown = false;
             }
-            ItemManager.ItemInfo info = ItemManager.getInstance(context).getItem(1);
+            ItemManager.ItemInfo info = ItemManager.getInstance(context).findItem(1);
             if (info.getQuantity() > 0) {
                 hintButton.setFontName("x" + info.getQuantity());
             } else {

@@ -47,7 +47,7 @@ public class MoviePanel {
                     , new AnimatedViewBuilder.CompletionCheck() {
                         @Override
                         public boolean isComplete() {
-                            SoundManager.getInstance(context).playFinish();
+                            SoundManager.getInstance(context).playEndSecond();
                             notifyMovieEnd(index, x1, y1);
                             return false;
                         }

@@ -35,7 +35,7 @@ public class PanelGrid {
             panels = new ArrayList<>();
             for (int i = 0; i < 12; i++) {
                 panels.add(ViewAnimationFactory.createBuilderByType(cont, panel,
-                        ResourceHelperFactory.getHelper(cont).getIdByName("groPanel" + i)));
+                        ResourceHelperFactory.getHelper(cont).getViewId("groPanel" + i)));
                 final int idx = i;
                 panels.get(i).setTextSizeInt(R.drawable.way_back_main_full)
                         .setTextResource(R.drawable.game_grid_center_select)
@@ -61,7 +61,7 @@ public class PanelGrid {
         }
 
         public Builder bindData(GameEvents.EventFlow currentFlow) {
-            ArrayList<PuzzleFactory.Word> words = currentFlow.getPuzzle().getWords();
+            ArrayList<PuzzleFactory.Word> words = currentFlow.getTypeHandle().getHints();
             for (int i = 0; i < words.size(); i++) {
                 panels.get(i).setTextValue(words.get(i).getText());
             }

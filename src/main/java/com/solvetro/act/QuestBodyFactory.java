@@ -10,7 +10,7 @@ import com.solvetro.score.ResultPopupFactory;
 import com.solvetro.score.ResultPopupFactory.ResultPopup;
 import com.brivodor.sound.SoundManager;
 import com.lib.view.views.ViewParams;
-import com.lib.with.vtil.LayoutListAdapter;
+import com.lib.with.vtil.ListViewBinder;
 import com.lib.with.vtil.ListAdapters;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
@@ -30,7 +30,7 @@ public class QuestBodyFactory {
     public static class QuestBodyView extends ViewParams {
 
         ArrayList<AnimatedViewBuilder> wordViews = new ArrayList<>();
-        ArrayList<LayoutListAdapter.ListViewBuilder> meanViews = new ArrayList<>();
+        ArrayList<ListViewBinder.ListViewBuilder> meanViews = new ArrayList<>();
         WordSelectListener listener;
 
         private QuestBodyView(Context context, ViewGroup parent) {
@@ -51,8 +51,8 @@ public class QuestBodyFactory {
                                 @Override
                                 public void onResult(int option) {
                                     if(option==0) {
-                                        SoundManager.getInstance(context).playReward();
-                                        event.getData().getClues().get(position).setWordOpen(true);
+                                        SoundManager.getInstance(context).playEndFirst();
+                                        event.getData().getClues().get(position).setHighlighted(true);
                                         bind(event);
                                     }
                                 }
@@ -61,11 +61,11 @@ public class QuestBodyFactory {
                     }
                 });
             }
-            meanViews.add(LayoutListAdapter.of(context, parent, R.id.listMean1, R.layout.game_body_quest_item_adapt));
-            meanViews.add(LayoutListAdapter.of(context, parent, R.id.listMean2, R.layout.game_body_quest_item_adapt));
-            meanViews.add(LayoutListAdapter.of(context, parent, R.id.listMean3, R.layout.game_body_quest_item_adapt));
-            meanViews.add(LayoutListAdapter.of(context, parent, R.id.listMean4, R.layout.game_body_quest_item_adapt));
-            meanViews.add(LayoutListAdapter.of(context, parent, R.id.listMean5, R.layout.game_body_quest_item_adapt));
+            meanViews.add(ListViewBinder.of(context, parent, R.id.listMean1, R.layout.game_body_quest_item_adapt));
+            meanViews.add(ListViewBinder.of(context, parent, R.id.listMean2, R.layout.game_body_quest_item_adapt));
+            meanViews.add(ListViewBinder.of(context, parent, R.id.listMean3, R.layout.game_body_quest_item_adapt));
+            meanViews.add(ListViewBinder.of(context, parent, R.id.listMean4, R.layout.game_body_quest_item_adapt));
+            meanViews.add(ListViewBinder.of(context, parent, R.id.listMean5, R.layout.game_body_quest_item_adapt));
         }
 
         EventFlow event;
@@ -86,7 +86,7 @@ public class QuestBodyFactory {
             for(int i=0; i<clues.size(); ++i) {
                 if(clues.get(i).isWordOpen()) {
                     wordViews.get(i).setAlpha(R.drawable.game_word_open)
-                        .setTextValue(clues.get(i).getWord());
+                        .setTextValue(clues.get(i).getLabel());
                 } else {
                     wordViews.get(i).setAlpha(R.drawable.game_word_close).
                         setTextValue("");
@@ -98,8 +98,8 @@ public class QuestBodyFactory {
                 }
                 meanViews
                     .get(i)
-                    .setItems(clues.get(i).getMeanings())
-                    .setItemBinder(new QuestItemBinder(this, event, i, clues));
+                    .setItems(clues.get(i).getTextList())
+                    .setBinder(new QuestItemBinder(this, event, i, clues));
             }
 
             return this;
@@ -109,7 +109,7 @@ public class QuestBodyFactory {
             return this;
         }
 
-        static class QuestItemBinder implements ListAdapters.AdapterBuilder.ItemBinder {
+        static class QuestItemBinder implements ListAdapters.LayoutListAdapter.ItemBinder {
             final QuestBodyFactory.QuestBodyView body;
             final EventFlow event;
             final int index;
@@ -131,8 +131,8 @@ public class QuestBodyFactory {
                                 @Override
                                 public void onResult(int option) {
                                     if(option==0) {
-                                        SoundManager.getInstance(body.context).playReward();
-                                        event.getData().getClues().get(index).setMeanOpen(true);
+                                        SoundManager.getInstance(body.context).playEndFirst();
+                                        event.getData().getClues().get(index).setAnswered(true);
                                         body.bind(event);
                                     }
                                 }
@@ -142,7 +142,7 @@ public class QuestBodyFactory {
                 });
                 ViewAnimationFactory.createBuilderByType(body.context, anchor, R.id.groTitle)
                     .setTextValue(
-                        ( ((PuzzleFactory.Clue) clues.get(index)).isMeanOpen() ? ((PuzzleFactory.Clue) clues.get(index)).getText() : "" ));
+                        ( ((PuzzleFactory.Clue) clues.get(index)).isMeanOpen() ? ((PuzzleFactory.Clue) clues.get(index)).getMaskedText() : "" ));
             }
         }
 

@@ -8,7 +8,7 @@ import com.comm.init.TypefaceManager;
 import com.comm.view.DialogView;
 import com.solvetro.event.GameEvents.EventFlow;
 import com.solvetro.score.GoldManager;
-import com.solvetro.score.TweenManager;
+import com.solvetro.score.StageScore;
 import com.brivodor.sound.SoundManager;
 import com.lib.with.util.StringUtils;
 import com.lib.with.util.Strings;
@@ -113,7 +113,7 @@ public class RewardFactory {
                 public void onResult(int status) {
                     if (status == 1) {
                         if (click.rewardView.bonus > 0) {
-                            GoldManager.getInstance(click.context).addGold(click.rewardView.bonus);
+                            GoldManager.getInstance(click.context).addMidGold(click.rewardView.bonus);
                         }
                     }
                 }
@@ -133,11 +133,11 @@ public class RewardFactory {
                 yesGroup.resetView();
             }
             noGroup.setFontName(Strings.passThrough(btnNo));
-            this.bonus = TweenManager.getTween(context).getGold() * 5;
+            this.bonus = StageScore.get().getGold() * 5;
             if (bonus == 0) {
                 bonus = 300;
             }
-            int status2 = TweenManager.getTween(context).getResult();
+            int status2 = StageScore.get().getResult();
             int catImage;
             if (status2 == 0) {
                 catImage = R.drawable.game_cat_lose;
@@ -145,8 +145,8 @@ public class RewardFactory {
                 catImage = R.drawable.game_cat_win;
             }
             rankingGroup.setTextSizeInt(catImage);
-            scoreGroup.setFontName("Score: " + TweenManager.getTween(context).getScore());
-            goldGroup.setFontName("Gold: " + TweenManager.getTween(context).getGold());
+            scoreGroup.setFontName("Score: " + StageScore.get().getScore());
+            goldGroup.setFontName("Gold: " + StageScore.get().getGold());
             goldAdGroup.setFontName("Get x5").setTextValue("+" + bonus);
             if(StringUtils.isEmpty(btnBonus)){
                 yesGroup.resetView();

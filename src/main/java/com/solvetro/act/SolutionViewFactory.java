@@ -45,8 +45,8 @@ public class SolutionViewFactory {
                     .setClickListenerAlt(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
-                            SoundManager.getInstance(context).playTap();
-                            event.getData().removeLetter(position);
+                            SoundManager.getInstance(context).playTapFirst();
+                            event.getData().clearInput(position);
                             bind(event);
                         }
                     })
@@ -71,7 +71,7 @@ public class SolutionViewFactory {
             for(int i=0; i< answerViews.size(); ++i) {
                 answerViews.get(i).resetView();
             }
-            ArrayList<String> solution = event.getData().getAnswerLetters();
+            ArrayList<String> solution = event.getData().getInputs();
             for(int i=0; i<solution.size(); ++i) {
                 answerViews.get(i).removeView().setTextValue(solution.get(i));
             }
@@ -80,10 +80,10 @@ public class SolutionViewFactory {
         }
 
         public SolutionViewFactory.SolutionView onLetterTap(int index) {
-            if(event.getData().putLetter(index)) {
+            if(event.getData().checkAndFill(index)) {
                 // the letter was not taken: point at the answer tiles and ask to clear one first
                 HandPanel.create(context, parent)
-                    .show();
+                    .animateFirstStep();
                 ToastHelper.getSimpleToastWithText(context, "글자를 터치해서, 먼저 삭제해 주세요!")
                     .show();
             } else {

@@ -37,7 +37,7 @@ public class HintBarFactory {
                 .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
-                        if(event.isActive()) {
+                        if(!event.isEnded()) {
                             ResultPopupFactory.create(context).showWithOptions(1, true, hintUsed, new ResultPopup.ResultListener() {
                                 @Override
                                 public void onResult(int option) {
@@ -67,10 +67,10 @@ public class HintBarFactory {
         EventFlow event;
         public void bind(EventFlow event) {
             this.event = event;
-            if(event.isState(GameState.Create)) {
+            if(event.isInState(GameState.Create)) {
                 hintUsed = false;
             }
-            ItemInfo itemInfo = ItemManager.getInstance(context).getItem(1);
+            ItemInfo itemInfo = ItemManager.getInstance(context).findItem(1);
             if(itemInfo.getQuantity()>0) {
                 hintButton.setFontName("x"+itemInfo.getQuantity());
             } else {

@@ -41,7 +41,7 @@ public class ScoreBarFactory {
         }
 
         public ScoreBarFactory.ScoreBarView bind(EventFlow event) {
-            String solution = event.getData().getAnswer().getText();
+            String solution = event.getData().getGameBoard().getWord();
             String mixText = "";
             for (int i=0; i<solution.length(); ++i) {
                 mixText += "O";

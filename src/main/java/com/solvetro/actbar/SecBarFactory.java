@@ -32,7 +32,7 @@ public class SecBarFactory {
                     @Override
                     public void onClick2() {
                         SoundManager.getInstance(context).playClick();
-                        SpeedConfig.get(context).cycleSpeed();
+                        SpeedConfig.get(context).useSelectedSpeed();
                         secButton.setFontName(SpeedConfig.get(context).formatSpeed());
                     }
                 })

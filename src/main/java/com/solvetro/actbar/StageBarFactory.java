@@ -56,7 +56,7 @@ public class StageBarFactory {
         }
 
         public StageBarFactory.StageBarView refresh() {
-            stageButton.setFontName("St."+ StageManager.getInstance(context).getCurrentStage().getNumber());
+            stageButton.setFontName("St."+ StageManager.getInstance(context).getCurrentStage().getStageLevel());
             return this;
         }
 

@@ -14,7 +14,7 @@ import com.solvetro.score.GoldManager;
 import com.solvetro.score.ScoreManager;
 import com.solvetro.score.StageManager;
 import com.solvetro.score.StageManager.StageInfo;
-import com.solvetro.score.TweenManager;
+import com.solvetro.score.StageScore;
 import com.lib.with.ctil.TextHelper;
 import com.lib.with.util.StringUtil;
 import com.lib.with.util.StringUtils;
@@ -96,22 +96,22 @@ public class EventSession {
         }
 
         public void finishSession(boolean hasPerfect) {
-            int scoreValue = TweenManager.getTween(context).getPoints();
+            int scoreValue = StageScore.get().getPoints();
             if (hasPerfect) {
                 if (scoreValue < 20) {
-                    TweenManager.getTween(context).setPoints(20);
+                    StageScore.get().setPoints(20);
                     scoreValue = 20;
                 }
             } else {
-                TweenManager.getTween(context).setPoints(0);
+                StageScore.get().setPoints(0);
                 scoreValue = 0;
             }
-            int earned = GoldManager.getInstance(context).addGold(scoreValue);
+            int earned = GoldManager.getInstance(context).addMidGold(scoreValue);
             if (levelData.getScore() == 0) {
-                TweenManager.getTween(context).setBonus(earned);
+                StageScore.get().setBonus(earned);
             }
-            ScoreManager.getInstance(context).setScore(scoreValue);
-            ScoreManager.getInstance(context).save();
+            ScoreManager.getInstance(context).setCurrentScore(scoreValue);
+            ScoreManager.getInstance(context).commitStageResult();
             if (hasPerfect) {
                 if (levelData.getScore() < scoreValue) {
                     AppDatabase.getInstance(context).gameDao().updateScore(levelData.getId(), scoreValue);
@@ -122,13 +122,13 @@ public class EventSession {
         public void advanceLevel() {
             int nextStage = levelData.getStage() + 1;
             if (AppDatabase.getInstance(context).gameDao().findLevel(scoreBoard.getStageId(), nextStage) != null) {
-                StageManager.getInstance(context).unlockNext();
+                StageManager.getInstance(context).advanceStage();
             }
         }
 
         public SessionHandle load() {
-            ScoreManager.getInstance(context).setScore(0);
-            GoldManager.getInstance(context).setGold(0);
+            ScoreManager.getInstance(context).setCurrentScore(0);
+            GoldManager.getInstance(context).setIngGold(0);
             speedValues = SpeedConfig.get(context);
             revealIndex = 0;
             scoreBoard = StageManager.getInstance(context).getCurrentStage();
@@ -147,13 +147,23 @@ public class EventSession {
             }
             applyDifficulty();
 
-            TweenManager.getTween(context).reset(0, inputs.size());
+            StageScore.get().reset(0, inputs.size());
 
             return this;
         }
 
         public ArrayList<String> getInputs() {
             return inputs;
+        }
+
+        // True when every cell of the answer holds a letter
+        public boolean isAnswerFull() {
+            for (int i = 0; i < inputs.size(); i++) {
+                if (!StringUtils.hasText(inputs.get(i))) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         public int getSpeedLevel() {
@@ -182,7 +192,7 @@ public class EventSession {
             return gameBoard;
         }
 
-        public ArrayList<Clue> getLetters() {
+        public ArrayList<Clue> getClues() {
             return letters;
         }
 
@@ -202,7 +212,7 @@ public class EventSession {
                 }
             }
             for (int i = 0; i < inputs.size(); i++) {
-                TweenManager.getTween(context).addPoint();
+                StageScore.get().addPoint();
             }
             return true;
         }

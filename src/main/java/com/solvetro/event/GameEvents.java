@@ -6,6 +6,8 @@ import com.solvetro.act.GameController;
 import com.solvetro.alpha.GameFlow;
 import com.solvetro.alpha.GameState;
 import com.solvetro.event.EventSession.SessionHandle;
+import com.brivodor.sound.SoundManager;
+import com.lib.with.vtil.ToastHelper;
 
 public class GameEvents {
 
@@ -14,6 +16,7 @@ public class GameEvents {
 
     public static final int GAME_TIMER_A = 6;
     public static final int GAME_TIMER_B = 6;
+    public static final String WRONG_ANSWER = "틀렸어요! 다시 해 보세요.";
 
     public static EventFlow create(Context context) {
         return new EventFlow(context);
@@ -98,6 +101,23 @@ public class GameEvents {
 
         public SessionHandle getTypeHandle() {
             return typeHandle;
+        }
+
+        public SessionHandle getData() {
+            return typeHandle;
+        }
+
+        // A full answer: a right one clears the stage, a wrong one is told and its cells are emptied
+        public void submitAnswer() {
+            if (typeHandle.isAnswerCorrect()) {
+                finishClear();
+            } else {
+                for (int i = 0; i < typeHandle.getInputs().size(); i++) {
+                    typeHandle.clearInput(i);
+                }
+                SoundManager.getInstance(context).playAnswerOne();
+                ToastHelper.getSimpleToastWithText(context, WRONG_ANSWER).show();
+            }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.solvetro.game;
 import android.content.Context;
 
 import com.base.cont.AppDatabase;
-import com.base.data.DictionaryData.MeanEntry;
+import com.base.data.DictionaryDb.MeanEntry;
 import com.lib.with.ctil.CsvFactory;
 import com.lib.with.ctil.TextHelper;
 import com.lib.with.util.ListUtils;
@@ -77,11 +77,11 @@ public class PuzzleFactory {
 			return label;
 		}
 
-		public boolean isAnswered() {
+		public boolean isMeanOpen() {
 			return answered;
 		}
 
-		public boolean isHighlighted() {
+		public boolean isWordOpen() {
 			return highlighted;
 		}
 		

@@ -207,7 +207,7 @@ public class RobotFactory {
         private RobotSprites(Context context) {
             this.context = context;
             this.cellSize = CELL_SIZE;
-            this.liftHeight = PercentFactory.create().percentOf(cellSize, 120);
+            this.liftHeight = PercentFactory.create().percentOfInt(cellSize, 120);
             this.baseOffset = BASE_OFFSET;
             this.verticalGap = cellSize - (liftHeight - baseOffset) + (baseOffset / 5);
         }

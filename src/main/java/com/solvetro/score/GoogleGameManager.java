@@ -151,7 +151,7 @@ public class GoogleGameManager {
 			showLeaderboard(slot);
 			
 			//log the score ranking
-			EventTracker.get(context).logRanking(slot);
+			EventTracker.get(context).logClickScore(slot);
 		}
 
 		public void reconnect() {
@@ -167,7 +167,7 @@ public class GoogleGameManager {
 				return false;
 			}
 			
-			return submitLeaderboardScore(score, slot);
+			return submitIntScore(score, slot);
 		}
 
 		public int getSignInStatus() {

@@ -47,7 +47,7 @@ public class ResultPopupFactory {
 			if(item.getQuantity() <= 0 && free == false){
 				
 				if(sound) {
-					SoundManager.getInstance(context).playError();
+					SoundManager.getInstance(context).playAnswerOne();
 				}
 
 				GoldItemDialogs.createDialog(context).setListener(new GoldItemDialogs.GoldItemDialog.GoldItemListener() {
@@ -63,7 +63,7 @@ public class ResultPopupFactory {
 					}}).setProduct(item).show();
 			}else{
 				if(sound) {
-					SoundManager.getInstance(context).playSuccess();
+					SoundManager.getInstance(context).playAnswerZero();
 				}
 
 				if(free == false){
@@ -84,7 +84,7 @@ public class ResultPopupFactory {
 	    		notifyListener(0);
 	    	}else{
 				//Notify and forward
-				GoldShop.create(context).setListener(new GoldShop.ShopDialog.GoldListener() {
+				GoldShop.create(context).setListener(new GoldShop.GoldShopView.GoldListener() {
 					@Override
 					public void onResult(int result) {
 						// 0 = bought, 1 = cancelled

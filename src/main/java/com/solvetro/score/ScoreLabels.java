@@ -94,7 +94,7 @@ public static final String TIME_PREFIX = "Time  ";
         public void updateScore(int time, int value) {
             int delay = 20;
             if (record == null) {
-                TweenManager.getTween(context).setSpeed(delay).setDefault(true);
+                StageScore.get().setSpeed(delay).setDefault(true);
             } else {
                 SpeedManagerFactory.SpeedRecord record2 = new SpeedManagerFactory.SpeedRecord(true);
                 record2.setStage(record.getStage());
@@ -105,7 +105,7 @@ public static final String TIME_PREFIX = "Time  ";
                 int speed;
                 if (time < record.getBest()) {
                     speed = 100;
-                    TweenManager.getTween(context).setSpeed(speed);
+                    StageScore.get().setSpeed(speed);
                     record2.setBest(time);
                 } else {
                     if (time <= maxLimit) {
@@ -115,7 +115,7 @@ public static final String TIME_PREFIX = "Time  ";
 
                     } else speed = delay;
 
-                    TweenManager.getTween(context).setSpeed(speed);
+                    StageScore.get().setSpeed(speed);
                 }
                 if (value == 0) {
                     int dtot = record.getAvg() * record.getMany();

@@ -73,6 +73,10 @@ public class StageManager {
 		public int getStageLevel(){
 			return stageLevel;
 		}
+
+		public int getStage(){
+			return stageLevel;
+		}
 		
 		public String getLabel() {
 			return label;

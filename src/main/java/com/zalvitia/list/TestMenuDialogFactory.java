@@ -98,7 +98,7 @@ public class TestMenuDialogFactory{
 				ScoreManager.getInstance(context).setScore(0, score);
 			} break;
 			case 2:{
-				int gold = GoldManager.getInstance(context).getGold();
+				int gold = GoldManager.getInstance(context).getMidGold();
 				if(gold >= 3000){
 					gold = 0;
 				}else if(gold  < 2000){
@@ -110,10 +110,10 @@ public class TestMenuDialogFactory{
 				}else{
 					gold = 10000;
 				}
-				GoldManager.getInstance(context).setGold(gold);
+				GoldManager.getInstance(context).setMidGold(gold);
 			} break;
 			case 3:{
-				int value = ItemManager.getInstance(context).getItem(1).getValue();
+				int value = ItemManager.getInstance(context).getItemCount(1);
 				if(value >= 30){
 					value = 0;
 				}else if(value >= 10){
@@ -121,8 +121,8 @@ public class TestMenuDialogFactory{
 				}else if(value >= 0){
 					value = 10;
 				}
-				ItemManager.getInstance(context).setItemValue(1, value);
-				ToastHelper.getSimpleToastWithText(context, "Hint: " + ItemManager.getInstance(context).getItem(1).getValue()).show();
+				ItemManager.getInstance(context).setItemCount(1, value);
+				ToastHelper.getSimpleToastWithText(context, "Hint: " + ItemManager.getInstance(context).getItemCount(1)).show();
 			} break;
 			case 4:{
 				connectGoogle();
@@ -175,7 +175,7 @@ public class TestMenuDialogFactory{
 		}
 		
 		private void addGoldPay(){
-			GoldManager.getInstance(context).addGoldPay();
+			GoldManager.getInstance(context).addGoldPackMedium();
 			ToastHelper.getSimpleToastWithText(context, "forGold_addPay1!").show();
 			bindItems();
 		}

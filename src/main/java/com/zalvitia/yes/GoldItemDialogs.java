@@ -37,8 +37,8 @@ public class GoldItemDialogs {
 			yesGroup.setClickListener(new AnimatedViewBuilder.ClickListener() {
 				@Override public void onClick2() {
 					SoundManager.getInstance(context).playClick();
-					if(GoldManager.getInstance(context).useGold(product.getCost())) {
-						ItemManager.getInstance(context).buyItem(product.getId(), product.getPrice());
+					if(GoldManager.getInstance(context).spendMidGold(product.getCost())) {
+						ItemManager.getInstance(context).addItemCount(product.getId(), product.getPrice());
 						notifyResult(1, true);
 
 					} else {
@@ -46,7 +46,7 @@ public class GoldItemDialogs {
 						GoldShop.create(context).setListener(new GoldShop.GoldShopView.GoldListener() {
 							@Override public void onResult(int result) {
 								if(result == 1) {
-									ItemManager.getInstance(context).buyItem(product.getId(), product.getPrice());
+									ItemManager.getInstance(context).addItemCount(product.getId(), product.getPrice());
 									notifyResult(1, true);
 
 								} else {
@@ -60,7 +60,7 @@ public class GoldItemDialogs {
 			}).setLongClickListener(new AnimatedViewBuilder.LongClickListener() {
 				@Override public boolean onLongClick2() {
 					if(Config.debug) {
-						ItemManager.getInstance(context).addItem(product.getId(), 30);
+						ItemManager.getInstance(context).addItemCount(product.getId(), 30);
 						ToastHelper.getSimpleToastWithText(context, "ok: plus 30").show();
 						notifyResult(1, true);
 					}

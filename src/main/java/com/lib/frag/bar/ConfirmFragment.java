@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.lib.frag.parent.BaseFragment;
 import com.lib.with.vtil.ViewAnimationFactory;
-import com.lib.with.vtil.ViewAnimationFactory.Builder;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
 import com.mcu.game.word.remind.free.R;
 
 public class ConfirmFragment extends BaseFragment {
@@ -18,17 +18,17 @@ public class ConfirmFragment extends BaseFragment {
 	
 	//region Components
 	
-    public Builder headerRow;
+    public AnimatedViewBuilder headerRow;
     
-    public Builder confirmRow;
+    public AnimatedViewBuilder confirmRow;
     
-    public Builder footerRow;
+    public AnimatedViewBuilder footerRow;
     
-    public Builder firstRow;
+    public AnimatedViewBuilder firstRow;
     
-    public Builder secondRow;
+    public AnimatedViewBuilder secondRow;
     
-    public Builder thirdRow;
+    public AnimatedViewBuilder thirdRow;
     
     //endregion
     
@@ -53,7 +53,7 @@ public class ConfirmFragment extends BaseFragment {
         headerRow = ViewAnimationFactory.createBuilderType2(hostContext, view, R.id.header);
         
         confirmRow = ViewAnimationFactory.createBuilderType4(hostContext, view, R.id.confirm_layout, R.id.confirm_button)
-        	.setClickListener(new Builder.ClickListener() {
+        	.setClickListener(new AnimatedViewBuilder.ClickListener() {
 	            @Override
 	            public void onClick2() {
 	            	if (listener != null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.lib.frag.parent.BaseFragment;
 import com.lib.with.vtil.ViewAnimationFactory;
-import com.lib.with.vtil.ViewAnimationFactory.Builder;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
 import com.mcu.game.word.remind.free.R;
 
 public class OptionsFragment extends BaseFragment {
@@ -24,19 +24,19 @@ public class OptionsFragment extends BaseFragment {
      
 	 public int pageType;
 	
-	 public Builder headerRow;
+	 public AnimatedViewBuilder headerRow;
 	    
-	 public Builder firstRow;
+	 public AnimatedViewBuilder firstRow;
 	    
-	 public Builder secondRow;
+	 public AnimatedViewBuilder secondRow;
 	    
-	 public Builder thirdRow;
+	 public AnimatedViewBuilder thirdRow;
 	    
-	 public Builder fourthRow;
+	 public AnimatedViewBuilder fourthRow;
 	    
-	 public Builder fifthRow;
+	 public AnimatedViewBuilder fifthRow;
 	    
-	 public Builder sixthRow;
+	 public AnimatedViewBuilder sixthRow;
 
 	public static OptionsFragment createPage(Context context, int mode) {
 		OptionsFragment pageFragment = new OptionsFragment();

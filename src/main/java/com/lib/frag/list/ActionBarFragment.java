@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lib.frag.parent.BaseFragment;
-import com.lib.with.vtil.LayoutListAdapter;
+import com.lib.with.vtil.ListAdapters;
 import com.lib.with.vtil.ListViewBinder;
 import com.lib.with.vtil.ViewAnimationFactory;
 
@@ -112,17 +112,17 @@ public class ActionBarFragment extends BaseFragment {
     }
 
     public void bindItems() {
-        pager.setItems(model.getHolders()).setBinder(new LayoutListAdapter.Builder.ItemBinder() {
+        pager.setItems(model.getHolders()).setBinder(new ListAdapters.LayoutListAdapter.ItemBinder() {
             @Override
             public void bind(View item, ArrayList model, int position) {
                 if (ActionBarFragment.this.model.hasHolder(position)) {
-                    ActionBarFragment.this.model.getHolder(position).bindHeader(item, R.id.header_layout);
-                    ActionBarFragment.this.model.getHolder(position).bindImage(item, R.id.image_container,
+                    ActionBarFragment.this.model.getHolder(position).bindContainer(item, R.id.header_layout);
+                    ActionBarFragment.this.model.getHolder(position).bindBadge(item, R.id.image_container,
                             R.id.image_view);
                     ActionBarFragment.this.model.getHolder(position).bindTitle(item, R.id.title_text);
                     ActionBarFragment.this.model.getHolder(position).bindSubtitle(item, R.id.subtitle_text);
-                    ActionBarFragment.this.model.getHolder(position).bindFooter(item, R.id.footer_text);
-                    ActionBarFragment.this.model.getHolder(position).bindIcon(item, R.id.icon_container,
+                    ActionBarFragment.this.model.getHolder(position).bindDetail(item, R.id.footer_text);
+                    ActionBarFragment.this.model.getHolder(position).bindIconLayout(item, R.id.icon_container,
                             R.id.icon_view);
                     ActionBarFragment.this.model.getHolder(position).getIconContainer().setOnClickListener(new ActionClickHandler(position));
                     ActionBarFragment.this.model.getHolder(position).getIconView().setOnClickListener(new ActionClickHandler(position));

@@ -41,7 +41,7 @@ public abstract  class TableManager {
 		table.logQuery(tag);
 	}
 	
-	public void execSql(String sql){
+	public void execute(String sql){
 		dbHelper.execSql(sql);
 	}
 	
@@ -74,7 +74,7 @@ public abstract  class TableManager {
 		return table.selectAllValues();
 	}
 	
-	public int countRows() {
+	public int count() {
 		return table.countFiltered();
 	}
 	

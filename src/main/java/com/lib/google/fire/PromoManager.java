@@ -337,7 +337,7 @@ public class PromoManager
 
                 for (int ux = 0; ux < campaign.size(); ux++)
                 {
-                    DelayedTaskFactory.create().sleep(0.05);
+                    DelayedTaskFactory.create().delay(0.05);
                     Logger2.error(campaign.get(ux));
                 }
 
@@ -351,7 +351,7 @@ public class PromoManager
 
                 for (int ux = 0; ux < timers.size(); ux++)
                 {
-                    DelayedTaskFactory.create().sleep(0.05);
+                    DelayedTaskFactory.create().delay(0.05);
                     Logger2.error(timers.get(ux));
                 }
 

@@ -87,12 +87,12 @@ public class RemoteListLoader {
           if(!StringUtils.isNotEmpty(strData)) return;
           // create aList rows
           ArrayList<String> aLine =
-                  LongChainFactory.parse(strData).toList();
+                  LongChainFactory.ofText(strData).getItems();
           if(aLine ==  null) return;
           // create aItem colums
           for(int i=0; i<aLine.size(); i++) {
             ArrayList<String> aItem =
-                    HashChainFactory.parse(aLine.get(i)).toList();
+                    HashChainFactory.ofText(aLine.get(i)).getItems();
             aList.add(new ConfigItem(aItem));
           }
 

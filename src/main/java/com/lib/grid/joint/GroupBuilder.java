@@ -130,7 +130,7 @@ public class GroupBuilder {
 		private void capFrontier(ArrayList<Group> arr) {
 			if (arr.size() > maxFrontier) {
 				Logger.debug("loopCount:",Statistics.of(arr.size()).format());
-				arr = ListUtils.getListHelper(arr).limit(maxFrontier);
+				arr = ListUtils.getListHelper(arr).truncate(maxFrontier);
 				Logger.debug("loopCount:",Statistics.of(arr.size()).format());
 			}
 			frontier = arr;

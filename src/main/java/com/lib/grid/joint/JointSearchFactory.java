@@ -237,7 +237,7 @@ public class JointSearchFactory {
                 Logger.debug("Joint last:", cellIndex, states.get(i).currentWord());
                 states.get(i).log();
             }
-            ArrayList<Assignment> mixed = ListUtils.getListHelper(assignments).shuffled();
+            ArrayList<Assignment> mixed = ListUtils.getListHelper(assignments).shuffle();
             for (int j = 0; j < mixed.size(); ++j) {
                 JointState state = states.get(i).copy();
                 if (verbose)

@@ -38,7 +38,7 @@ public class PathFinder {
 		}
 		
 		public boolean fillPath(SolverFactory.Assignment n) {
-			this.words=ListUtils.getStringListHelper(this.words).sorted();
+			this.words=ListUtils.getStringListHelper(this.words).sortByLength(true);
 			
 			
 			for(int i=0;i<this.words.size();i++) {

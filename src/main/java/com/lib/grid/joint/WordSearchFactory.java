@@ -226,7 +226,7 @@ public class WordSearchFactory {
                 Logger.debug("Joint last:", nextCell.getIndex(), current.currentWord());
                 current.log();
             }
-            ArrayList<Assignment> mixed = ListUtils.getListHelper(assignments).shuffled();
+            ArrayList<Assignment> mixed = ListUtils.getListHelper(assignments).shuffle();
             for (int j = 0; j < mixed.size(); ++j) {
                 WordState state = current.copy();
                 if (verbose)

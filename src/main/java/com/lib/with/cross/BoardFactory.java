@@ -156,7 +156,7 @@ public class BoardFactory {
                     ++letterCount;
                 }
             }
-            return PercentFactory.create().percent(totalCells, letterCount);
+            return PercentFactory.create().percentOfInt(totalCells, letterCount);
         }
 
         public int getHeight() {

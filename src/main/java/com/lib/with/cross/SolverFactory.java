@@ -52,7 +52,7 @@ public class SolverFactory {
         public Solver setText(String text) {
             this.text = text;
             this.wordList = WordFactory.wordsOf(text).getParts();
-            this.wordList = ListUtils.getStringListHelper(this.wordList).sorted(false);
+            this.wordList = ListUtils.getStringListHelper(this.wordList).sortByLength(false);
             this.firstWordLength = this.wordList.get(0).length();
             this.lastWordLength = this.wordList.get(this.wordList.size() - 1).length();
             this.wordCount = this.wordList.size();

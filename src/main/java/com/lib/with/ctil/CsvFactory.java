@@ -137,7 +137,7 @@ public class CsvFactory {
         }
 
         public String render() {
-            return ListUtils.wrap(elements).toText();
+            return ListUtils.getStringListHelper(elements).toText();
         }
 
         public ArrayList<String> shuffledItems() {

@@ -94,7 +94,7 @@ public class WordFactory {
 					}
 				}
 			}
-			return PercentFactory.create().percent(source_parts.size(), similarity_count);
+			return PercentFactory.create().percentOfInt(source_parts.size(), similarity_count);
 		}
 
 		public int size2() {
@@ -174,7 +174,7 @@ public class WordFactory {
 		}
 
 		public ArrayList<String> normalize() {
-			this.parts = ListUtils.getStringListHelper(this.parts).normalized();
+			this.parts = ListUtils.getStringListHelper(this.parts).distinct();
 			return this.parts;
 		}
 

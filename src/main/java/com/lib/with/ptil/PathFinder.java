@@ -9,7 +9,7 @@ import com.lib.with.ptil.Symbols.Symbol;
 import com.lib.with.ptil.BoardFactory.Tile;
 import com.lib.with.util.ListUtils;
 import com.lib.with.util.StringUtils;
-import com.lib.with.util.TextFormatter;
+import com.lib.with.util.ListUtil;
 
 import java.util.ArrayList;
 
@@ -345,7 +345,7 @@ public class PathFinder {
 			
 			for(int e = 0; e < paths.size(); e++) {
 
-				result += ListUtils.getListHelper(paths).label("Path", e)
+				result += ListUtils.getListHelper(paths).formatWithCounter("Path", e)
 						+ "\t" + paths.get(e).describe() + "\n";
 			
 				if(addGrid) {
@@ -359,7 +359,7 @@ public class PathFinder {
  
 			}
 			
-			return TextFormatter.of(result).toText();
+			return ListUtil.ofText(result).asText();
 		}
 		
 		public String format(PairSet pairSet) {
@@ -408,7 +408,7 @@ public class PathFinder {
 
 			
 			
-			return TextFormatter.of(result).toText();
+			return ListUtil.ofText(result).asText();
 		}
 
 

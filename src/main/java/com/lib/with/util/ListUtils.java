@@ -1,10 +1,13 @@
 package com.lib.with.util;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 
 public class ListUtils {
 
@@ -174,6 +177,10 @@ public class ListUtils {
             }
             return true;
         }
+
+        public String toText() {
+            return TextUtils.join(",", items);
+        }
     }
 
     public class IntegerListHelper {
@@ -308,6 +315,14 @@ public class ListUtils {
 
         public ArrayList shuffle() {
             Collections.shuffle(items);
+            return items;
+        }
+
+        public ArrayList distinct() {
+            return new ArrayList(new LinkedHashSet(items));
+        }
+
+        public ArrayList getList() {
             return items;
         }
     }

@@ -94,7 +94,7 @@ public class SwipeTouchHelper {
                 case MotionEvent.ACTION_MOVE: {
                     xs.add((int) (event.getRawX() + offsetX));
                     ys.add((int) (event.getRawY() + offsetY));
-                    zones.add(GeometryHelper.getHelper().getZone(event.getRawX() + offsetX, event.getRawY() + offsetY));
+                    zones.add(GeometryHelper.getHelper().angleOf(event.getRawX() + offsetX, event.getRawY() + offsetY));
 
                     for (int i = 0; i < xs.size(); i++) {
                         if (Math.abs(xs.get(0) - xs.get(i)) > thresholdX) {
