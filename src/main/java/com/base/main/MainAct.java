@@ -37,7 +37,7 @@ public class MainAct extends StatefulFragment
 	protected void onActivityResult(int requestCode, int resultIntent, Intent resultData)
 	{
 		super.onActivityResult(requestCode, resultIntent, resultData);
-		GoogleGameManager.getClient(appContext).handleActivityResult(requestCode, hostActivity, new GoogleGameListener()
+		GoogleGameManager.getClient(appContext).handleActivityResult(requestCode, resultData, new GoogleGameListener()
 		{
 			@Override
 			public void onResult(int resultCode)
@@ -61,7 +61,7 @@ public class MainAct extends StatefulFragment
 		AppDatabase.getDatabase(appContext).open();
 		AppConfig.getInstance(appContext).load(appContext, false);
 
-		ParamStoreFactory.newParamStore(appContext).loadParams(null);
+		ParamStoreFactory.newParamStore(appContext).load(null);
 		GoogleGameManager.getClient(appContext).signIn(new GoogleGameListener()
 		{
 			@Override
@@ -112,7 +112,7 @@ public class MainAct extends StatefulFragment
 		mainFragment = new MainFragment(appContext);
 		navigator.replace(R.id.frameBody, mainFragment.createBodyPage(navigator));
 
-		InAppPurchaseManager.getInstance(appContext).showAdBanner (navigator, false);
+		InAppPurchaseManager.getInstance(appContext).purchaseWithFlag (navigator, false);
 		
 	};
 
@@ -154,7 +154,7 @@ public class MainAct extends StatefulFragment
 				meanEty.setWord (word);
 				meanEty.setMean(meanText);
 				meanEty.setWordMany (meanList.get(k2).getMany());
-				contentSet.add(meanEty.toValues());
+				contentSet.add(meanEty.getValues());
 			};
 		};
 

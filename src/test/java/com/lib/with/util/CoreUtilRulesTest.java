@@ -3,8 +3,11 @@ package com.lib.with.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +53,23 @@ public class CoreUtilRulesTest {
         assertEquals(0, ListUtil.splitter("").split(" ").size());
         assertEquals("3,7,12", ListUtil.wrap("3,7,12,").dropLast(1));
         assertArrayEquals(new String[]{"가", "나"}, ListUtil.of(ListUtil.listOf(new String[]{"가", "나"}).toList()).toArray());
+    }
+
+    @Test
+    public void randomUtilStaysInsideItsRanges() {
+        RandomUtil.RandomGenerator random = RandomUtil.getGenerator();
+        for (int i = 0; i < 200; i++) {
+            int below = random.nextInt(5);
+            int between = random.nextIntBetween(3, 7);
+            assertTrue(below >= 0 && below < 5);
+            assertTrue(between >= 3 && between < 7);
+        }
+        ArrayList<Integer> distinct = random.pickDistinct(12, 12);
+        assertEquals(12, new HashSet<>(distinct).size());
+        assertNull(random.pickDistinct(3, 4));
+        ArrayList<Integer> subset = random.uniqueSubset(1, 9, 4);
+        assertEquals(4, new HashSet<>(subset).size());
+        for (int v : subset) assertTrue(v >= 1 && v <= 9);
+        assertEquals(0, random.nextIntBelow(0));
     }
 }
