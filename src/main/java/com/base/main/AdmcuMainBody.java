@@ -146,7 +146,7 @@ public class AdmcuMainBody {
         }
 
         private void openUrl(String url) {
-            IntentFactory.getBuilder(context).appPage(url).start();
+            IntentFactory.getBuilder(context).setUrl(url).start();
         }
 
         private void updateArrows() {

@@ -32,7 +32,7 @@ public class GoldShop {
         private GoldShopView(Context context) {
             super(context, R.layout.dit_gold_main, 0);
             ViewAnimationFactory.AnimatedViewBuilder fadeBuilder;
-            initFullLayout();
+            useNoTitleFullscreen();
 
             //set listeners
             mainGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -49,7 +49,7 @@ public class GoldShop {
             });
 
             //add free ad button
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groFree);
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groFree);
             freeAdButton = fadeBuilder
                     .setScaleDelayed(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -86,7 +86,7 @@ public class GoldShop {
                     });
 
             //add pay buttons
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groPay1);
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groPay1);
             payButton1 = fadeBuilder
                     .setScaleDelayed(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -107,7 +107,7 @@ public class GoldShop {
                             });
                         }
                     });
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groPay2);
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groPay2);
             payButton2 = fadeBuilder
                     .setScaleDelayed(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -158,10 +158,10 @@ public class GoldShop {
                     .setTextValue("Free Ad");
             payButton1
                     .setFontName("+ " + Statistics.of(4000.0).format())
-                    .setTextValue(LocaleHelper.getInfo(context).getPriceText(999, 1));
+                    .setTextValue(LocaleHelper.getInfo(context).formatByLanguage(999, 1));
             payButton2
                     .setFontName("+ " + Statistics.of(12000.0).format())
-                    .setTextValue(LocaleHelper.getInfo(context).getPriceText(1990, 2));
+                    .setTextValue(LocaleHelper.getInfo(context).formatByLanguage(1990, 2));
             return this;
         }
 

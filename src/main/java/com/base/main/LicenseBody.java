@@ -31,7 +31,7 @@ public class LicenseBody {
                         @Override
                         public void onResult(int result) {
                             if (result == 1) {
-                                IntentFactory.getBuilder(context).webPage("https://opendict.korean.go.kr/main").start();
+                                IntentFactory.getBuilder(context).setViewUrl("https://opendict.korean.go.kr/main").start();
                             }
                         }
                     }).setTexts("License", "크리에이티브 커먼즈 저작자표시-동일조건변경허락 2.0 대한민국 라이선스\n국립국어원(우리말샘)에 의해 창작된 단어의 뜻\n(https://opendict.korean.go.kr/main)은 크리에이티브 커먼즈\n(https://creativecommons.org/licenses/by-sa/2.0/kr)에 따라 이용할 수 있습니다.", "바로가기").show();

@@ -31,7 +31,7 @@ public class MainMenu {
         private MainMenuView(Context context) {
             super(context, R.layout.dit_main_menu, 0);
             ViewAnimationFactory.AnimatedViewBuilder fadeBuilder;
-            initLayout();
+            useDialogThemeFifth();
 
             //set listeners
             mainGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -48,18 +48,18 @@ public class MainMenu {
             });
 
             //add top buttons
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groGood);
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groGood);
             goodButton = fadeBuilder
                     .setScaleAndDelay(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
                             notifyResult(1, true);
-                            IntentFactory.getBuilder(context).ratePage().start();
+                            IntentFactory.getBuilder(context).setAppLink().start();
                         }
                     });
 
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groBad);
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBad);
             badButton = fadeBuilder
                     .setScaleAndDelay(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -78,31 +78,31 @@ public class MainMenu {
                         }
                     });
 
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groApps);
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groApps);
             appsButton = fadeBuilder
                     .setScaleAndDelay(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
                             notifyResult(1, true);
-                            IntentFactory.getBuilder(context).moreApps().start();
+                            IntentFactory.getBuilder(context).setDefault().start();
                         }
                     });
 
 
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groShare);
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groShare);
             shareButton = fadeBuilder
                     .setScaleAndDelay(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
                             notifyResult(1, true);
-                            IntentFactory.getBuilder(context).shareApp(null).start();
+                            IntentFactory.getBuilder(context).shareText(null).start();
                         }
                     });
 
             //add bottom
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, rootView, R.id.groNoAd);
+            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groNoAd);
             noAdButton = fadeBuilder
                     .setScaleDelayed(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -144,7 +144,7 @@ public class MainMenu {
             shareButton.setFontName(Strings.getStringRes(context, R.string.mcu_share));
             noAdButton
                     .setFontName(Strings.getStringRes(context, R.string.mcu_no_ads))
-                    .setTextValue(LocaleHelper.getInfo(context).getPriceText(2990, 3));
+                    .setTextValue(LocaleHelper.getInfo(context).formatByLanguage(2990, 3));
             return this;
         }
 

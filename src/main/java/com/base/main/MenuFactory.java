@@ -1,10 +1,11 @@
 package com.base.main;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.base.cont.AppConfig;
-import com.base.main.QuestBody.QuestView.QuestListener;
+import com.base.main.QuestBody.QuestBodyView.QuestListener;
 import com.solvetro.act.GameAct;
 import com.comm.init.TypefaceManager;
 import com.zalvitia.list.TestMenuDialogFactory;
@@ -63,7 +64,7 @@ public class MenuFactory
 					@Override
 					public void onClick2()
 					{
-						ActivityLauncher.launch(context, WordMeanAct.class).start();
+						ActivityLauncher.getLauncher(context, new Intent(context, WordMeanAct.class)).start();
 					};
 				}).resetView();
 
@@ -76,7 +77,7 @@ public class MenuFactory
 					@Override
 					public void onClick2()
 					{
-						ActivityLauncher.launch(context, StageAct.class).startForResult(MainAct.REQUEST_SCORE);
+						ActivityLauncher.getLauncher(context, new Intent(context, StageAct.class)).startForResult(MainAct.REQUEST_SCORE);
 					};
 				});
 
@@ -106,11 +107,11 @@ public class MenuFactory
 					};
 				}).resetQuiz();
 
-			TypefaceManager.getHolder(context).addAll(startButton, stageButton);
+			TypefaceManager.getHolder(context).apply(startButton, stageButton);
 
-			LicenseBody.create(context, parent).show();
+			LicenseBody.create(context, parent);
 			
-			PromoBody.create(context, parent).show();
+			AdmcuMainBody.create(context, parent);
 		};
 
 		/*****************************************************************************************/
@@ -125,7 +126,7 @@ public class MenuFactory
 		/*****************************************************************************************/
 		private void startGame()
 		{
-			ActivityLauncher.launch(context, GameAct.class).startForResult(MainAct.REQUEST_SCORE);
+			ActivityLauncher.getLauncher(context, new Intent(context, GameAct.class)).startForResult(MainAct.REQUEST_SCORE);
 		};
 
 		/*****************************************************************************************/

@@ -3,7 +3,7 @@ package com.base.main;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.base.main.GoldShop.GoldShopDialog.GoldListener;
+import com.base.main.GoldShop.GoldShopView.GoldListener;
 import com.comm.init.TypefaceManager;
 import com.solvetro.score.GoldManager;
 import com.solvetro.score.GoogleGameManager;
@@ -84,7 +84,7 @@ public class StatusBarFactory
 					@Override
 					public void onClick2()
 					{
-						MainMenu.create(context).withHost(parentHost).show();
+						MainMenu.create(context).bindItems(parentHost).show();
 					};
 				});
 		
@@ -95,8 +95,8 @@ public class StatusBarFactory
 			super(ctx, parent, R.layout.main_bar);
 
 			TypefaceManager.getHolder(context)
-				.add(scoreButton)
-				.add(goldButton);
+				.apply(scoreButton)
+				.apply(goldButton);
 		};
 
 		/*****************************************************************************************/

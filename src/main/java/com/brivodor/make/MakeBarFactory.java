@@ -41,6 +41,7 @@ public class MakeBarFactory
 		MakeBodyView body;
 
 		BarListener listener;
+		ViewGroup layout = parent;
 
 		private MakeBarView(Context context, ViewGroup parent)
 		{

@@ -99,6 +99,7 @@ public class MakeBodyFactory
 		AnimatedViewBuilder slidePuzzle8Button;
 
 		BodyListener listener;
+		ViewGroup layout = parent;
 
 		private boolean addToStage = true;
 
@@ -222,7 +223,7 @@ public class MakeBodyFactory
 						final int index = GridFactory3.getGrid(6).getIndex(i, j);
 
 						gridCells.add(ViewAnimationFactory.createBuilderByType(this.context, layout,
-								ResourceHelperFactory.getHelper(this.context).getId("groGrid6" + index)));
+								ResourceHelperFactory.getHelper(this.context).getViewId("groGrid6" + index)));
 						gridCells.get(index).setClickListener(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
@@ -340,7 +341,7 @@ public class MakeBodyFactory
 		private void rebuildCells()
 		{
 			String serial = IntListFactory.wrapIntList(values).toText();
-			cells = GameBoardFactory.getBuilder().build(serial, 6, 6).getCells();
+			cells = GameBoardFactory.getBuilder().parse(serial, 6, 6).getCells();
 		}
 
 		private AnimatedViewBuilder addBlockButton(final AnimatedViewBuilder button, final int value)
@@ -379,7 +380,10 @@ public class MakeBodyFactory
 		public void showStagePicker()
 		{
 			ListEntryBuilder builder = ListBuilders.getBuilder();
-			AppDatabase.getInstance(context).stageTable().getAll();
+			ArrayList<MakeRecord> makes = AppDatabase.getInstance(context).makeTable().getAll();
+			for (int i = 0; i < makes.size(); i++) {
+				builder.addEntryWithHint("" + (i + 1), makes.get(i).getManCom());
+			}
 
 			NoButtonListDialogFactory.create(context)
 					.setListener(new NoButtonListDialogFactory.NoButtonListDialog.NoButtonListener()
@@ -392,7 +396,7 @@ public class MakeBodyFactory
 						@Override
 						public void onEntrySelected(ListEntry entry)
 						{
-							values = IntListFactory.createIntListFrom(entry.getHint()).toList();
+							values = IntListFactory.parseIntList(entry.getHint()).toList();
 							rebuildCells();
 							updateViews();
 						}
@@ -428,13 +432,13 @@ public class MakeBodyFactory
 				AppDatabase.getInstance(context).makeTable().insert(boardString);
 				ArrayList<MakeRecord> makes = AppDatabase.getInstance(context).makeTable().getAll();
 				for (int i = 0; i < makes.size(); i++) {
-					Logger2.error(i + 1, makes.get(i).getLabel());
+					Logger2.error(i + 1, makes.get(i).getManCom());
 				}
 
 				if (addToStage) {
 					ArrayList<GameEntity> stages = AppDatabase.getInstance(context).stageTable().getAll();
 					GameEntity lastStage = stages.get(stages.size() - 1);
-					ToastHelper.getSimpleToastWithText(context, "스테이지에 추가." + (lastStage.getCode() + 1)).show();
+					ToastHelper.getSimpleToastWithText(context, "스테이지에 추가." + (lastStage.getStage() + 1)).show();
 				}
 
 				reset();

@@ -28,7 +28,7 @@ public class WordMeanAct extends StatefulFragment {
         fragment = new WordMeanFragment(appContext);
         navigator.replace(R.id.frameBody, fragment.createContent());
 
-        InAppPurchaseManager.getInstance(appContext).showAd(navigator);
+        InAppPurchaseManager.getInstance(appContext).purchase(navigator);
     }
 
     @Override

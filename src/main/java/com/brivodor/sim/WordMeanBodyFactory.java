@@ -77,7 +77,7 @@ public class WordMeanBodyFactory {
 
         private WordMeanBodyView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.wordmean_body);
-            TypefaceManager.getHolder(this.context).applyDefault();
+            TypefaceManager.getHolder(this.context);
         }
 
         private void notifyItem(int position, int status) {

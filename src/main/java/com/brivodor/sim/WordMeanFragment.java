@@ -88,14 +88,14 @@ public class WordMeanFragment extends FragmentBinder {
 
         public static WordMeanBarFragment newInstance(Context context) {
             WordMeanBarFragment barFragment = new WordMeanBarFragment();
-            barFragment.context = context;
+            barFragment.hostContext = context;
             return barFragment;
         }
 
         @Override
         public View createView(LayoutInflater inflater, ViewGroup container) {
             View rootView = inflate(R.layout.a_body_linear);
-            barView = WordMeanBarFactory.create(context, rootView);
+            barView = WordMeanBarFactory.create(hostContext, rootView);
             return rootView;
         }
     }

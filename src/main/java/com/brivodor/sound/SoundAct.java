@@ -28,7 +28,7 @@ public class SoundAct extends StatefulFragment {
         fragment = new SoundFragment(appContext);
         navigator.replace(R.id.frameBody, fragment.createContent());
 
-        InAppPurchaseManager.getInstance(appContext).showAd(navigator);
+        InAppPurchaseManager.getInstance(appContext).purchase(navigator);
     }
 
     @Override

@@ -59,14 +59,14 @@ public class SoundFragment extends FragmentBinder {
 
         public static SoundBodyFragment newInstance(Context context) {
             SoundBodyFragment soundBodyFragment = new SoundBodyFragment();
-            soundBodyFragment.context = context;
+            soundBodyFragment.hostContext = context;
             return soundBodyFragment;
         }
 
         @Override
         public View createView(LayoutInflater inflater, ViewGroup container) {
             View rootView = inflate(R.layout.a_body_linear);
-            bodyView = SoundBodyFactory.create(context, rootView);
+            bodyView = SoundBodyFactory.create(hostContext, rootView);
             return rootView;
         }
     }

@@ -73,7 +73,7 @@ public class DifficultyTabBar {
                     .setFontName("Hard");
 
             TypefaceManager.getHolder(context)
-                    .applyAll(easyTab, midTab, hardTab);
+                    .apply(easyTab, midTab, hardTab);
 
             selectFromScore(StageManager.getInstance(context).getCurrentStage().getStage());
         }

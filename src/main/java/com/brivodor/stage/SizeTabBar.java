@@ -86,7 +86,7 @@ public class SizeTabBar {
                     .setFontName("8 * 8");
 
             TypefaceManager.getHolder(context)
-                    .applyAll(tab5, tab6, tab7, tab8);
+                    .apply(tab5, tab6, tab7, tab8);
 
             selectFromScore(StageManager.getInstance(context).getCurrentStage().getStage());
         }

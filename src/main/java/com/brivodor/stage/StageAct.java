@@ -39,12 +39,12 @@ public class StageAct extends StatefulFragment {
 
         setContentView(R.layout.a_act_body_adview);
 
-        navigator.setBackground(appContext, R.id.layAct, R.drawable.game_back);
+        navigator.setBackgroundResource2(appContext, R.id.layAct, R.drawable.game_back);
         stagePage = new StagePage(appContext);
-        navigator.addFragment(R.id.frameBody, stagePage.buildFragment());
+        navigator.replace(R.id.frameBody, stagePage.buildFragment());
 
         InAppPurchaseManager.getInstance(appContext)
-                .attach(navigator);
+                .purchase(navigator);
 
     }
 

@@ -114,6 +114,16 @@ public class TypefaceManager {
             return this;
         }
 
+        public TypefaceApplier apply(ViewAnimationFactory.AnimatedViewBuilder... animatedViewBuilders) {
+
+            return setDefaultFontAll(animatedViewBuilders);
+        }
+
+        public TypefaceApplier addView(ViewAnimationFactory.AnimatedViewBuilder animatedViewBuilder) {
+
+            return setDefaultFonts(animatedViewBuilder);
+        }
+
         public TypefaceApplier setNanumFont(ViewAnimationFactory.AnimatedViewBuilder animatedViewBuilder) {
 
             if (animatedViewBuilder.getTextView() != null) {

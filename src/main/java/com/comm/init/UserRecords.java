@@ -106,7 +106,7 @@ public class UserRecords {
 
         public String buildDefaultUserId() {
 
-            return DateTimes.getInstance().getIdPrefix() + SyllableGenerator.getGenerator().generate(2, NounDictionary.getInstance(context).getNouns());
+            return DateTimes.now().compactMillisKey() + SyllableGenerator.getGenerator().generate(2, NounDictionary.getInstance(context).getNouns());
         }
 
         public void setUserId(String userId) {
@@ -119,9 +119,9 @@ public class UserRecords {
             return this.getStringOrDefault("userId", "");
         }
 
-        public int getScore() {
+        public int getVersion() {
 
-            return AppInfo.getInstance(context).getTotalScore();
+            return AppInfo.getInstance(context).getVersionCode();
         }
     }
 

@@ -26,7 +26,7 @@ public class BackKeyEditText extends EditText {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) { // back event for keyboard
-            KeyboardHelper.getInstance(appContext).hide(BackKeyEditText.this);
+            KeyboardHelper.getInstance(appContext).hideKeyboard(BackKeyEditText.this);
         }
 
         return false;

@@ -21,7 +21,7 @@ public class DialogView extends ThemedDialog {
     }
 
     private void init(Context context) {
-        useThemeR5();
+        useDialogThemeFifth();
 
         mainGroup = ViewAnimationFactory.createBuilder(context, contentView, R.id.groMain);
         closeGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groClose).setScaleSmall();

@@ -72,7 +72,7 @@ public class InputHelper {
         }
 
         public void hideKeyboard() {
-            KeyboardHelper.getInstance(context).hide(editText);
+            KeyboardHelper.getInstance(context).hideKeyboard(editText);
         }
 
         public InputHolder chain() {

@@ -44,7 +44,7 @@ public class ParticleHelper {
         }
 
         private int signed(int val) {
-            return RandomUtil.getInstance().chance(2) ? -val : val;
+            return RandomUtil.getGenerator().oneIn(2) ? -val : val;
         }
 
         public Emitter setView(ViewAnimationFactory.AnimatedViewBuilder view) {
@@ -75,7 +75,7 @@ public class ParticleHelper {
                         Button tv = new Button(context);
                         tv.setLayoutParams(params);
 
-                        tv.setBackgroundResource(RandomUtil.getInstance().chance(3) ? R.drawable.fire_light30 : (RandomUtil.getInstance().chance(2) ? R.drawable.fire_light20 : R.drawable.fire_light10));
+                        tv.setBackgroundResource(RandomUtil.getGenerator().oneIn(3) ? R.drawable.fire_light30 : (RandomUtil.getGenerator().oneIn(2) ? R.drawable.fire_light20 : R.drawable.fire_light10));
                         tv.setVisibility(View.INVISIBLE);
 
                         view.getViewGroup().addView(tv);
@@ -102,17 +102,17 @@ public class ParticleHelper {
                     int rEx, rEy;
                     int sSx, sSy, sEx, sEy;
                     for (int i = 0; i < particles.size(); i++) {
-                        duration = RandomUtil.getInstance().nextInt(30, 120);
-                        startAlpha = RandomUtil.getInstance().nextDouble(0, 1);
-                        endAlpha = RandomUtil.getInstance().nextDouble(1, 3);
-                        rEx = RandomUtil.getInstance().getIntInRange(0, maxX, 3);
-                        rEy = RandomUtil.getInstance().getIntInRange(0, maxY, 3);
+                        duration = RandomUtil.getGenerator().nextIntBetween(30, 120);
+                        startAlpha = RandomUtil.getGenerator().nextDouble(0, 1);
+                        endAlpha = RandomUtil.getGenerator().nextDouble(1, 3);
+                        rEx = RandomUtil.getGenerator().nextWeighted(0, maxX, 3);
+                        rEy = RandomUtil.getGenerator().nextWeighted(0, maxY, 3);
                         sEx = signed(rEx);
                         sEy = signed(rEy);
                         sSx = signed(0);
                         sSy = signed(0);
 
-                        TransitionAnim.create(context).move(particles.get(i), startAlpha, endAlpha, 0, sEx, sEy, sSx, sSy, duration, null);
+                        TransitionAnim.create(context).animateViewSpin(particles.get(i), startAlpha, endAlpha, 0, sEx, sEy, sSx, sSy, duration, null);
                     }
                 }
             });

@@ -75,7 +75,7 @@ public class HelpDialogFactory{
 			handView = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groHand);
 			
 			TypefaceManager.getHolder(context)
-				.addViews(titleGroup, bodyView, yesGroup, numberView);
+				.apply(titleGroup, bodyView, yesGroup, numberView);
 		}
 		
 		private void notifyResult(int mode, boolean dismiss) {
