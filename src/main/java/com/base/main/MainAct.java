@@ -160,7 +160,7 @@ public class MainAct extends StatefulFragment
 
 		AppDatabase.getDatabase(appContext).meanDao().clearAll();
 		AppDatabase.getDatabase(appContext).meanDao().insertAll(contentSet);
-		Logger2.error("GameMean size: " + AppDatabase.getDatabase(appContext).meanDao().countRows());
+		Logger2.error("GameMean size: " + AppDatabase.getDatabase(appContext).meanDao().count());
 	};
 
 	/*****************************************************************************************/

@@ -3,8 +3,8 @@ package com.brivodor.make;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.base.cont.ThemeColors;
 import com.lib.frag.parent.StatefulFragment;
+import com.lib.with.vtil.ColorPalettes;
 import com.mcu.game.word.remind.free.R;
 
 public class MakeAct extends StatefulFragment
@@ -43,7 +43,7 @@ public class MakeAct extends StatefulFragment
 		setContentView(R.layout.a_act_body_adview);
 
 		navigator.setBackgroundColor2(appContext, R.id.layAct,
-				ThemeColors.getInstance(appContext).getColor(R.color.game_back_stage));
+				ColorPalettes.colorResolver().getColor(appContext, R.color.game_back_stage));
 
 		fragment = new MakeFragment(appContext);
 

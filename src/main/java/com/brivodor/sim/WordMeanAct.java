@@ -3,9 +3,9 @@ package com.brivodor.sim;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.base.cont.ThemeStore;
 import com.comm.adview.InAppPurchaseManager;
 import com.lib.frag.parent.StatefulFragment;
+import com.lib.with.vtil.ColorPalettes;
 import com.mcu.game.word.remind.free.R;
 
 public class WordMeanAct extends StatefulFragment {
@@ -23,7 +23,7 @@ public class WordMeanAct extends StatefulFragment {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.a_act_body_adview);
-        navigator.setBackgroundColor2(appContext, R.id.layAct, ThemeStore.getInstance(appContext).getColor(R.color.game_back));
+        navigator.setBackgroundColor2(appContext, R.id.layAct, ColorPalettes.colorResolver().getColor(appContext, R.color.game_back));
 
         fragment = new WordMeanFragment(appContext);
         navigator.replace(R.id.frameBody, fragment.createContent());

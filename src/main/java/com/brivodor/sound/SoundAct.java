@@ -3,8 +3,8 @@ package com.brivodor.sound;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.base.cont.ThemeStore;
 import com.comm.adview.InAppPurchaseManager;
+import com.solvetro.score.ThemeManager;
 import com.lib.frag.parent.StatefulFragment;
 import com.mcu.game.word.remind.free.R;
 
@@ -23,7 +23,7 @@ public class SoundAct extends StatefulFragment {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.a_act_body_adview);
-        navigator.setBackgroundColor2(appContext, R.id.layAct, ThemeStore.getInstance(appContext).getBackground());
+        navigator.setBackgroundColor2(appContext, R.id.layAct, ThemeManager.get(appContext).getBackgroundColor());
 
         fragment = new SoundFragment(appContext);
         navigator.replace(R.id.frameBody, fragment.createContent());

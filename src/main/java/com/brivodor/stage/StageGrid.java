@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.base.cont.AppConfig;
 import com.base.cont.AppDatabase;
-import com.base.cont.ResourceHelper;
 import com.base.data.GameDaoFactory.GameEntity;
 import com.comm.init.TypefaceManager;
 import com.solvetro.act.GameAct;
@@ -16,6 +15,7 @@ import com.solvetro.score.StageManager;
 import com.solvetro.score.StageManager.StageInfo;
 import com.lib.view.views.ViewParams;
 import com.lib.with.util.ActivityStarter;
+import com.lib.with.vtil.ColorPalettes;
 import com.lib.with.vtil.GridViews;
 import com.lib.with.vtil.GridViews.GridController;
 import com.lib.with.vtil.ListAdapters;
@@ -270,12 +270,12 @@ public class StageGrid {
                             groTop.setTextSizeInt(R.drawable.empty);
                             if (cells.get(index).getKind() == 0) {
                                 stageText.setTextSizeInt(R.drawable.stage_grix_close)
-                                        .setTextColorValue(ResourceHelper.getInstance(context).getColor(R.color.game_back_light));
+                                        .setTextColorValue(ColorPalettes.colorResolver().getColor(context, R.color.game_back_light));
                             } else if (cells.get(index).getKind() == 3) {
                                 stageText.setTextSizeInt(cells.get(index).getIcon());
                             } else if (cells.get(index).getKind() == 1) {
                                 stageText.setTextSizeInt(R.drawable.stage_grix_open)
-                                        .setTextColorValue(ResourceHelper.getInstance(context).getColor(R.color.yel_dark));
+                                        .setTextColorValue(ColorPalettes.colorResolver().getColor(context, R.color.yel_dark));
                                 if (cells.get(index).getScore() != 100) {
                                     if (cells.get(index).getScore() == 1) {
                                         stageText.setBackground(R.drawable.stage_star1);
@@ -290,7 +290,7 @@ public class StageGrid {
                                 }
                             } else {
                                 stageText.setTextSizeInt(R.drawable.stage_grix_now)
-                                        .setTextColorValue(ResourceHelper.getInstance(context).getColor(R.color.game_back_stage));
+                                        .setTextColorValue(ColorPalettes.colorResolver().getColor(context, R.color.game_back_stage));
                                 if (cells.get(index).getScore() == 100) {
                                     groTop.setTextSizeInt(R.drawable.stage_grix_top);
                                 }

@@ -40,7 +40,7 @@ public class CountdownBars {
 		private CountdownBar(Context context, View parent, int id) {
 			this.context = context;
 			view = (RectLineView) parent.findViewById(id);
-			barWidth = DimensionHelper.get(context).getPixelSize(R.dimen.p60);
+			barWidth = DimensionHelper.get(context).getDimensionPixelSize(R.dimen.p60);
 			maxValue = (int) (count*1/ratio);
 		}
 		

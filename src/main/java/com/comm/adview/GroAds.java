@@ -12,9 +12,9 @@ import com.lib.with.util.DelayedTaskFactory;
 import com.lib.with.util.DelayedTaskFactory.DelayedTask;
 import com.lib.with.util.IntentFactory;
 import com.lib.with.util.ResourceHelperFactory;
-import com.lib.with.vtil.AnimatedViewFactory;
-import com.lib.with.vtil.AnimatedViewFactory.AnimatedViewBuilder;
-import com.lib.with.vtil.AnimatedViewFactory.AnimatedViewBuilder.ClickListener;
+import com.lib.with.vtil.ViewAnimationFactory;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
+import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder.ClickListener;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class GroAds {
 			this.context = context;
 
 			for (int i = 0; i < 30; i++) {
-				campaigns.add(AnimatedViewFactory.createBuilderByType(context, parent, ResourceHelperFactory.getHelper(context).getId("groCampaign"+i)).disposeView());
+				campaigns.add(ViewAnimationFactory.createBuilderByType(context, parent, ResourceHelperFactory.getHelper(context).getViewId("groCampaign"+i)).disposeView());
 			}
 			
 			for (int i = 0; i < campaigns.size(); i++) {
@@ -63,7 +63,7 @@ public class GroAds {
 				@Override
 				public void onConfigLoaded(PromoSettings settings) {
 					promoSettings = settings;
-					if (!AppConfig.promoDisabled && (AppConfig.testMode || (promoSettings!=null && !AppConfig.purchased && promoSettings.isUrlEmpty()))) {
+					if (!AppConfig.promoDisabled && (AppConfig.testMode || (promoSettings!=null && !AppConfig.purchased && !promoSettings.hasUrl()))) {
 						DelayedTaskFactory.create().runOnUiThread2(context, new DelayedTask.Callback() {
 							
 							@Override

@@ -7,7 +7,7 @@ import com.lib.frag.parent.FragmentTransactorFactory.FragmentTransactor;
 import com.lib.frag.view.ContentFragment;
 import com.lib.google.inapp.BillingFactory;
 import com.lib.google.inapp.PurchaseHistoryFactory;
-import com.lib.google.inapp.PurchaseHistoryFactory.PurchaseHistory.HistoryCallback;
+import com.lib.google.inapp.PurchaseHistoryFactory.HistoryChecker.HistoryCallback;
 import com.mcu.game.word.remind.free.R;
 
 public class InAppPurchaseManager {

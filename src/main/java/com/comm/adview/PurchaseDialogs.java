@@ -5,7 +5,7 @@ import android.content.Context;
 import com.base.cont.AppConfig;
 import com.lib.frag.parent.FragmentTransactorFactory.FragmentTransactor;
 import com.lib.google.inapp.ProductFactory;
-import com.lib.google.inapp.ProductFactory.Product.ProductCallback;
+import com.lib.google.inapp.ProductFactory.ProductPurchaser.ProductCallback;
 import com.lib.with.util.Strings;
 import com.lib.with.vtil.ToastHelper;
 import com.mcu.game.word.remind.free.R;

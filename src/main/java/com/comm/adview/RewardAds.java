@@ -3,7 +3,7 @@ package com.comm.adview;
 import android.content.Context;
 
 import com.base.cont.AppConfig;
-import com.lib.with.util.IntChecker;
+import com.lib.with.util.MatcherFactory;
 import com.lib.with.util.RewardedAds;
 import com.lib.with.util.RewardedAds.RewardedAdLoader;
 import com.lib.with.util.Strings;
@@ -50,7 +50,7 @@ public class RewardAds {
 				@Override
 				public void onResult(int responseCode, int resultCode) {
 					// codes 0 to 2 report a load failure, 3 a granted reward
-					if (IntChecker.of(responseCode).isOneOf(0, 1, 2)) {
+					if (MatcherFactory.intMatcher(responseCode).isOneOf(0, 1, 2)) {
 						ToastHelper.getSimpleToastWithText(context, Strings.getStringRes(context, R.string.mcu_the_network_is_unstable_please_try_again_in_a_few_minutes)).show();
 					}
 					else if (responseCode == 3) {

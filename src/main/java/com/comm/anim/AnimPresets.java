@@ -2,7 +2,7 @@ package com.comm.anim;
 
 import android.content.Context;
 
-import com.lib.fram.anim.GroupAnimatorFactory.AnimatorGroup.GroupEndListener;
+import com.lib.fram.anim.GroupAnimatorFactory.GroupAnimator.GroupEndListener;
 import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
 
 import static com.lib.fram.anim.GroupAnimatorFactory.ofItems;

@@ -47,7 +47,7 @@ public class ContentSyncHelper {
                 keeper.setKeyTime("2018-01-01 00:00:00");
             }
 
-            keeper.setKeyTime(DateTimes.ofText(keeper.getKeyTime()).addDays(1).format());
+            keeper.setKeyTime(DateTimes.ofText(keeper.getKeyTime()).addDays(1));
 
             createUploader(context, new RemoteStore.ItemListener() {
                 @Override
@@ -59,7 +59,7 @@ public class ContentSyncHelper {
                             public boolean onItems(boolean added, IntentRecord selected, ArrayList<IntentRecord> items, ArrayList<ContentValues> values) {
                                 if (added && values != null && values.size() > 0) {
                                     AppDatabase.getInstance(context).intentDao().deleteAll();
-                                    AppDatabase.getInstance(context).intentDao().insertValues(values);
+                                    AppDatabase.getInstance(context).intentDao().insertAll(values);
 
                                     notifyResult(true, 1);
                                 }
@@ -72,7 +72,7 @@ public class ContentSyncHelper {
                     }
                     return false;
                 }
-            }).loadSince(keeper.getKeyTime(), 100);
+            }).loadPagedByKey(keeper.getKeyTime(), 100);
         }
 
         public void resyncAll() {
@@ -83,7 +83,7 @@ public class ContentSyncHelper {
                     public boolean onItems(boolean added, IntentRecord selected, ArrayList<IntentRecord> items, ArrayList<ContentValues> values) {
                         return false;
                     }
-                }).uploadRecord(items.get(i), items.get(i).getKeyTime());
+                }).loadByKeyFromTable(items.get(i), items.get(i).getKeyTime());
             }
         }
 
@@ -104,7 +104,7 @@ public class ContentSyncHelper {
                     notifyResult(true, 0);
                     return false;
                 }
-            }).uploadRecord(record, record.getKeyTime());
+            }).loadByKeyFromTable(record, record.getKeyTime());
         }
 
         public interface ResultListener {

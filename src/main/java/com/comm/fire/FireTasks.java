@@ -46,8 +46,8 @@ public class FireTasks {
         public void execute(String projectId, String subTitle, String message, ResultListener listener) {
             this.listener = listener;
             TraceEntity infoEntity = new TraceEntity(true);
-            infoEntity.setRegDate(DateTimes.getInstance().getDate());
-            infoEntity.setRegTime(DateTimes.getInstance().getTime());
+            infoEntity.setRegDate(DateTimes.now().toDateText());
+            infoEntity.setRegTime(DateTimes.now().toTimeText());
             infoEntity.setTitle(projectId);
             infoEntity.setSubTitle(subTitle);
             infoEntity.setMessage(message);
@@ -60,7 +60,7 @@ public class FireTasks {
 
                     return false;
                 }
-            }).query(infoEntity, infoEntity.getTitle(), infoEntity.getRegDate(), DateTimes.getInstance().getKeyPrefix() + infoEntity.getTitle());
+            }).loadThreeKeysFromTable(infoEntity, infoEntity.getTitle(), infoEntity.getRegDate(), DateTimes.now().timestampWithMillis() + infoEntity.getTitle());
         }
 
     }

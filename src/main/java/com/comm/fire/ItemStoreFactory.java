@@ -6,7 +6,7 @@ import android.content.Context;
 import com.base.cont.AppDatabase;
 import com.base.data.SpeedManagerFactory;
 import com.lib.base.cont.PreferenceStore;
-import com.lib.fram.database.DatabaseRecord;
+import com.lib.fram.database.NoticeRecord;
 import com.lib.google.fire.CacheRequest;
 import com.lib.with.util.PaddedNumberFactory2;
 
@@ -59,7 +59,7 @@ public class ItemStoreFactory
          */
         private String formatKey(int no)
         {
-            return  PaddedNumberFactory2.getPaddedNumber(KEY_WIDTH, no).toText();
+            return  PaddedNumberFactory2.getPaddedNumber(KEY_WIDTH, no).toPaddedString();
         }
 
         /**
@@ -143,7 +143,7 @@ public class ItemStoreFactory
                         return false;
                     }
                 }
-            ).insert(record, record.getStage());
+            ).loadByKeyFromTable(record, record.getStage());
         }
 
         /**
@@ -179,7 +179,7 @@ public class ItemStoreFactory
                         return false;
                     }
                 }
-            ).write(record, record.getStage());
+            ).loadByKeyFromTableCached(record, record.getStage());
         }
 
         public interface ItemListener
@@ -222,7 +222,7 @@ public class ItemStoreFactory
         }
 
         @Override
-        public DatabaseRecord getDatabase()
+        public NoticeRecord getDatabase()
         {
             return new SpeedManagerFactory.SpeedRecord();
         }

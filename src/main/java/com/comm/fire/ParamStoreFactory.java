@@ -6,7 +6,7 @@ import android.content.Context;
 import com.base.cont.AppDatabase;
 import com.base.data.ParamTableFactory;
 import com.lib.base.cont.PreferenceStore;
-import com.lib.fram.database.DatabaseRecord;
+import com.lib.fram.database.NoticeRecord;
 import com.lib.google.fire.CacheRequest;
 import com.lib.with.util.StringUtil;
 
@@ -89,7 +89,7 @@ public class ParamStoreFactory
             ParamStoreFactory.newParamQuery(
                 context,
                 null
-            ).write(record, record.getParam());
+            ).loadByKeyFromTableCached(record, record.getParam());
         }
 
         /** String 값을 가진 파라미터 레코드 저장 요청 */
@@ -104,7 +104,7 @@ public class ParamStoreFactory
             ParamStoreFactory.newParamQuery(
                     context,
                     null
-            ).write(record, record.getParam());
+            ).loadByKeyFromTableCached(record, record.getParam());
         }
 
         /** Preferences에 있는 int1 반환 */
@@ -409,7 +409,7 @@ public class ParamStoreFactory
         }
 
         @Override
-        public DatabaseRecord getDatabase()
+        public NoticeRecord getDatabase()
         {
             return new ParamTableFactory.ParamEntity();
         }

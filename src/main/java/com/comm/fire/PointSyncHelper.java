@@ -78,7 +78,7 @@ public class PointSyncHelper {
             record.setValueInt(valueInt);
             record.setValueStr(keyWith);
             record.setValueRef(desc);
-            uploadRecord(record, record.getChecker(), record.getName());
+            loadByKeysFromTable(record, record.getChecker(), record.getName());
             return this;
         }
 
@@ -87,7 +87,7 @@ public class PointSyncHelper {
             record.setChecker(keyKey);
             record.setName(keyTime);
             record.setValueStr(keyWith);
-            uploadRecord(record, record.getChecker(), record.getName());
+            loadByKeysFromTable(record, record.getChecker(), record.getName());
             return this;
         }
 

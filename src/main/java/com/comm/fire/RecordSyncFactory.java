@@ -7,7 +7,7 @@ import com.base.cont.AppDatabase;
 import com.base.data.NoticeTable;
 import com.comm.init.UserRecords;
 import com.lib.base.cont.PreferenceStore;
-import com.lib.fram.database.DatabaseRecord;
+import com.lib.fram.database.NoticeRecord;
 import com.lib.google.fire.CacheRequest;
 import com.lib.with.util.DateTimes;
 import com.lib.with.util.ListUtil;
@@ -72,9 +72,9 @@ public class RecordSyncFactory
          */
         private String buildKey(int level, int number)
         {
-            return  PaddedNumberFactory2.getPaddedNumber(KEY_WIDTH, level).toText() +
+            return  PaddedNumberFactory2.getPaddedNumber(KEY_WIDTH, level).toPaddedString() +
                     "_" +
-                    PaddedNumberFactory2.getPaddedNumber(VALUE_WIDTH, number).toText();
+                    PaddedNumberFactory2.getPaddedNumber(VALUE_WIDTH, number).toPaddedString();
         }
 
         /**
@@ -82,9 +82,9 @@ public class RecordSyncFactory
          */
         private String buildCurrentKey()
         {
-            return  PaddedNumberFactory2.getPaddedNumber(KEY_WIDTH, UserRecords.createRecord(context).getVersion()).toText() +
+            return  PaddedNumberFactory2.getPaddedNumber(KEY_WIDTH, UserRecords.createRecord(context).getVersion()).toPaddedString() +
                     "_" +
-                    PaddedNumberFactory2.getPaddedNumber(VALUE_WIDTH, 0).toSuffix();
+                    PaddedNumberFactory2.getPaddedNumber(VALUE_WIDTH, 0).getMaxValueText();
         }
 
         /**
@@ -97,8 +97,8 @@ public class RecordSyncFactory
             if (parts == null || parts.size() != 2)
                 return buildKey(0, 0); // 기본값 리턴
 
-            int level = PaddedNumberFactory2.getPaddedNumberFromString(parts.get(0)).toInt();
-            int number = PaddedNumberFactory2.getPaddedNumberFromString(parts.get(1)).toInt();
+            int level = PaddedNumberFactory2.getPaddedNumberFromString(parts.get(0)).getValue();
+            int number = PaddedNumberFactory2.getPaddedNumberFromString(parts.get(1)).getValue();
 
             return buildKey(level, number+1);
         }
@@ -221,7 +221,7 @@ public class RecordSyncFactory
                     }
                 }
 
-            ).loadFrom(record.getNoticeNo(), 100);  // 동기화 수행
+            ).loadPagedByKey(record.getNoticeNo(), 100);  // 동기화 수행
         }
 
         /**
@@ -235,12 +235,12 @@ public class RecordSyncFactory
             record.setQuest(quest);
             record.setAnswer(answer);
             record.setTip(tip);
-            record.setRegTime(DateTimes.now().getStamp());
+            record.setRegTime(DateTimes.now().toText());
 
             RecordSyncFactory.newQueryTask(
                     context,
                     null
-            ).write(record, record.getNoticeNo());
+            ).loadByKeyFromTableCached(record, record.getNoticeNo());
 
 
             return this;
@@ -285,7 +285,7 @@ public class RecordSyncFactory
         }
 
         @Override
-        public DatabaseRecord getDatabase()
+        public NoticeRecord getDatabase()
         {
             return new NoticeTable.NoticeRecord();
         }

@@ -8,7 +8,7 @@ import com.base.data.ReviewTableFactory;
 import com.comm.init.UserRecords;
 import com.solvetro.score.GoogleGameManager;
 import com.lib.base.cont.PreferenceStore;
-import com.lib.fram.database.DatabaseRecord;
+import com.lib.fram.database.NoticeRecord;
 import com.lib.google.fire.CacheRequest;
 import com.lib.with.util.DateTimes;
 import com.lib.with.util.Logger2;
@@ -86,7 +86,7 @@ public class ScoreUploadFactory
                             return false;
                         }
                     }
-            ).checkState();
+            ).loadAllCached();
         }
 
         /**
@@ -144,7 +144,7 @@ public class ScoreUploadFactory
             ranking.setMsg(msg);
             ranking.setIntent(intent);
             ranking.setOpen0Close1(0);
-            ranking.setRegTime(DateTimes.now().getStamp());
+            ranking.setRegTime(DateTimes.now().toText());
 
             ScoreUploadFactory.newScoreQuery(
                     context,
@@ -161,7 +161,7 @@ public class ScoreUploadFactory
                             return false;
                         }
                     }
-            ).write(ranking, ranking.getRegTime());
+            ).loadByKeyFromTableCached(ranking, ranking.getRegTime());
         }
 
         public interface UploadListener
@@ -205,7 +205,7 @@ public class ScoreUploadFactory
 
         // 요청에 사용할 레코드 객체 반환
         @Override
-        public DatabaseRecord getDatabase()
+        public NoticeRecord getDatabase()
         {
             return new ReviewTableFactory.ReviewEntity();
         }

@@ -52,10 +52,10 @@ public class WordDicManager {
         public WordDicCleaner loadFromJson() {
 
             // 기존 적재된 데이터를 초기화한다.
-            AppDatabase.getInstance(context).wordTable().clear();
+            AppDatabase.getInstance(context).wordTable().clearAll();
             // 에셋의 json 데이터를 로컬 DB로 옮긴다.
 
-            String json = AssetHelper.getInstance(context).readText("mcuword-DWordDicEty-export.json");
+            String json = AssetHelper.getReader(context).readText("mcuword-DWordDicEty-export.json");
             Logger2.error("=====>", "WordDic Data loading..");
             try {
                 JSONObject parent = new JSONObject(json);

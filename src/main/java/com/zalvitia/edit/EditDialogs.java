@@ -23,7 +23,7 @@ public class EditDialogs {
         Listener listener;
         private EditDialog(Context context) {
             super(context, R.layout.dit_edit, 0);
-            useThemeS5();
+            useDialogThemeFifth();
             mainGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {}
@@ -78,7 +78,7 @@ public class EditDialogs {
             yesGroup.setFontName(yesStr);
             if(StringUtils.hasText(value)) edit.setFontName(value);
             else if(StringUtils.hasText(def)) edit.setTagValue(def);
-            this.showSoftInput(edit);
+            this.enableSoftInput(edit);
             return this;
         }
 

@@ -22,7 +22,7 @@ public class EditThreeDialogs {
         Listener listener;
         private EditThreeDialog(Context context) {
             super(context, R.layout.dit_edit3, 0);
-            useThemeS5();
+            useDialogThemeFifth();
             mainGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {}
@@ -85,7 +85,7 @@ public class EditThreeDialogs {
             body1.setFontName(en);
             body2.setFontName(il);
             body3.setFontName(jp);
-            this.showSoftInput(edit1);
+            this.enableSoftInput(edit1);
             return this;
         }
 

@@ -26,7 +26,7 @@ public class OpinionDialogs {
     public static class OpinionDialog extends DialogView{
         private OpinionDialog(Context context) {
             super(context, R.layout.dit_opinion, 0);
-            useThemeS5();
+            useDialogThemeFifth();
             mainGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {}
@@ -89,7 +89,7 @@ public class OpinionDialogs {
                     +Strings.getStringRes(context, R.string.mcu_if_you_let_me_know_i_will_reflect_it_as_much_as_possible)+"\n"
                     +Strings.getStringRes(context, R.string.mcu_thank_you)+".\n");
             yesGroup.setFontName("Send");
-            showSoftInput(edit);
+            enableSoftInput(edit);
             return this;
         }
 

@@ -18,7 +18,7 @@ public class HintDialogs {
     public static class HintDialog extends DialogView{
         private HintDialog(Context context) {
             super(context, R.layout.dit_hint, 0);
-            useThemeS5();
+            useDialogThemeFifth();
             mainGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {

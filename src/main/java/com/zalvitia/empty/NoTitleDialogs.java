@@ -17,7 +17,7 @@ public class NoTitleDialogs {
     public static class NoTitleDialog extends ThemedDialog{
         private NoTitleDialog(Context context) {
             super(context, R.layout.dit_no_title, 0);
-            useThemeR5();
+            useDialogThemeFifth();
 
             content = ViewAnimationFactory.createBuilder(context, contentView, R.id.groMain);
             close = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groClose).setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {

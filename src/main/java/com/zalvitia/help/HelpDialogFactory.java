@@ -38,7 +38,7 @@ public class HelpDialogFactory{
 		
 		private HelpDialog(Context context){
 			super(context, R.layout.dit_help, 0);
-			initViews();
+			useDialogThemeFifth();
 			mainGroup.setClickListener(new ClickListener() {
 				
 				@Override

@@ -119,7 +119,7 @@ public class NoButtonListDialogFactory{
 				this.entries = entries;
 			}
 			adapter.setItems(this.entries)
-				.setItemBinder(new ItemBinder() {
+				.setBinder(new ItemBinder() {
 				
 				@Override
 				public void bind(View v, ArrayList items, final int position) {

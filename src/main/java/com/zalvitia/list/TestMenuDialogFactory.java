@@ -215,7 +215,7 @@ public class TestMenuDialogFactory{
 		
 		public TestMenuDialog bindItems(){
 			adapter.setItems(items)
-				.setItemBinder(new ItemBinder() {
+				.setBinder(new ItemBinder() {
 				
 				@Override
 				public void bind(View v, ArrayList items, final int position) {

@@ -56,7 +56,7 @@ public class ScrollDialogs {
 			items.add(new ListBuilders.ListEntry(mess));
 
 			titleGroup.setFontName(title);
-			listAdapter.setItems(items).setBinder(new ListAdapters.AdapterBuilder.ItemBinder() { @Override public void bind(View view, ArrayList entries, int position) {
+			listAdapter.setItems(items).setBinder(new ListAdapters.LayoutListAdapter.ItemBinder() { @Override public void bind(View view, ArrayList entries, int position) {
 				ViewAnimationFactory.createBuilderByType(context, view, R.id.groTitle).setFontName(items.get(position).getTitle());
 			} });
 			return this;

@@ -2,7 +2,7 @@ package com.zalvitia.yes;
 
 import android.content.Context;
 
-import com.base.cont.Config;
+import com.base.cont.AppConfig;
 import com.base.main.GoldShop;
 import com.comm.init.TypefaceManager;
 import com.comm.view.DialogView;
@@ -28,7 +28,7 @@ public class GoldItemDialogs {
 		GoldItemListener listener;
 
 		private GoldItemDialog(final Context context) {
-			super(context, R.layout.dit_gold_item, 0); useThemeS5();
+			super(context, R.layout.dit_gold_item, 0); useDialogThemeFifth();
 			mainGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(8, true); } });
 			closeGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(0, true); } });
 
@@ -59,7 +59,7 @@ public class GoldItemDialogs {
 
 			}).setLongClickListener(new AnimatedViewBuilder.LongClickListener() {
 				@Override public boolean onLongClick2() {
-					if(Config.debug) {
+					if(AppConfig.debugMode) {
 						ItemManager.getInstance(context).addItemCount(product.getId(), 30);
 						ToastHelper.getSimpleToastWithText(context, "ok: plus 30").show();
 						notifyResult(1, true);

@@ -20,13 +20,13 @@ public class ReviewDialogs {
 		AnimatedViewBuilder body;
 
 		private ReviewDialog(final Context context) {
-			super(context, R.layout.dit_review, 0); useThemeS5();
+			super(context, R.layout.dit_review, 0); useDialogThemeFifth();
 			mainGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(8, true); } });
 			closeGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(0, true); } });
 			yesGroup.setClickListener(new AnimatedViewBuilder.ClickListener() {
 				@Override public void onClick2() {
 					notifyResult(1, true);
-					IntentFactory.getBuilder(context).reviewPage().start();
+					IntentFactory.getBuilder(context).setAppLink().start();
 				}
 			});
 

@@ -19,7 +19,7 @@ public class GoldYesNoPanels {
 		AnimatedViewBuilder body;
 
 		private GoldYesNoPanel(Context context) {
-			super(context, R.layout.dit_yesno_gold, 0); useThemeS5();
+			super(context, R.layout.dit_yesno_gold, 0); useDialogThemeFifth();
 			mainGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(8, true); } });
 			closeGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(0, true); } });
 			yesGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(1, true); } });
