@@ -140,7 +140,7 @@ public class CountdownBars {
 		private void drawProgress(int progress) {
 			int viewWidth = view.getWidth();
 			int viewHeight = view.getHeight();
-			int offset = PercentFactory.create().percentOf(viewWidth, padding);
+			int offset = PercentFactory.create().percentOfInt(viewWidth, padding);
 			int length = (int) ((double)(PercentFactory.create().percentOf(viewWidth, barSize)*progress)/maxValue);
 			int height = (int) ((double)(PercentFactory.create().percentOf(viewHeight, barSize)*progress)/maxValue);
 			final ArrayList<LineSegment> lines = new ArrayList<LineSegment>();

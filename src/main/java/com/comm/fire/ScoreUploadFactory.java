@@ -139,7 +139,7 @@ public class ScoreUploadFactory
             ReviewTableFactory.ReviewEntity ranking = new ReviewTableFactory.ReviewEntity(true);
 
             ranking.setUserId(UserRecords.createRecord(context).getUserId());
-            ranking.setName(GoogleGameManager.getClient(context).getPlayerName("\uc5c6\uc74c"));
+            ranking.setName(GoogleGameManager.getClient(context).getPlayerNameOr("\uc5c6\uc74c"));
             ranking.setVersion(UserRecords.createRecord(context).getVersion());
             ranking.setMsg(msg);
             ranking.setIntent(intent);

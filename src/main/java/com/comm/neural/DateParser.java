@@ -44,7 +44,7 @@ public class DateParser {
 					try {
 						dayValue = Integer.parseInt(valueTemp.substring(0, 1));
 					} catch (Exception e2) {
-						dayValue = DateTimes.now().currentDay();
+						dayValue = DateTimes.now().dayOfMonth();
 					}
 
 				}
@@ -64,7 +64,7 @@ public class DateParser {
 					try {
 						monthValue = Integer.parseInt(valueTemp.substring(valueTemp.length() - 1, valueTemp.length()));
 					} catch (Exception e2) {
-						monthValue = DateTimes.now().currentMonth();
+						monthValue = DateTimes.now().month();
 					}
 					
 				}
@@ -80,7 +80,7 @@ public class DateParser {
 				try {
 					yearValue = Integer.parseInt(valueTemp);
 				} catch (Exception e1) {
-					yearValue = DateTimes.now().currentYear();
+					yearValue = DateTimes.now().year();
 				}
 			}
 			return yearValue;
@@ -235,7 +235,7 @@ public class DateParser {
 		if (currentMonth > 0 && currentMonth <= 12) {
 			if (currentDay > 0 && currentDay <= 31) {
 				if (currentYear == 0) {
-					currentYear = DateTimes.now().currentYear();
+					currentYear = DateTimes.now().year();
 				}
 			} else {
 				return null;
@@ -243,7 +243,7 @@ public class DateParser {
 		} else {
 			return null;
 		}
-		int hour = DateTimes.now().currentHour();
+		int hour = DateTimes.now().hour();
 		return DateTimes.ofYmdHour(currentYear, currentMonth, currentDay, hour).toDateText();
 	}
 	}

@@ -91,17 +91,17 @@ public enum EntityKind {
 			}
 			if(message.contains("내일")){
 				
-				this.result = DateTimes.now().tomorrowText();
+				this.result = DateTimes.now().dateOffsetDays(1);
 				return this;
 			}
 			if(message.contains("어제")){
 				
-				this.result = DateTimes.now().yesterdayText();
+				this.result = DateTimes.now().dateOffsetDays(-1);
 				return this;
 			}
 			if(message.contains("모레")){
 				
-				this.result = DateTimes.now().dayOffsetText(-2);
+				this.result = DateTimes.now().dateOffsetDays(2);
 				return this;
 			}
 			setResult(DateParser.getInstance(message).resolveDate());
@@ -111,7 +111,7 @@ public enum EntityKind {
 			this.score += EntityKind.MATCH_WEIGHT;
 			this.score += partial;
 		}else if(this == EN_Date){
-			if(!DateTimes.ofText(message).isValid()){
+			if(!DateTimes.ofText(message).hasCalendar()){
 				return this;
 			}
 			this.score += EntityKind.MATCH_WEIGHT;
@@ -123,17 +123,17 @@ public enum EntityKind {
 			try {
 				ArrayList<String> phones = ListUtil.splitter(message).split(" ");
 				for (int i = 0; i < phones.size(); i++) {
-					if (DateTimes.ofText(phones.get(i)).isValid()) {
+					if (DateTimes.ofText(phones.get(i)).hasCalendar()) {
 						continue;
 					}
-					if (PhoneNumberHelper.getPhoneFromString(phones.get(i)).isValid()) {
+					if (PhoneNumberHelper.getPhoneFromString(phones.get(i)).isGlobal()) {
 						if (phones.get(i).length() < 9) {
 							continue;
 						}
 					}else{
 						continue;
 					}
-					this.result = PhoneNumberHelper.getPhoneFromString(message).getNumber();
+					this.result = PhoneNumberHelper.getPhoneFromString(message).getRawNumber();
 					this.score += EntityKind.MATCH_WEIGHT;
 					this.score += partial;
 					

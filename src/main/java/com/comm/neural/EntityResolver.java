@@ -67,7 +67,7 @@ public class EntityResolver {
 				@Override
 				public int compare(EntityKind o1, EntityKind o2) {
 					return ComparableFactory.getDoublePair(o1.getScore(),
-							o2.getScore()).order();
+							o2.getScore()).descending();
 				}
 
 			});
@@ -92,7 +92,7 @@ public class EntityResolver {
 				@Override
 				public int compare(IntentRecord o1, IntentRecord o2) {
 					return ComparableFactory.getDoublePair(o1.getCredit(),
-							o2.getCredit()).order();
+							o2.getCredit()).descending();
 				}
 			});
 
@@ -139,7 +139,7 @@ public class EntityResolver {
 					@Override
 					public int compare(IntentRecord o1, IntentRecord o2) {
 						return ComparableFactory.getDoublePair(o1.getCredit(),
-								o2.getCredit()).order();
+								o2.getCredit()).descending();
 					}
 				});
 

@@ -72,7 +72,7 @@ public class ReviewDictionary {
 
 		public void refreshWords(boolean fetch) {
 			if (fetch) {
-				ReviewImporter.getTask(context).execute();
+				ReviewImporter.getTask(context).importReviews();
 			}
 
 			ArrayList<ReviewTableFactory.ReviewEntity> items = AppDatabase.getDatabase(

@@ -3,7 +3,7 @@ package com.comm.service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.base.cont.AppConstants;
+import com.base.cont.AppConfig;
 import com.base.main.MainAct;
 import com.lib.fram.service.PendingCountService;
 import com.lib.with.util.Logger2;
@@ -12,7 +12,7 @@ import com.mcu.game.word.remind.free.R;
 
 public class AlarmService extends PendingCountService {
     private void checkFlag() {
-        boolean flag = AppConstants.flag;
+        boolean flag = AppConfig.alarmEnabled;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class AlarmService extends PendingCountService {
     public void onWork(Intent intent) {
         NotificationBuilderHolder.NotificationBuilder builder = NotificationBuilderHolder.getBuilder(appContext, R.mipmap.ic_launcher, MainAct.class)
                 .startForeground();
-        startForeground(builder.getNotificationId(), builder.build());
+        startForeground(builder.getNotificationId(), builder.getNotification());
 
         checkFlag();
     }

@@ -103,7 +103,7 @@ public class HelpDialogFactory{
 			bodyView.setFontName(body);
 			yesGroup.setFontName(yesButton);
 			handView.startAnimationForBuilder(SlideAnim
-					.levelZero().setFromValue(1.).setToValue(1.).setDuration(180), null);
+					.levelZero().setScaleRate(1., 1.).slideStep(180), null);
 			return this;
 		}
 		

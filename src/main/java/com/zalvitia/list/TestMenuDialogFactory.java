@@ -1,13 +1,14 @@
 package com.zalvitia.list;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
-import com.base.cont.GameSettings;
+import com.base.cont.AppConfig;
 import com.comm.view.DialogView;
 import com.solvetro.score.GoldManager;
 import com.solvetro.score.GoogleGameManager;
-import com.solvetro.score.GoogleGameManager.GameClient.GoogleGameListener;
+import com.solvetro.score.GoogleGameManager.GoogleGameClient.GoogleGameListener;
 import com.solvetro.score.ItemManager;
 import com.solvetro.score.ScoreManager;
 import com.brivodor.sound.SoundAct;
@@ -74,11 +75,11 @@ public class TestMenuDialogFactory{
 		private void onItemSelected(int position){
 			switch (position) {
 			case 0:{
-				if(GameSettings.adsDisabled){
-					GameSettings.adsDisabled = false;
+				if(AppConfig.purchased){
+					AppConfig.purchased = false;
 					ToastHelper.getSimpleToastWithText(context, "광고 활성화").show();
 				}else{
-					GameSettings.adsDisabled = true;
+					AppConfig.purchased = true;
 					ToastHelper.getSimpleToastWithText(context, "광고 제거").show();
 				}
 			} break;
@@ -137,7 +138,7 @@ public class TestMenuDialogFactory{
 			} break;
 			
 			case 7:{
-				ActivityLauncher.openActivity(context, SoundAct.class).launch();
+				ActivityLauncher.getLauncher(context, new Intent(context, SoundAct.class)).start();
 			} break;
 			
 			case 8:{
@@ -181,12 +182,12 @@ public class TestMenuDialogFactory{
 		}
 		
 		private void updateGoogleScore(){
-			if(GameSettings.googleSyncEnabled){
-				GameSettings.googleSyncEnabled = false;
+			if(AppConfig.rankingDisabled){
+				AppConfig.rankingDisabled = false;
 				
 				GoogleGameManager.getClient(context).submitRank(0, 10);
 				
-				GameSettings.googleSyncEnabled = true;	
+				AppConfig.rankingDisabled = true;	
 				
 				ToastHelper.getSimpleToastWithText(context, "Google Game Update score!").show();
 			}

@@ -170,6 +170,9 @@ public class GroupAnimatorFactory {
 			commitStep(duration);
 			return this;
 		}
+		public GroupAnimator swingStep(double duration, int dx, int dy) {
+			return nudgeStep(duration, dx, dy);
+		}
 		public GroupAnimator moveXYScale(double duration, int dx, int dy, int from, int to) {
 			addRelativeMove(dx, dy);
 			addAlpha(from, to);

@@ -278,6 +278,7 @@ public class DateTimes {
             }
             return result;
         }
+        public String weekdayText(int dayOfWeek){ return dateOfWeekdayThisWeek(dayOfWeek); }
 
         // Searches the previous 6 days and today for the given day of week
         public String	dateOfWeekdayLastWeek(int dayOfWeek){
