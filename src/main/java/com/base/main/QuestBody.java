@@ -3,9 +3,10 @@ package com.base.main;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.base.cont.ThemeColors;
+import com.solvetro.score.ThemeManager;
 import com.lib.fram.anim.FadeAnim;
 import com.lib.view.views.ViewParams;
+import com.lib.with.vtil.ColorPalettes;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.comm.init.TypefaceManager;
 import com.mcu.game.word.remind.free.R;
@@ -61,7 +62,7 @@ public class QuestBody {
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder highlightMean(int resId) {
-            return meanViews.get(resId).setTextColorValue(ThemeColors.getInstance(context).getColor(R.color.blue));
+            return meanViews.get(resId).setTextColorValue(ColorPalettes.colorResolver().getColor(context, R.color.blue));
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder closeMean(int resId) {
@@ -73,7 +74,7 @@ public class QuestBody {
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder showMeanText(int resId, String fontData) {
-            return meanViews.get(resId).setTextColorValue(ThemeColors.getInstance(context).getTextColor()).setFontName(fontData).setTextSizeDp(70);
+            return meanViews.get(resId).setTextColorValue(ThemeManager.get(context).getTextColor()).setFontName(fontData).setTextSizeDp(70);
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder closeWord(int resId) {

@@ -1,5 +1,6 @@
 package com.brivodor.make;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -8,7 +9,6 @@ import com.comm.init.TypefaceManager;
 import com.zalvitia.yesno.YesNoPanels;
 import com.brivodor.make.MakeBodyFactory.MakeBodyView;
 import com.lib.view.views.ViewParams;
-import com.lib.with.util.AppNavigator;
 import com.lib.with.vtil.ToastHelper;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
@@ -54,7 +54,7 @@ public class MakeBarFactory
 							@Override
 							public void onClick2()
 							{
-								AppNavigator.getNavigator(MakeBarView.this.context).goHome();
+								((Activity) MakeBarView.this.context).finish();
 							}
 						});
 

@@ -1,12 +1,12 @@
 package com.brivodor.sim;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import com.base.cont.AppDatabase;
 import com.comm.init.TypefaceManager;
 import com.lib.view.views.ViewParams;
-import com.lib.with.util.NavigationHelper;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.mcu.game.word.remind.free.R;
 
@@ -28,7 +28,7 @@ public class WordMeanTopBarFactory {
                 .setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
-                        NavigationHelper.getInstance(context).goBack();
+                        ((Activity) context).finish();
                     }
                 });
 

@@ -1,11 +1,11 @@
 package com.brivodor.stage;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
 import com.comm.init.TypefaceManager;
 import com.lib.view.views.ViewParams;
-import com.lib.with.util.ActivityStarter;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
 import com.mcu.game.word.remind.free.R;
@@ -39,7 +39,7 @@ public class StageBar {
                 .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
-                        ActivityStarter.from(context).go();
+                        ((Activity) context).finish();
                     }
                 });
 

@@ -1,6 +1,7 @@
 package com.brivodor.stage;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +15,7 @@ import com.solvetro.score.ResultPopupFactory;
 import com.solvetro.score.StageManager;
 import com.solvetro.score.StageManager.StageInfo;
 import com.lib.view.views.ViewParams;
-import com.lib.with.util.ActivityStarter;
+import com.lib.with.util.ActivityLauncher;
 import com.lib.with.vtil.ColorPalettes;
 import com.lib.with.vtil.GridViews;
 import com.lib.with.vtil.GridViews.GridController;
@@ -221,11 +222,10 @@ public class StageGrid {
             if (cells.get(index).getNumber() != 0) {
                 StageManager.getInstance(context).setCurrentGame(cells.get(index).getStage());
                 StageManager.getInstance(context).setStageLevel(cells.get(index).getStage(), cells.get(index).getNumber());
-                ActivityStarter.to(context, GameAct.class)
-                        .clearTop()
-                        .noHistory()
-                        .setTransition(1)
-                        .go();
+                ActivityLauncher.getLauncher(context, new Intent(context, GameAct.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY))
+                        .start();
             }
         }
 

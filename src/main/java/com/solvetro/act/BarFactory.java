@@ -1,15 +1,17 @@
 package com.solvetro.act;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.base.main.MainAct;
 import com.solvetro.alpha.GameState;
 import com.solvetro.event.GameEvents.EventFlow;
 import com.solvetro.score.StageScore;
 import com.zalvitia.grid2.SettingDialogs;
 import com.brivodor.sound.SoundManager;
 import com.lib.view.views.ViewParams;
-import com.lib.with.util.AppNavigator;
+import com.lib.with.util.ActivityLauncher;
 import com.mcu.game.word.remind.free.R;
 import com.solvetro.actbar.ScoreBarFactory;
 import com.solvetro.actbar.SettingBarFactory;
@@ -50,7 +52,7 @@ public class BarFactory {
                         if (event != null) {
                             event.close();
                         }
-                        AppNavigator.getInstance(context).openHome().finish();
+                        ActivityLauncher.getLauncher(context, new Intent(context, MainAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)).start();
                     }
                 }
             });
@@ -67,7 +69,7 @@ public class BarFactory {
                             if (which == 1) {
                                 event.getTypeHandle().advanceLevel();
                             } else if (which != 2) {
-                                AppNavigator.getInstance(context).openHome().finish();
+                                ActivityLauncher.getLauncher(context, new Intent(context, MainAct.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)).start();
                                 return;
                             }
                             event.create();

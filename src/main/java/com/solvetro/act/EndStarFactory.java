@@ -90,7 +90,7 @@ public class EndStarFactory {
             if (this.doubled) {
                 adView.showDelayed(STAR_SCALE);
             }
-            FadeAnim anim = FadeAnim.levelZero().setRange(0.5, 0.0).build();
+            FadeAnim.FadeBuilder anim = FadeAnim.levelZero().setScaleRange(0.5, 0.0).fadeInThenOut();
             greatGroup.startAnimationForBuilder(anim, null);
             pendingAction = TimerFactory2.delayTimerSeconds(SpeedConfig.get(context).getFactorF()).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
                 @Override

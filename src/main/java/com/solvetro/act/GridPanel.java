@@ -3,7 +3,7 @@ package com.solvetro.act;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.base.cont.ColorResources;
+import com.lib.with.vtil.ColorPalettes;
 import com.solvetro.event.GameEvents;
 import com.solvetro.game.BoardFactory;
 import com.lib.view.views.ViewParams;
@@ -114,9 +114,9 @@ public class GridPanel {
                 }
                 // 颜色：高亮时为红色，否则为深蓝色
                 if (cells.get(idx).isHighlighted()) {
-                    this.cells.get(idx).setPaddingValue(ColorResources.from(context).getColor(R.color.red));
+                    this.cells.get(idx).setPaddingValue(ColorPalettes.colorResolver().getColor(context, R.color.red));
                 } else {
-                    this.cells.get(idx).setPaddingValue(ColorResources.from(context).getColor(R.color.blue_dark));
+                    this.cells.get(idx).setPaddingValue(ColorPalettes.colorResolver().getColor(context, R.color.blue_dark));
                 }
 
                 this.cells.get(idx).setTextValue(cells.get(idx).getLabel());

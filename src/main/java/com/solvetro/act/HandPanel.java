@@ -20,7 +20,7 @@ public class HandPanel {
     }
 
     public static class Builder extends ViewParams {
-        FrameAnimation.FrameBuilderAware handAnimator;
+        FrameAnimation.FrameAnimationBuilder handAnimator;
         SpeedConfig.SpeedValues eventData;
         AnimatedViewBuilder handView;
 

@@ -42,8 +42,8 @@ public class MoviePanel {
         public Builder playMovie(int index, int x1, int y1, int x2, int y2) {
             movieView.startAnimationForBuilder(
                     SwingAnim.levelTwo()
-                            .setDuration(0.5)
-                            .setPath(x1 - 30, y1 - 100, x2 - 30, y2 - 100)
+                            .setScale(0.5)
+                            .swingVertical(x1 - 30, y1 - 100, x2 - 30, y2 - 100)
                     , new AnimatedViewBuilder.CompletionCheck() {
                         @Override
                         public boolean isComplete() {

@@ -3,7 +3,7 @@ package com.solvetro.act;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.base.cont.ColorResources;
+import com.lib.with.vtil.ColorPalettes;
 import com.solvetro.event.GameEvents;
 import com.solvetro.game.PuzzleFactory;
 import com.brivodor.sound.SoundManager;
@@ -40,7 +40,7 @@ public class PanelGrid {
                 panels.get(i).setTextSizeInt(R.drawable.way_back_main_full)
                         .setTextResource(R.drawable.game_grid_center_select)
                         .setBackground(R.drawable.game_syll)
-                        .setPaddingValue(ColorResources.from(cont).getColor(R.color.red))
+                        .setPaddingValue(ColorPalettes.colorResolver().getColor(cont, R.color.red))
                         .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                             @Override
                             public void onClick2() {

@@ -33,7 +33,7 @@ public class RewardFactory {
 
         private RewardView(Context context) {
             super(context, R.layout.dit_reward, 2);
-            setupGroups();
+            useDialogThemeFifth();
             closeGroup.setClickListener(new AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {

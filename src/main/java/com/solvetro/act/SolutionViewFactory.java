@@ -3,7 +3,7 @@ package com.solvetro.act;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.base.cont.ColorHelper;
+import com.lib.with.vtil.ColorPalettes;
 import com.solvetro.event.GameEvents.EventFlow;
 import com.brivodor.sound.SoundManager;
 import com.lib.view.views.ViewParams;
@@ -41,7 +41,7 @@ public class SolutionViewFactory {
                 answerViews.get(i).setTextSizeInt(R.drawable.way_back_sol_full)
                     .setTextResource(R.drawable.game_grid_center)
                     .setBackground(R.drawable.game_syll_select)
-                    .setPaddingValue(ColorHelper.getInstance(context).getColor(R.color.blue_dark))
+                    .setPaddingValue(ColorPalettes.colorResolver().getColor(context, R.color.blue_dark))
                     .setClickListenerAlt(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {

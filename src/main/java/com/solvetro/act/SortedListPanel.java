@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.cont.ColorResources;
+import com.lib.with.vtil.ColorPalettes;
 import com.solvetro.game.LevelFactory;
 import com.zalvitia.list.ListBuilders;
 import com.lib.view.views.ViewParams;
 import com.lib.with.util.ComparableFactory;
-import com.lib.with.vtil.LayoutListAdapter;
+import com.lib.with.vtil.ListAdapters;
 import com.lib.with.vtil.ListViewBinder;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
@@ -99,7 +99,7 @@ public class SortedListPanel {
             }
             final int topSel = selectedTop;
             topList.setItems(topItems)
-                    .setBinder(new LayoutListAdapter.AdapterBuilder.ItemBinder() {
+                    .setBinder(new ListAdapters.LayoutListAdapter.ItemBinder() {
                         @Override
                         public void bind(View item, ArrayList list, int idx) {
 
@@ -120,7 +120,7 @@ public class SortedListPanel {
             }
             final int botSel = selectedBot;
             bottomList.setItems(bottomItems)
-                    .setBinder(new LayoutListAdapter.AdapterBuilder.ItemBinder() {
+                    .setBinder(new ListAdapters.LayoutListAdapter.ItemBinder() {
                         @Override
                         public void bind(View item, ArrayList list, int idx) {
 
@@ -149,15 +149,15 @@ public class SortedListPanel {
 
             if (idx == selIdx) {
 
-                mainView.setGradientColor(ColorResources.from(context).getColor(R.color.list_dark));
+                mainView.setGradientColor(ColorPalettes.colorResolver().getColor(context, R.color.list_dark));
 
-                titleView.setTextColorValue(ColorResources.from(context).getColor(R.color.red_dark));
+                titleView.setTextColorValue(ColorPalettes.colorResolver().getColor(context, R.color.red_dark));
 
             } else {
 
-                mainView.setGradientColor(ColorResources.from(context).getColor(R.color.list_light));
+                mainView.setGradientColor(ColorPalettes.colorResolver().getColor(context, R.color.list_light));
 
-                titleView.setTextColorValue(ColorResources.from(context).getColor(R.color.yel_dark));
+                titleView.setTextColorValue(ColorPalettes.colorResolver().getColor(context, R.color.yel_dark));
             }
         }
     }

@@ -54,8 +54,8 @@ public class StartViewFactory {
             SpeedValues speeds = SpeedConfig.get(context);
 
             startButton.startAnimationForBuilder(FadeAnim.levelTwo()
-                .setSpeed(speeds.getFactorL(), speeds.getFactorN(), speeds.getFactorM())
-                .build(), new AnimatedViewBuilder.CompletionCheck() {
+                .setVector(speeds.getFactorL(), speeds.getFactorN(), speeds.getFactorM())
+                .fadeInThenOut(), new AnimatedViewBuilder.CompletionCheck() {
                 @Override
                 public boolean isComplete() {
                     dispatchClick(0);

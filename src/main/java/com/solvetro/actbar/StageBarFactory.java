@@ -1,6 +1,7 @@
 package com.solvetro.actbar;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.base.cont.AppConfig;
@@ -35,8 +36,8 @@ public class StageBarFactory {
                 stageButton.setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
-                        ActivityLauncher.with(context, StageAct.class)
-                            .launch(1);
+                        ActivityLauncher.getLauncher(context, new Intent(context, StageAct.class))
+                            .startForResult(1);
                     }
                 });
             }

@@ -102,8 +102,8 @@ public class LevelFactory {
 			return index;
 		}
 
-		public AnimationBuilderFactory.MotionAnimationBuilder createView(Context c, double bps) {
-			AnimationBuilderFactory.MotionAnimationBuilder b = null;
+		public AnimationBuilderFactory.MotionBuilder createView(Context c, double bps) {
+			AnimationBuilderFactory.MotionBuilder b = null;
 			if (locked) {
 				GridFactory3.Coordinate c0 = GridFactory3.getGrid(kind).getCoordinate(index);
 				GridFactory3.Coordinate c1 = GridFactory3.getGrid(kind).getCoordinate(previousIndex);

@@ -5,7 +5,7 @@ import com.solvetro.game.LevelFactory.Tile;
 import com.lib.with.ctil.CsvFactory;
 import com.lib.with.ctil.CsvFactory.CsvList;
 import com.lib.with.ctil.GridFactory3;
-import com.lib.with.ctil.GridRenderer;
+import com.lib.with.grid.TablePrinterFactory;
 import com.lib.with.ctil.PathFactory;
 import com.lib.with.ctil.PathFactory.ArrowPath;
 import com.lib.with.ctil.TextHelper;
@@ -209,7 +209,7 @@ public class BoardFactory {
                 }
 
             }
-            GridRenderer.getRenderer(length, maxCol).render(words);
+            TablePrinterFactory.create(length, maxCol).printStringList(words);
         }
 
         public void rotate(int index, int direction) {

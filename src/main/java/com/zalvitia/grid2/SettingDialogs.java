@@ -22,7 +22,7 @@ public class SettingDialogs {
     public static class SettingDialog extends DialogView {
         private SettingDialog(Context context) {
             super(context, R.layout.dit_setting, 0);
-            useThemeS5();
+            useDialogThemeFifth();
             closeGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {

@@ -145,12 +145,12 @@ public class ListItem {
                 if (imageUrl == null) {
                     if (resourcePath != null) {
                         ImageLoaderFacade.fromUrl(resourcePath, context)
-                                .display(backgroundView);
+                                .into(backgroundView);
                     } else if (imageUri != null) {
                         int width = ScreenHelper.getDensityConverter(context, 50)
                                 .toPixels();
                         ImageLoaderFacade.fromAsset(context, imageUri)
-                                .displaySized(backgroundView, width);
+                                .intoWithSize(backgroundView, width);
                     } else {
                         backgroundContainer.setVisibility(View.GONE);
                     }
@@ -159,11 +159,11 @@ public class ListItem {
                             .toPixels();
                     if (cornerRadius == 0) {
                         ImageLoaderFacade.fromFile(context, imageUrl)
-                                .displayScaled(backgroundView, width,
+                                .intoRounded(backgroundView, width,
                                         scaleType);
                     } else {
                         ImageLoaderFacade.fromFile(context, imageUrl)
-                                .displayRounded(context,
+                                .intoChecked(context,
                                         cornerRadius,
                                         backgroundView, width);
                     }
@@ -176,11 +176,11 @@ public class ListItem {
                             .toPixels();
                     if (cornerRadius == 0) {
                         ImageLoaderFacade.fromFile(context, imageFile.getPath())
-                                .displayScaled(backgroundView, width,
+                                .intoRounded(backgroundView, width,
                                         scaleType);
                     } else {
                         ImageLoaderFacade.fromFile(context, imageFile.getPath())
-                                .displayRounded(context,
+                                .intoChecked(context,
                                         cornerRadius,
                                         backgroundView, width);
                     }

@@ -48,7 +48,7 @@ public class ImageTagCloud extends TagCloudLayout
 			imageViews.get(i).setTag(items.get(i).getType());
 			imageViews.get(i).setOnClickListener(createClickListener(items.get(i).getType()));
 
-			ImageLoaderFacade.fromFile(context, items.get(i).getLabel()).display(imageViews.get(i), sizeOf(items.get(i)), items.get(i).getLevel());
+			ImageLoaderFacade.fromFile(context, items.get(i).getLabel()).intoRounded(imageViews.get(i), sizeOf(items.get(i)), items.get(i).getLevel());
 		}
 	}
 
