@@ -1570,7 +1570,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setTextSizeDp(final int sourceX) {
-            TextStyler.of(this.views).setTextSizePx(CodeTable.getResolver(this.context).toPixels(sourceX));
+            TextStyler.of(this.views).setTextSizePx(CodeTable.getResolver(this.context).toPx(sourceX));
             return this;
         }
 
