@@ -2,6 +2,7 @@ package com.zalvitia.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.mcu.game.word.remind.free.R;
+import com.solvetro.score.GoldManager;
 import com.zalvitia.list.ListBuilders.ListEntry;
 
 import org.junit.Test;
@@ -47,5 +49,19 @@ public class ListDialogsTest {
 
         assertEquals(List.of("4,5,6"), chosen);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void testMenuGoldItemSetsTheStoredGold() {
+        GoldManager.getInstance(activity).setMidGold(600);
+        TestMenuDialogFactory.TestMenuDialog dialog = TestMenuDialogFactory.create(activity).setListener(new TestMenuDialogFactory.TestMenuDialog.TestMenuListener() {
+            @Override public void onResult(int resultCode) { }
+        }).bindItems();
+        dialog.show();
+
+        pressRow(dialog.contentView, 2);
+
+        assertEquals(1000, GoldManager.getInstance(activity).getMidGold());
+        assertTrue(dialog.isShowing());
     }
 }
