@@ -3,6 +3,7 @@ package com.solvetro.act;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.brivodor.sound.SoundManager;
 import com.comm.adview.InAppPurchaseManager;
 import com.lib.frag.parent.StatefulFragment;
 import com.mcu.game.word.remind.free.R;
@@ -13,6 +14,7 @@ public class GameAct extends StatefulFragment {
 
     @Override
     public void onInit() {
+        SoundManager.getInstance(this).loadSounds();
     }
 
     @Override

@@ -1,0 +1,112 @@
+package com.base.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivodor.stage.StageAct;
+import com.mcu.game.word.remind.free.R;
+import com.solvetro.act.GameAct;
+import com.solvetro.score.GoldManager;
+import com.solvetro.score.ScoreManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+// The main screen as the program starts it: each control does its job.
+@RunWith(RobolectricTestRunner.class)
+public class MainActTest {
+
+    private static MainAct start() {
+        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        idle();
+        return act;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static Dialog tap(MainAct act, int id) {
+        act.findViewById(id).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void showsStoredScoreAndGold() {
+        Context context = RuntimeEnvironment.getApplication();
+        ScoreManager.getInstance(context).setScore(0, 1234);
+        GoldManager.getInstance(context).setMidGold(567);
+        MainAct act = start();
+        assertEquals("1,234", texts(act.findViewById(R.id.groScore)));
+        assertEquals("567", texts(act.findViewById(R.id.groGold)));
+    }
+
+    @Test
+    public void startAndStageOpenTheirScreensForAResult() {
+        MainAct act = start();
+        ShadowActivity shadow = shadowOf(act);
+        act.findViewById(R.id.groStart).performClick();
+        ShadowActivity.IntentForResult game = shadow.getNextStartedActivityForResult();
+        assertEquals(GameAct.class.getName(), game.intent.getComponent().getClassName());
+        assertEquals(MainAct.REQUEST_SCORE, game.requestCode);
+        act.findViewById(R.id.groStage).performClick();
+        ShadowActivity.IntentForResult stage = shadow.getNextStartedActivityForResult();
+        assertEquals(StageAct.class.getName(), stage.intent.getComponent().getClassName());
+        assertEquals(MainAct.REQUEST_SCORE, stage.requestCode);
+    }
+
+    @Test
+    public void goldShopsFreeGoldAdds300AfterTheRewardedAd() {
+        MainAct act = start();
+        int before = GoldManager.getInstance(act).getMidGold();
+        Dialog shop = tap(act, R.id.groGold);
+        assertTrue(shop.isShowing());
+        shop.findViewById(R.id.groFree).performClick();
+        idle();
+        assertEquals(before + 300, GoldManager.getInstance(act).getMidGold());
+        assertEquals(GoldManager.getInstance(act).formatMidGold(), texts(act.findViewById(R.id.groGold)));
+    }
+
+    @Test
+    public void settingsOpensTheMenu() {
+        Dialog menu = tap(start(), R.id.groSetting);
+        assertTrue(menu.isShowing());
+        assertTrue(texts(menu.getWindow().getDecorView()).startsWith("Menu"));
+    }
+
+    @Test
+    public void licenseOpensTheLicenceText() {
+        Dialog license = tap(start(), R.id.groLicense);
+        assertTrue(license.isShowing());
+        assertTrue(texts(license.getWindow().getDecorView()).contains("크리에이티브 커먼즈 저작자표시-동일조건변경허락 2.0"));
+    }
+}
