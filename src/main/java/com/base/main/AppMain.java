@@ -5,6 +5,8 @@ import android.app.Application;
 import com.base.cont.AppConfig;
 import com.comm.receiver.ReceiverAlarm;
 
+import display.Screen;
+
 public class AppMain extends Application
 {
 	/*****************************************************************************************/
@@ -12,6 +14,7 @@ public class AppMain extends Application
 	public void onCreate ()
 	{
 		super.onCreate();
+		Screen.setMetrics(getResources().getDisplayMetrics());
 
 		try
 		{

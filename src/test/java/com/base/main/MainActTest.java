@@ -17,6 +17,8 @@ import com.solvetro.act.GameAct;
 import com.solvetro.score.GoldManager;
 import com.solvetro.score.ScoreManager;
 
+import display.Screen;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +70,8 @@ public class MainActTest {
         MainAct act = start();
         assertEquals("1,234", texts(act.findViewById(R.id.groScore)));
         assertEquals("567", texts(act.findViewById(R.id.groGold)));
+        // the start sets the screen metrics the sprite engine reads
+        assertEquals(act.getResources().getDisplayMetrics().widthPixels, Screen.width);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import com.mcu.game.word.remind.free.R;
 import com.solvetro.score.GoldManager;
 import com.solvetro.score.ItemManager;
+import com.solvetro.score.ResultPopupFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,40 +28,37 @@ public class GoldItemDialogsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<Integer> answers = new ArrayList<>();
 
-    private GoldItemDialogs.GoldItemDialog openHintOffer() {
-        GoldItemDialogs.GoldItemDialog dialog = GoldItemDialogs.createDialog(activity).setListener(new GoldItemDialogs.GoldItemDialog.GoldItemListener() {
+    /** With no hint left, asking for one offers to buy hints with gold; Yes is pressed. */
+    private Dialog buyHintWithGold(int gold) {
+        GoldManager.getInstance(activity).setMidGold(gold);
+        ItemManager.getInstance(activity).setItemCount(ItemManager.ITEM_ONE, 0);
+        ResultPopupFactory.create(activity).show(ItemManager.ITEM_ONE, new ResultPopupFactory.ResultPopup.ResultListener() {
             @Override public void onResult(int result) { answers.add(result); }
-        }).setProduct(ItemManager.getInstance(activity).findItem(ItemManager.ITEM_ONE));
-        dialog.show();
-        return dialog;
+        });
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull(offer.findViewById(R.id.groBuy));
+        offer.findViewById(R.id.groYes).performClick();
+        assertFalse(offer.isShowing());
+        return offer;
     }
 
     @Test
-    public void buyingSpendsTheCostAndAddsTheItems() {
-        GoldManager.getInstance(activity).setMidGold(1000);
-        int hints = ItemManager.getInstance(activity).getItemCount(ItemManager.ITEM_ONE);
-        GoldItemDialogs.GoldItemDialog dialog = openHintOffer();
-
-        dialog.contentView.findViewById(R.id.groYes).performClick();
+    public void buyingSpendsTheCostAndTheHintIsUsed() {
+        buyHintWithGold(1000);
 
         assertEquals(800, GoldManager.getInstance(activity).getMidGold());
-        assertEquals(hints + 3, ItemManager.getInstance(activity).getItemCount(ItemManager.ITEM_ONE));
-        assertEquals(List.of(1), answers);
-        assertFalse(dialog.isShowing());
+        assertEquals(3 - 1, ItemManager.getInstance(activity).getItemCount(ItemManager.ITEM_ONE));
+        assertEquals(List.of(0), answers);
     }
 
     @Test
     public void withTooLittleGoldTheGoldShopOpensInstead() {
-        GoldManager.getInstance(activity).setMidGold(100);
-        GoldItemDialogs.GoldItemDialog dialog = openHintOffer();
-
-        dialog.contentView.findViewById(R.id.groYes).performClick();
+        Dialog offer = buyHintWithGold(100);
 
         assertEquals(100, GoldManager.getInstance(activity).getMidGold());
         assertTrue(answers.isEmpty());
-        assertFalse(dialog.isShowing());
         Dialog shop = ShadowDialog.getLatestDialog();
-        assertTrue(shop.isShowing());
+        assertTrue(shop != offer && shop.isShowing());
         assertNotNull(shop.findViewById(R.id.groPay1));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,11 +13,13 @@ import android.widget.TextView;
 
 import com.lib.view.views.ThemedDialog;
 import com.mcu.game.word.remind.free.R;
+import com.solvetro.score.GoogleGameManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,16 +60,16 @@ public class YesNoDialogsTest {
     }
 
     @Test
-    public void signOutConfirmAnswersCloseWithZero() {
-        YesNoDialogs.YesNoDialog dialog = YesNoDialogs.createDialog(activity).setListener(new YesNoDialogs.YesNoDialog.YesNoListener() {
+    public void signOutConfirmSignsOutOnYes() {
+        GoogleGameManager.getClient(activity).confirmLogout(new GoogleGameManager.GoogleGameClient.GoogleGameListener() {
             @Override public void onResult(int result) { answers.add(result); }
-        }).setTexts("Logout?", "로그아웃", "Yes");
-        dialog.show();
-        assertEquals("Logout?", text(dialog, R.id.groTitle));
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
 
-        press(dialog, R.id.groClose);
+        dialog.findViewById(R.id.groYes).performClick();
 
-        assertEquals(List.of(0), answers);
+        assertEquals(List.of(3), answers);
         assertFalse(dialog.isShowing());
     }
 

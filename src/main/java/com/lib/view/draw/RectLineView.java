@@ -4,40 +4,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.View;
 
 import java.util.ArrayList;
 
-public class RectLineView extends View {
+// A LineChartView that also fills rectangles under its lines.
+public class RectLineView extends LineChartView {
 
-    public static class LineSegment {
-        private Paint paint;
-        private int startX;
-        private int startY;
-        private int endX;
-        private int endY;
-
+    public static class LineSegment extends LineChartView.Line {
         public LineSegment(int color, int width) {
-            paint = new Paint();
-            paint.setAntiAlias(true);
-            paint.setColor(color);
-            paint.setStrokeWidth(width);
-        }
-
-        public void setStartX(int startX) {
-            this.startX = startX;
-        }
-
-        public void setStartY(int startY) {
-            this.startY = startY;
-        }
-
-        public void setEndX(int endX) {
-            this.endX = endX;
-        }
-
-        public void setEndY(int endY) {
-            this.endY = endY;
+            super(color, width);
         }
     }
 
@@ -71,38 +46,30 @@ public class RectLineView extends View {
         }
     }
 
-    private ArrayList<LineSegment> lines = new ArrayList<>();
     private ArrayList<Rect2> rects = new ArrayList<>();
 
     public RectLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-
-        for (Rect2 rect : rects) {
-            canvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, rect.paint);
-        }
-        for (LineSegment line : lines) {
-            canvas.drawLine(line.startX, line.startY, line.endX, line.endY, line.paint);
-        }
-    }
-
     public RectLineView setItems(ArrayList<LineSegment> lines, ArrayList<Rect2> rects) {
-        this.lines = lines;
+        setLines(new ArrayList<LineChartView.Line>(lines));
         this.rects = rects;
         return this;
     }
 
-    public void refresh() {
-        invalidate();
+    @Override
+    public LineChartView clearLines() {
+        rects = new ArrayList<>();
+        return super.clearLines();
     }
 
-    public void clearLines() {
-        lines = new ArrayList<>();
-        rects = new ArrayList<>();
-        invalidate();
+    @Override
+    protected void onDraw(Canvas canvas) {
+        for (int i = 0; i < rects.size(); i++) {
+            Rect2 rect = rects.get(i);
+            canvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, rect.paint);
+        }
+        super.onDraw(canvas);
     }
 }
