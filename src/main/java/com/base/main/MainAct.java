@@ -10,6 +10,7 @@ import com.base.cont.AppDatabase;
 import com.base.data.DictionaryDb.MeanEntry;
 import com.base.data.GameDaoFactory.GameEntity;
 import com.base.data.WordDicFactory.WordDicEntry;
+import com.brivodor.sound.SoundManager;
 import com.comm.adview.InAppPurchaseManager;
 import com.comm.fire.ParamStoreFactory;
 import com.solvetro.game.PuzzleFactory;
@@ -55,6 +56,7 @@ public class MainAct extends StatefulFragment
 	@Override
 	public void onInit()
 	{
+		SoundManager.getInstance(this).loadSounds();
 		if (AppConfig.initDone == true)
 			return;
 

@@ -3,6 +3,7 @@ package com.brivodor.make;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.brivodor.sound.SoundManager;
 import com.lib.frag.parent.StatefulFragment;
 import com.lib.with.vtil.ColorPalettes;
 import com.mcu.game.word.remind.free.R;
@@ -22,6 +23,7 @@ public class MakeAct extends StatefulFragment
 	@Override
 	public void onInit()
 	{
+		SoundManager.getInstance(this).loadSounds();
 	}
 
 	@Override

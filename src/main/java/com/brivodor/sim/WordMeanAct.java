@@ -3,6 +3,7 @@ package com.brivodor.sim;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.brivodor.sound.SoundManager;
 import com.comm.adview.InAppPurchaseManager;
 import com.lib.frag.parent.StatefulFragment;
 import com.lib.with.vtil.ColorPalettes;
@@ -50,6 +51,7 @@ public class WordMeanAct extends StatefulFragment {
 
     @Override
     public void onInit() {
+        SoundManager.getInstance(this).loadSounds();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.brivodor.stage;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.brivodor.sound.SoundManager;
 import com.comm.adview.InAppPurchaseManager;
 import com.lib.frag.parent.StatefulFragment;
 import com.mcu.game.word.remind.free.R;
@@ -20,7 +21,7 @@ public class StageAct extends StatefulFragment {
 
     @Override
     public void onInit() {
-
+        SoundManager.getInstance(this).loadSounds();
     }
 
     @Override

@@ -1,17 +1,22 @@
 package com.base.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.base.cont.AppConfig;
+import com.brivodor.sound.SoundManager;
 import com.brivodor.stage.StageAct;
+import com.lib.google.inapp.TestPlayStore;
 import com.mcu.game.word.remind.free.R;
 import com.solvetro.act.GameAct;
 import com.solvetro.score.GoldManager;
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -34,6 +40,8 @@ import java.time.Duration;
 public class MainActTest {
 
     private static MainAct start() {
+        // the shared sound player keeps the preferences of the application it was made in
+        ReflectionHelpers.setStaticField(SoundManager.class, "_PLAYER", null);
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
         idle();
         return act;
@@ -72,6 +80,8 @@ public class MainActTest {
         assertEquals("567", texts(act.findViewById(R.id.groGold)));
         // the start sets the screen metrics the sprite engine reads
         assertEquals(act.getResources().getDisplayMetrics().widthPixels, Screen.width);
+        // without a store the app is unpaid: the banner is shown
+        assertTrue(((ViewGroup) act.findViewById(R.id.frameAdview)).getChildCount() > 0);
     }
 
     @Test
@@ -98,6 +108,9 @@ public class MainActTest {
         idle();
         assertEquals(before + 300, GoldManager.getInstance(act).getMidGold());
         assertEquals(GoldManager.getInstance(act).formatMidGold(), texts(act.findViewById(R.id.groGold)));
+        // the main screen loaded the effects when it started: the tap sounded
+        SoundPool taps = ReflectionHelpers.getField(ReflectionHelpers.getField(SoundManager.getInstance(act), "tapSound"), "pool");
+        assertTrue(shadowOf(taps).wasResourcePlayed(R.raw.water_drop_short));
     }
 
     @Test
@@ -112,5 +125,18 @@ public class MainActTest {
         Dialog license = tap(start(), R.id.groLicense);
         assertTrue(license.isShowing());
         assertTrue(texts(license.getWindow().getDecorView()).contains("크리에이티브 커먼즈 저작자표시-동일조건변경허락 2.0"));
+    }
+
+    @Test
+    public void theNoAdsItemBoughtInTheStoreRemovesTheAds() throws InterruptedException {
+        TestPlayStore.install();
+        AppConfig.purchased = false;
+        MainAct act = start();
+        tap(act, R.id.groSetting).findViewById(R.id.groNoAd).performClick();
+        TestPlayStore.awaitBuyScreen(act);
+        assertFalse(AppConfig.purchased);
+        TestPlayStore.handInPurchase(act, "inapp2990");
+        assertTrue(AppConfig.purchased);
+        AppConfig.purchased = false;
     }
 }

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.base.main.GoldShop;
+import com.lib.google.inapp.TestPlayStore;
 import com.mcu.game.word.remind.free.R;
 import com.solvetro.score.GoldManager;
 
@@ -15,35 +15,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoldPurchaseTest {
 
-    @Test
-    public void theGoldPackIsAddedOnlyForAPurchaseTheStoreReports() {
+    private static Activity tapPack() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        int before = GoldManager.getInstance(activity).getMidGold();
-
         GoldShop.GoldShopView shop = GoldShop.create(activity).bindPrices();
         shop.show();
         shop.contentView.findViewById(R.id.groPay1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // no store on this machine: nothing is bought
-        assertEquals(before, GoldManager.getInstance(activity).getMidGold());
+        return activity;
+    }
 
-        // the test hands in the purchase of inapp999 the way the store reports one
-        ArrayList<String> data = new ArrayList<>();
-        data.add("{\"orderId\":\"GPA.7\",\"packageName\":\"" + activity.getPackageName() + "\",\"productId\":\"inapp999\","
-                + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token-7\"}");
-        ArrayList<String> signatures = new ArrayList<>();
-        signatures.add("signature");
-        activity.sendBroadcast(new Intent("com.android.vending.billing.PURCHASES_UPDATED")
-                .putExtra("RESPONSE_CODE", 0)
-                .putStringArrayListExtra("INAPP_PURCHASE_DATA_LIST", data)
-                .putStringArrayListExtra("INAPP_DATA_SIGNATURE_LIST", signatures));
-        shadowOf(Looper.getMainLooper()).idle();
+    @Test
+    public void withoutAStoreNothingIsBoughtAndTheShopSaysSo() {
+        int before = GoldManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getMidGold();
+        Activity activity = tapPack();
+        assertEquals(before, GoldManager.getInstance(activity).getMidGold());
+        assertEquals(activity.getString(R.string.mcu_purchase_failed_please_try_again_in_a_few_minutes), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePackBoughtInTheStoreAddsItsGold() throws InterruptedException {
+        TestPlayStore.install();
+        int before = GoldManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getMidGold();
+        Activity activity = tapPack();
+        TestPlayStore.awaitBuyScreen(activity);
+        assertEquals(before, GoldManager.getInstance(activity).getMidGold());
+        TestPlayStore.handInPurchase(activity, "inapp999");
         assertEquals(before + 4000, GoldManager.getInstance(activity).getMidGold());
     }
 }

@@ -110,6 +110,7 @@ public class ProductFactory {
             queryAndLaunchPurchase();
           } else {
             // 구글 플레이 환경이 지원되지 않음
+            notifyResult(1);
           }
         }
 

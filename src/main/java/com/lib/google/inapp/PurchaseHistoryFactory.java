@@ -93,6 +93,7 @@ public class PurchaseHistoryFactory {
             queryHistory();
           } else {
             // 구글 플레이 환경이 지원되지 않음
+            notifyResult(1);
           }
         }
 
