@@ -34,18 +34,6 @@ public class AppConfig extends AppSettings {
 		return this;
 	}
 
-	public String getAdViewContent() {
-		return getBannerAdUnit();
-	}
-
-	public String getInterstitialAdUnitId() {
-		return getFullAdUnit();
-	}
-
-	public String getRewardedAdUnitId() {
-		return getRewardAdUnit();
-	}
-
 	public boolean isAdEnabled() {
 		return !purchased;
 	}

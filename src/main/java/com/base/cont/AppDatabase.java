@@ -107,10 +107,6 @@ public class AppDatabase extends DatabaseManager {
 		return GameDaoFactory.getDao(helper, dbHelper());
 	}
 
-	public GameDaoFactory.GameDao stageTable() {
-		return gameDao();
-	}
-
 	public DictionaryDb.MeanDao meanDao() {
 		return DictionaryDb.getDao(helper, dbHelper());
 	}
@@ -127,20 +123,12 @@ public class AppDatabase extends DatabaseManager {
 		return wordDicDao();
 	}
 
-	public WordDicFactory.WordDicDao wordDao() {
-		return wordDicDao();
-	}
-
 	public WordDataManager.WordDao getWordTable() {
 		return WordDataManager.getDao(helper, dbHelper());
 	}
 
 	public IntentTable.IntentDao intentDao() {
 		return IntentTable.getDao(helper, dbHelper());
-	}
-
-	public IntentTable.IntentDao intentTable() {
-		return intentDao();
 	}
 
 	public ConfigTable.ConfigDao configDao() {
@@ -161,10 +149,6 @@ public class AppDatabase extends DatabaseManager {
 
 	public SpeedManagerFactory.SpeedManager speedDao() {
 		return SpeedManagerFactory.getManager(helper, dbHelper());
-	}
-
-	public SpeedManagerFactory.SpeedManager speedTable() {
-		return speedDao();
 	}
 
 	public TraceTableFactory.TraceTable traceTable() {

@@ -210,8 +210,8 @@ public class WordDicFactory {
 		public ArrayList<WordDicEntry> listLimit(int limit){return entry.toEntries(entry.selectWhere("select * from DWordDicEty limit " + limit));}
 		public boolean addWordFromSource(String word, String mean1, String mean2, String mean3, int total){
 			HangulTextFactory.HangulText hangul = HangulTextFactory.wrapText(word);
-			entry.setSyllStart(hangul.getFirstChar());
-			entry.setSyllEnd(hangul.getLastChar());
+			entry.setSyllStart(hangul.getFirst());
+			entry.setSyllEnd(hangul.getLast());
 			entry.setLength(hangul.getLength());
 			entry.setSpellChosen(hangul.getFirstForm());
 			entry.setSpellMiddle(hangul.getThirdForm());

@@ -436,7 +436,7 @@ public class MakeBodyFactory
 				}
 
 				if (addToStage) {
-					ArrayList<GameEntity> stages = AppDatabase.getInstance(context).stageTable().getAll();
+					ArrayList<GameEntity> stages = AppDatabase.getInstance(context).gameDao().getAll();
 					GameEntity lastStage = stages.get(stages.size() - 1);
 					ToastHelper.getSimpleToastWithText(context, "스테이지에 추가." + (lastStage.getStage() + 1)).show();
 				}

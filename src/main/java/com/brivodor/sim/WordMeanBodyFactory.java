@@ -94,7 +94,7 @@ public class WordMeanBodyFactory {
         public void refresh() {
             items.clear();
 
-            ArrayList<WordDicFactory.WordDicEntry> words = AppDatabase.getInstance(context).wordDao().findAllEntries();
+            ArrayList<WordDicFactory.WordDicEntry> words = AppDatabase.getInstance(context).wordDicDao().findAllEntries();
 
             for (int i = 0; i < words.size(); i++) {
                 items.add(new WordMeanItem(words.get(i)));

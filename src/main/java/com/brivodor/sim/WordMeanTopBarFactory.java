@@ -58,7 +58,7 @@ public class WordMeanTopBarFactory {
         }
 
         public void refreshTitle() {
-            ArrayList words = AppDatabase.getInstance(context).wordDao().findAllEntries();
+            ArrayList words = AppDatabase.getInstance(context).wordDicDao().findAllEntries();
             titleView.setFontName( words.size() + "");
         }
 

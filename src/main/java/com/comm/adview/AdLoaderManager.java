@@ -55,7 +55,7 @@ public class AdLoaderManager {
 			TimerFactory2.delayTimerSecondsInt(1).start(new DelayCallback() {
 				@Override
 				public void onFinish() {
-					final String unit = AppConfig.getInstance(context).getInterstitialAdUnitId();
+					final String unit = AppConfig.getInstance(context).getFullAdUnit();
 					ad = AppConfig.testMode?AdLoaderFactory.createTestAd(context, unit):AdLoaderFactory.createAdKindTwo(context, unit);
 					loaded = false;
 					ad.load(new AdLoadedListener() {

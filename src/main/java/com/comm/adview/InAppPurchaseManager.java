@@ -70,7 +70,7 @@ public class InAppPurchaseManager {
 							else {
 								AppConfig.purchased = !AppConfig.purchased?false:true;
 								if (!skipContentAccess) {
-									transactor.replaceAndTrack(R.id.frameAdview, ContentFragment.newInstance(context, AppConfig.getInstance(context).getAdViewContent()));
+									transactor.replaceAndTrack(R.id.frameAdview, ContentFragment.newInstance(context, AppConfig.getInstance(context).getBannerAdUnit()));
 								}
 							}
 						}

@@ -40,7 +40,7 @@ public class RewardAds {
 		
 		public Builder setListener(ResultListener listener) {
 			this.listener = listener;
-			adLoader = RewardedAds.createAd(context, AppConfig.getInstance(context).getRewardedAdUnitId(), AppConfig.testMode);
+			adLoader = RewardedAds.createAd(context, AppConfig.getInstance(context).getRewardAdUnit(), AppConfig.testMode);
 			return this;
 		}
 		

@@ -208,7 +208,7 @@ public class ItemStoreFactory
         private ArrayList<SpeedManagerFactory.SpeedRecord> toRecords(ArrayList<ContentValues> sources)
         {
             if(sources != null)
-                return AppDatabase.getInstance(context).speedTable().toRecords(sources);
+                return AppDatabase.getInstance(context).speedDao().toRecords(sources);
 
             return new ArrayList<>();
         }
@@ -218,7 +218,7 @@ public class ItemStoreFactory
             if(source == null)
                 return null;
 
-            return AppDatabase.getInstance(context).speedTable().toRecord(source);
+            return AppDatabase.getInstance(context).speedDao().toRecord(source);
         }
 
         @Override

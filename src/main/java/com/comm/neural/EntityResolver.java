@@ -42,7 +42,7 @@ public class EntityResolver {
 
 		private EntityResult(Context context, String input) {
 			this.input = input;
-			this.items = AppDatabase.getDatabase(context).intentTable()
+			this.items = AppDatabase.getDatabase(context).intentDao()
 					.listAll();
 			this.entities = EntityKind.listAll();
 

@@ -61,7 +61,7 @@ public class CountdownPanel {
         public Builder startTimer(double interval, int total) {
             if (timer != null) timer.stopTimer();
             timer = TimerFactory2.repeatSeconds(interval, total)
-                    .setRepeatListener(new TimerFactory2.RepeatTimer.RepeatListener() {
+                    .start(new TimerFactory2.RepeatTimer.RepeatListener() {
                         @Override
                         public void onFinish() {
                             secondsLeft = total - 1;

@@ -245,7 +245,7 @@ public class GameBoardFactory {
                     int neighbor4 = BoardFactory4.getBoard(width, height).neighbor(cell, 4);
                     int neighbor6 = BoardFactory4.getBoard(width, height).neighbor(cell, 6);
                     int neighbor8 = BoardFactory4.getBoard(width, height).neighbor(cell, 8);
-                    cells.get(cell).setWayId(BoardFactory4.getBoard(width, height).wayCode(isTowerCell(neighbor2), isTowerCell(neighbor4), isTowerCell(neighbor6), isTowerCell(neighbor8)));
+                    cells.get(cell).setWayId(BoardFactory4.getBoard(width, height).pieceFor(isTowerCell(neighbor2), isTowerCell(neighbor4), isTowerCell(neighbor6), isTowerCell(neighbor8)));
                 }
             }
         }

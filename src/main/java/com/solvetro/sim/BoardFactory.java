@@ -293,7 +293,7 @@ public class BoardFactory {
 
             ArrayList<ArrowPath> paths = new ArrayList<>();
             for (int i = 0; i < cells.size(); i++) {
-                ArrayList<ArrowPath> ml = PathFactory.getSearch(length, maxCol).findPaths(
+                ArrayList<ArrowPath> ml = PathFactory.getSearch(length, maxCol).findPairPaths(
                         cells.get(i).getIndex(),
                         slot.getAnswer().length());
                 if (ml != null) {

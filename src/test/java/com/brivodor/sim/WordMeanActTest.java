@@ -43,7 +43,7 @@ public class WordMeanActTest {
 
     @Test
     public void listsTheDictionaryWordsAndATapShowsTheMeaning() {
-        ArrayList<WordDicEntry> words = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).wordDao().findAllEntries();
+        ArrayList<WordDicEntry> words = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).wordDicDao().findAllEntries();
         assertTrue(words.size() > 0);
 
         WordMeanAct act = Robolectric.buildActivity(WordMeanAct.class).setup().get();

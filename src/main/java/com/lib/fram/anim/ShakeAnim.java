@@ -47,7 +47,7 @@ public class ShakeAnim {
         }
 
         private int randomOffset(int amount, boolean allowNegative) {
-            int factor = RandomUtil.getGenerator().randomInt(1, 3);
+            int factor = RandomUtil.getGenerator().nextIntInRange(1, 3);
             int value = PercentFactory.create().valueFromPercentInt(amount, factor * 10);
             if (allowNegative && RandomUtil.getGenerator().oneIn(2)) {
                 return -value;

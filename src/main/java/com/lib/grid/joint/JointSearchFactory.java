@@ -122,7 +122,7 @@ public class JointSearchFactory {
             if (indexes.size() == 0) {
                 return -1;
             }
-            return RandomUtil.getGenerator().pick(indexes);
+            return RandomUtil.getGenerator().randomIntElement(indexes);
         }
 
         public int lastCellId() {

@@ -91,7 +91,7 @@ public class PathFinder {
 		}
 		
 		public String toText() {
-			return RandomUtil.getGenerator().pickOne(this.words);
+			return RandomUtil.getGenerator().randomStringElement(this.words);
 		}
 		
 		

@@ -120,13 +120,13 @@ public class WordFinder {
 		
 		public boolean extend(String next) {
 			// there is an element here already
-			if(StringUtil.containsItem(words,next)) {
+			if(StringUtil.listContains(words,next)) {
 				return false;
 			}
 			
 			this.words.add(next);
 			
-			int stops=WordListFactory2.wordList(words).groups().size()-words.size()+1;
+			int stops=WordListFactory2.wordList(words).letters().size()-words.size()+1;
 			// reject the chain once its stops exceed the limit
 			if(stops>this.limit) return false;
 			

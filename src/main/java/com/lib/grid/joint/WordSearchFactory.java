@@ -149,7 +149,7 @@ public class WordSearchFactory {
             if (indexes.size() == 0) {
                 return -1;
             }
-            return RandomUtil.getGenerator().pick(indexes);
+            return RandomUtil.getGenerator().randomIntElement(indexes);
         }
 
         public ArrayList<Assignment> getJoints() {

@@ -206,7 +206,7 @@ public class Combinations {
 		}
 
 		public int score() {
-			return WordListFactory2.wordList(chosen).uniqueLetters().size();
+			return WordListFactory2.wordList(chosen).distinctLetters().size();
 		}
 
 		public BoardState getSource() {

@@ -264,7 +264,7 @@ public class WordRules {
 		}
 		
 		public int score() {
-			return WordListFactory2.wordList(this.used).uniqueLetters().size();
+			return WordListFactory2.wordList(this.used).distinctLetters().size();
 		}
 		
 		public ArrayList<Sentence> branch(){

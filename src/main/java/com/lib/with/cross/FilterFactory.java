@@ -67,7 +67,7 @@ public class FilterFactory {
 			ArrayList<PlacementFactory.Placement> placed = board.getPlacements();
 			for (int i = this.words.size() - 1; i >= 0; i--) {
 				for (int j = 0; j < placed.size(); j++) {
-					if (StringUtil.same(this.words.get(i), placed.get(j).getWord())) {
+					if (StringUtil.isEqual(this.words.get(i), placed.get(j).getWord())) {
 						this.words.remove(i);
 						break;
 					}

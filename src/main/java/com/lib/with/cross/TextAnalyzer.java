@@ -107,7 +107,7 @@ public class TextAnalyzer {
 				for (int j = 0; j < wc.size(); j++) {
 					int count = 0;
 					for (int k = 0; k < allCounts.size(); k++) {
-						if (StringUtil.same(wc.get(j).getWord(), allCounts.get(k).getWord())) {
+						if (StringUtil.isEqual(wc.get(j).getWord(), allCounts.get(k).getWord())) {
 							count++;
 						}
 					}

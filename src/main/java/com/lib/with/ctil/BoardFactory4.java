@@ -255,10 +255,6 @@ public class BoardFactory4 {
 				return DOT;
 		}
 
-		public int wayCode(boolean up, boolean right, boolean down, boolean left) {
-			return pieceFor(up, right, down, left);
-		}
-
 		public boolean isAtEdge(int index, int dir) {
 			rowOf(index);
 			int x = columnOf(index);

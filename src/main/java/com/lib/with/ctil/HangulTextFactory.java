@@ -46,14 +46,6 @@ public class HangulTextFactory {
 			return TextHelper.getTextOps(text).last();
 		}
 
-		public String getFirstChar() {
-			return getFirst();
-		}
-
-		public String getLastChar() {
-			return getLast();
-		}
-
 		public int getLength() {
 			return text.length();
 		}

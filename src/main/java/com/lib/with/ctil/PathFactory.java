@@ -53,11 +53,6 @@ public class PathFactory
 			return paths;
 		}
 
-		public ArrayList<ArrowPath> findPaths(int from, int count)
-		{
-			return findPairPaths(from, count);
-		}
-
 		public ArrayList<ArrowPath> findFourWayPaths(int from, int count)
 		{
 			ArrayList<ArrowPath> paths = new ArrayList<ArrowPath>();

@@ -124,7 +124,7 @@ public class WordFactory {
 		 */
 		public String addWord(String strWord) {
 			parts.add(strWord);
-			return WordListFactory2.wordList(parts).joined();
+			return WordListFactory2.wordList(parts).join();
 		}
 
 		/**

@@ -41,10 +41,6 @@ public class WordListFactory2
 				out.addAll(TextHelper.getTextOps(words.get(i)).chars());
 			return out;
 		}
-		public ArrayList<String> groups()
-		{
-			return letters();
-		}
 		public ArrayList<String> distinctLetters()
 		{
 			ArrayList<String> out = new ArrayList<String>();
@@ -54,17 +50,9 @@ public class WordListFactory2
 					out.add(all.get(i));
 			return out;
 		}
-		public ArrayList<String> uniqueLetters()
-		{
-			return distinctLetters();
-		}
 		public String join()
 		{
 			return CsvFactory.fromList(words).getText();
-		}
-		public String joined()
-		{
-			return join();
 		}
 		public WordList removeAll(ArrayList<String> in)
 		{

@@ -48,7 +48,7 @@ public class CounterFactory {
         }
 
         public DualCounter(Context context, int firstCode, int secondCode) {
-            this.pair = new CounterPair(CodeTable.getResolver(context).lookup(firstCode), CodeTable.getResolver(context).lookup(secondCode));
+            this.pair = new CounterPair(CodeTable.getResolver(context).toPixels(firstCode), CodeTable.getResolver(context).toPixels(secondCode));
         }
 
         public void addFirst(int val) {

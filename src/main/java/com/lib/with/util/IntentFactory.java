@@ -43,7 +43,7 @@ public class IntentFactory {
         }
 
         public IntentBuilder setDefault() {
-            this.intent = MailSender.getInstance().buildDefaultIntent();
+            this.intent = MailSender.getInstance().createMoreAppsIntent();
             return this;
         }
 

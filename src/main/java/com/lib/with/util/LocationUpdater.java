@@ -85,7 +85,7 @@ public class LocationUpdater {
         public LocationSession start(LocationCallback listener){
             this.listener = listener;
             this.apiClient.connect();
-            this.timeoutTask = TimerFactory2.delayTimerSecondsInt(this.intervalSeconds).withCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            this.timeoutTask = TimerFactory2.delayTimerSecondsInt(this.intervalSeconds).start(new TimerFactory2.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
                     LocationSession.this.stop();

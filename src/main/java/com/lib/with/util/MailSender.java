@@ -29,9 +29,6 @@ public class MailSender {
     public Intent createMoreAppsIntent(){
         return buildIntent("market://search?q=" + MORE_APPS_QUERY);
     }
-    public Intent buildDefaultIntent(){
-        return createMoreAppsIntent();
-    }
     public Intent createShareIntent(String title, String text, String packageName){
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");

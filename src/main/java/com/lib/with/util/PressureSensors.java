@@ -36,7 +36,7 @@ public class PressureSensors {
 
 
             timer = TimerFactory2.repeatSecondsInt(sensorType, 1)
-                    .setRepeatListener(new TimerFactory2.RepeatTimer.RepeatListener() {    // 타이머 연결
+                    .start(new TimerFactory2.RepeatTimer.RepeatListener() {    // 타이머 연결
 
                         @Override
                         public void onTick(int tickCount) {

@@ -227,9 +227,6 @@ public class RandomUtil {
         public int nextIntBetween(int min, int max) {
             return nextIntInRange(min, max);
         }
-        public int randomInt(int min, int max) {
-            return nextIntInRange(min, max);
-        }
         public int nextWeighted(int minimum, int maximum, int weight) {
             return nextWeightedInt(minimum, maximum, weight);
         }
@@ -239,14 +236,8 @@ public class RandomUtil {
         public boolean oneIn(int n) {
             return randomMatch(n);
         }
-        public int pick(ArrayList<Integer> list) {
-            return randomIntElement(list);
-        }
         public int nextIndex(ArrayList<Integer> indexes) {
             return randomIntElement(indexes);
-        }
-        public String pickOne(ArrayList<String> list) {
-            return randomStringElement(list);
         }
         public String randomString(int length) {
             return randomNumericString(length);

@@ -17,9 +17,6 @@ public class StringUtil {
     public static boolean isSame(String a, String b){
         return isEqual(a, b);
     }
-    public static boolean same(String a, String b){
-        return isEqual(a, b);
-    }
     public static boolean matches(String a, String b){
         return isEqual(a, b);
     }
@@ -37,9 +34,6 @@ public class StringUtil {
     }
     public static boolean listContains(ArrayList<String> list, String item){
         return list != null && list.contains(item);
-    }
-    public static boolean containsItem(ArrayList<String> list, String item){
-        return listContains(list, item);
     }
     public static boolean containsString(ArrayList<String> list, String item){
         return listContains(list, item);

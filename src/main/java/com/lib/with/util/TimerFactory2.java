@@ -73,9 +73,6 @@ public class TimerFactory2 {
         public DelayTimer setCallback(DelayCallback callback) {
             return start(callback);
         }
-        public DelayTimer withCallback(DelayCallback callback) {
-            return start(callback);
-        }
 
 
         public class DelayTickTask implements Runnable {
@@ -211,9 +208,6 @@ public class TimerFactory2 {
             return this;
         }
         public RepeatTimer setListener(RepeatListener listener) {
-            return start(listener);
-        }
-        public RepeatTimer setRepeatListener(RepeatListener listener) {
             return start(listener);
         }
 

@@ -32,10 +32,6 @@ public class CodeTable {
             return toPixels(code);
         }
 
-        public int lookup(int code) {
-            return toPixels(code);
-        }
-
         /** dp to pixel */
         public int toPx(int dp) {
             return (int) (dp * density);
