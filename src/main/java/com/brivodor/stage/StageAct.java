@@ -1,6 +1,7 @@
 package com.brivodor.stage;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.brivodor.sound.SoundManager;
@@ -37,6 +38,7 @@ public class StageAct extends StatefulFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(RESULT_OK, new Intent().putExtra("resultRefresh", true));
 
         setContentView(R.layout.a_act_body_adview);
 

@@ -99,6 +99,23 @@ public class MainActTest {
     }
 
     @Test
+    public void aGameStartedFromStartShowsItsScoreAndGoldWhenItReturns() {
+        MainAct act = start();
+        act.findViewById(R.id.groStart).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(act).getNextStartedActivityForResult();
+        GameAct game = Robolectric.buildActivity(GameAct.class, started.intent).setup().get();
+        idle();
+        // what a cleared stage stores
+        ScoreManager.getInstance(game).setScore(0, 2020);
+        GoldManager.getInstance(game).setMidGold(777);
+        game.finish();
+        shadowOf(act).receiveResult(started.intent, shadowOf(game).getResultCode(), shadowOf(game).getResultIntent());
+        idle();
+        assertEquals("2,020", texts(act.findViewById(R.id.groScore)));
+        assertEquals("777", texts(act.findViewById(R.id.groGold)));
+    }
+
+    @Test
     public void goldShopsFreeGoldAdds300AfterTheRewardedAd() {
         MainAct act = start();
         int before = GoldManager.getInstance(act).getMidGold();
