@@ -15,16 +15,14 @@ import com.base.data.SpeedManagerFactory;
 import com.base.data.TraceTableFactory;
 import com.base.data.WordDataManager;
 import com.base.data.WordDicFactory;
+import com.comm.fire.WordDicManager;
 import com.lib.base.cont.DatabaseManager;
 import com.lib.fram.database.DbHolder;
 import com.lib.fram.database.DbTable;
-import com.lib.with.util.AssetHelper;
 
 import java.util.ArrayList;
 
 public class AppDatabase extends DatabaseManager {
-	public static final String DICTIONARY_ASSET = "mcuword-DWordDicEty-export.json";
-
 	private static AppDatabase instance;
 	private boolean created;
 
@@ -57,9 +55,8 @@ public class AppDatabase extends DatabaseManager {
 	private void fill() {
 		gameDao().seedStages();
 		speedDao().insertDefaultStages();
-		WordDicFactory.WordDicDao dicDao = wordDicDao();
-		dicDao.insertExport(AssetHelper.getReader(context).readText(DICTIONARY_ASSET));
-		meanDao().buildFrom(dicDao);
+		WordDicManager.getCleaner(context).loadFromJson();
+		meanDao().buildFrom(wordDicDao());
 		getWordTable().initAllTables();
 	}
 

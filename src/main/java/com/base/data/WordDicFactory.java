@@ -12,13 +12,9 @@ import com.lib.fram.database.NoticeRecord;
 import com.lib.fram.database.TableManager;
 import com.lib.with.ctil.HangulTextFactory;
 import com.lib.with.util.DateTimes;
-import com.lib.with.util.JsonUtil;
 import com.lib.with.util.TextCutterFactory;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class WordDicFactory {
 	
@@ -192,19 +188,6 @@ public class WordDicFactory {
 			entry.reset();
 			entry.setWord(word);
 			return entry.upsert();
-		}
-		
-		// Fills the table from a dictionary export: a JSON object whose values are the rows.
-		public boolean insertExport(String json){
-			ArrayList<ContentValues> rows = new ArrayList<ContentValues>();
-			try {
-				JSONObject parent = new JSONObject(json);
-				Iterator<String> iterator = parent.keys();
-				while (iterator.hasNext()) rows.add(JsonUtil.createJsonReader(parent.getString(iterator.next())).toContentValues());
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			return insertAll(rows);
 		}
 		
 		public ArrayList<WordDicEntry> listLimit(int limit){return entry.toEntries(entry.selectWhere("select * from DWordDicEty limit " + limit));}

@@ -1,15 +1,17 @@
 package com.base.cont;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.base.data.DictionaryDb;
 import com.base.data.GameDaoFactory;
 import com.lib.fram.database.DbHolder;
+import com.solvetro.game.PuzzleFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
@@ -52,16 +55,18 @@ public class AppDatabaseTest {
 	}
 
 	@Test
-	public void firstFillGivesStageOneItsClueMeanings() {
+	public void firstFillGivesEveryStageFiveClueMeaningsThatMaskTheAnswer() {
 		AppDatabase db = AppDatabase.getDatabase(context);
-		GameDaoFactory.GameEntity stage = db.gameDao().findLevel(1, 1);
-		String[] clues = stage.getWordCom().split(",");
-		assertEquals(5, clues.length);
-		for (String clue : clues) {
-			DictionaryDb.MeanEntry entry = db.getDictionaryDb().findMeanEntry(stage.getSol(), clue);
-			assertNotNull(clue, entry);
-			assertTrue(entry.getMean(), entry.getMean().contains(stage.getSol()));
+		for (GameDaoFactory.GameEntity stage : db.gameDao().listAll()) {
+			String sol = stage.getSol();
+			ArrayList<PuzzleFactory.Clue> clues = PuzzleFactory.getPuzzle().load(context, sol, stage.getWordCom(), stage.getPanelCom()).getClueGroup().getClues();
+			assertEquals(sol, 5, clues.size());
+			for (PuzzleFactory.Clue clue : clues) {
+				assertNotEquals("stage " + stage.getStage() + " " + clue.getLabel(), "없음", clue.getText());
+				assertTrue(clue.getText(), clue.getText().contains(sol));
+				assertFalse(clue.getMaskedText(), clue.getMaskedText().contains(sol));
+			}
 		}
-		assertNull(db.getDictionaryDb().findMeanEntry(stage.getSol(), "없는말"));
+		assertNull(db.getDictionaryDb().findMeanEntry("고양이", "없는말"));
 	}
 }

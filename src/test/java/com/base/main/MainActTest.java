@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
@@ -16,10 +18,14 @@ import android.widget.TextView;
 import com.base.cont.AppConfig;
 import com.brivodor.sound.SoundManager;
 import com.brivodor.stage.StageAct;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.lib.google.game.GoogleGameClient;
 import com.lib.google.inapp.TestPlayStore;
 import com.mcu.game.word.remind.free.R;
 import com.solvetro.act.GameAct;
+import com.solvetro.act.GameActTest;
 import com.solvetro.score.GoldManager;
+import com.solvetro.score.GoogleGameManager;
 import com.solvetro.score.ScoreManager;
 
 import display.Screen;
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 // The main screen as the program starts it: each control does its job.
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +120,41 @@ public class MainActTest {
         idle();
         assertEquals("2,020", texts(act.findViewById(R.id.groScore)));
         assertEquals("777", texts(act.findViewById(R.id.groGold)));
+    }
+
+    @Test
+    public void rankShowsTheLeaderboardThatAClearedStageReachesAndTheConfirmSignsOut() {
+        AppConfig.initDone = false;
+        ReflectionHelpers.setStaticField(GoogleGameManager.class, "client", null);
+        ReflectionHelpers.<HashMap<?, ?>>getStaticField(LeaderboardsClient.class, "bestScores").clear();
+        MainAct act = start();
+        // the start signs in silently with the machine's account
+        GoogleGameManager.GoogleGameClient client = GoogleGameManager.getClient(act);
+        assertEquals(2, client.getSignInStatus());
+        tap(act, R.id.groRank);
+        assertEquals(GoogleGameClient.REQUEST_LEADERBOARD, shadowOf(act).getNextStartedActivityForResult().requestCode);
+
+        GameAct game = Robolectric.buildActivity(GameAct.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        GameActTest.tapPanels(game, "고양이");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        client = GoogleGameManager.getClient(act);
+        client.confirmLogout(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.groYes).performClick();
+        idle();
+        assertFalse(client.isSignedIn());
+        assertEquals(3, client.getSignInStatus());
+
+        // signed out, Rank opens the account picker; its result signs in and reads the cleared stage's score back
+        tap(act, R.id.groRank);
+        ShadowActivity.IntentForResult picker = shadowOf(act).getNextStartedActivityForResult();
+        assertEquals(GoogleGameClient.REQUEST_SIGN_IN, picker.requestCode);
+        shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertTrue(client.isSignedIn());
+        assertEquals(20, ScoreManager.getInstance(act).getGoogleTopScore(0));
+        assertEquals(1, ScoreManager.getInstance(act).getGoogleRank(0));
     }
 
     @Test

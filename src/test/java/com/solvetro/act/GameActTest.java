@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -82,12 +83,13 @@ public class GameActTest {
         return act.getResources().getIdentifier(name, "id", act.getPackageName());
     }
 
-    // taps, letter by letter, the syllable panels that spell the word
-    private void tapPanels(String word) {
+    // taps, letter by letter, the syllable panels of a game screen that spell the word
+    public static void tapPanels(Activity game, String word) {
         for (int k = 0; k < word.length(); k++) {
             for (int i = 0; i < 12; i++) {
-                if (text(id("groPanel" + i)).equals(word.substring(k, k + 1))) {
-                    act.findViewById(id("groPanel" + i)).performClick();
+                View panel = game.findViewById(game.getResources().getIdentifier("groPanel" + i, "id", game.getPackageName()));
+                if (texts(panel).equals(word.substring(k, k + 1))) {
+                    panel.performClick();
                     break;
                 }
             }
@@ -114,7 +116,7 @@ public class GameActTest {
     @Test
     public void theRightAnswerEndsTheStageWithStarsAndRewardAndNextPlaysStageTwo() {
         int gold = GoldManager.getInstance(act).getMidGold();
-        tapPanels("고양이");
+        tapPanels(act, "고양이");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.groEndStar));
 
@@ -135,7 +137,7 @@ public class GameActTest {
 
     @Test
     public void aWrongAnswerIsToldAndClearsTheSlotsWithoutEndingTheStage() {
-        tapPanels("강아지");
+        tapPanels(act, "강아지");
         assertEquals(GameEvents.WRONG_ANSWER, ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.groSol1) + text(R.id.groSol2) + text(R.id.groSol3));
         assertNull(ShadowDialog.getLatestDialog());
