@@ -3,6 +3,7 @@ package com.base.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.solvetro.act.GameActTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.base.cont.AppConfig;
 import com.brivodor.sound.SoundManager;
@@ -56,19 +55,6 @@ public class MainActTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     private static Dialog tap(MainAct act, int id) {
@@ -139,6 +125,7 @@ public class MainActTest {
         GameActTest.tapPanels(game, "고양이");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
+        // the game screen took the client over: the main screen takes it back for the confirm
         client = GoogleGameManager.getClient(act);
         client.confirmLogout(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.groYes).performClick();

@@ -62,7 +62,8 @@ public class GameActTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static String texts(View view) {
+    // the texts of a view and of all views inside it, in order
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
