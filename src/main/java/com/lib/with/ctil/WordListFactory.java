@@ -82,5 +82,35 @@ public class WordListFactory
 			Logger2.info("word3List", length);
 			return in;
 		}
+		public ArrayList<String> getItems()
+		{
+			return words;
+		}
+		// every letter of every word, repeats included
+		public ArrayList<String> letters()
+		{
+			ArrayList<String> out = new ArrayList<String>();
+			for(int i = 0; i < words.size(); i++)
+				out.addAll(TextHelper.getTextOps(words.get(i)).chars());
+			return out;
+		}
+		public ArrayList<String> distinctLetters()
+		{
+			ArrayList<String> out = new ArrayList<String>();
+			ArrayList<String> all = letters();
+			for(int i = 0; i < all.size(); i++)
+				if(!out.contains(all.get(i)))
+					out.add(all.get(i));
+			return out;
+		}
+		public String join()
+		{
+			return CsvFactory.fromList(words).getText();
+		}
+		public WordList removeAll(ArrayList<String> in)
+		{
+			words.removeAll(in);
+			return this;
+		}
 	}
 }
