@@ -75,6 +75,10 @@ public class MainActTest {
         assertEquals(act.getResources().getDisplayMetrics().widthPixels, Screen.width);
         // without a store the app is unpaid: the banner is shown
         assertTrue(((ViewGroup) act.findViewById(R.id.frameAdview)).getChildCount() > 0);
+        // the controls with no picture of their own show a word
+        for (int id : new int[] {R.id.groRank, R.id.groSetting, R.id.groStart, R.id.groLicense}) {
+            assertTrue(act.findViewById(id).getWidth() > 0 && texts(act.findViewById(id)).length() > 0);
+        }
     }
 
     @Test
