@@ -113,6 +113,6 @@ public class FadeSprite extends BitmapSprite
 
 	public boolean hasRemainingSteps()
 	{
-		return alphaLevels.size() < alphaStep;
+		return alphaLevels.size() >= alphaStep;
 	}
 }
