@@ -22,6 +22,7 @@ public class RotatingSprite extends BitmapSprite
 	private Matrix matrix;
 
 	private HashMap<Float, Bitmap> cache;
+	private int cachedFrameIndex = -1;
 
 	public RotatingSprite(float angle, float step, long duration, Context context, int... resources)
 	{
@@ -52,6 +53,8 @@ public class RotatingSprite extends BitmapSprite
 	{
 		try
 		{
+			clearCache();
+
 			super.release();
 
 			if (rotatedFrame != null) rotatedFrame.recycle();
@@ -73,10 +76,17 @@ public class RotatingSprite extends BitmapSprite
 		{
 			if (!paused) angle = (angle % 360 + angleStep) % 360;
 
+			if (cachedFrameIndex != frameIndex)
+			{
+				clearCache();
+				cachedFrameIndex = frameIndex;
+			}
+
 			rotatedFrame = cache.get(angle);
 			if (rotatedFrame == null)
 			{
 				rotatedFrame = rotateFrame();
+				if (cache.size() >= 360) clearCache();
 				cache.put(angle, rotatedFrame);
 			}
 
@@ -94,6 +104,12 @@ public class RotatingSprite extends BitmapSprite
 			ex.printStackTrace();
 			return false;
 		}
+	}
+
+	private void clearCache()
+	{
+		for (Bitmap bitmap : cache.values()) if (!frames.contains(bitmap)) bitmap.recycle();
+		cache.clear();
 	}
 
 	public Bitmap rotateFrame()
