@@ -17,7 +17,7 @@ public class DecayMotion extends VectorMotion{
         // decay until back at the initial speed
         if(speed > initialSpeed)
         {
-            speed = speed - decayAmount;
+            speed = Math.max(initialSpeed, speed - Math.max(1, decayAmount));
         }
 
         layout.x += deltaX();
