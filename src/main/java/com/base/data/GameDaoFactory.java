@@ -353,7 +353,7 @@ public class GameDaoFactory
     {
       entity.reset();
       entity.setId(id);  
-      return entity.deleteRows();
+      return entity.findFirst() != null;
     }
     
     public void addStateColumn(Context context)
