@@ -29,11 +29,11 @@ import java.util.ArrayList;
         public ReviewEntity entity;
         public ArrayList<ReviewEntity> listPending() { return entity.toEntityList(entity.selectWhere(" select * from " + entity.getTableName() + " order by intent desc")); }
         public ArrayList<ReviewEntity> listAll() { return entity.toEntityList(entity.selectWhere(" select * from " + entity.getTableName() + " ")); }
-        public boolean deleteByUserId(String userId) {entity.setRegTime(DateTimes.ofText(userId).toText());  return entity.exists();}
+        public boolean deleteByUserId(String userId) {entity.reset();entity.setUserId(userId); return entity.deleteRows();}
         public boolean isReady() { return flushPending(); }
 
         public boolean updateUserId(int id, String userId) {
-            entity.setRegTime(userId);
+            entity.setUserId(userId);
             entity.reset();
             entity.setId(id);
             return entity.upsert();
