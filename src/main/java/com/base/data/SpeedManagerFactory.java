@@ -169,7 +169,7 @@ public class SpeedManagerFactory {
         public boolean existsById(int id) {
             record.reset();
             record.setId(id);
-            boolean OK = record.deleteRows();
+            boolean OK = record.findFirst() != null;
             return OK;
         }
 
@@ -241,7 +241,7 @@ public class SpeedManagerFactory {
 
 
         public boolean updateStage(int id, String stage) {
-            record.setRegTime(stage);
+            record.setStage(stage);
             record.reset();
             record.setId(id);
             return record.upsert();
@@ -250,7 +250,7 @@ public class SpeedManagerFactory {
         public boolean removeById(int id, int itemId) {
             record.reset();
             record.setId(id);
-            return record.upsert();
+            return record.deleteRows();
         }
 
         @Override
