@@ -82,7 +82,7 @@ public class WordDataManager
 		/*****************************************************************************************/
 		public boolean updateWord (int id, String word)
 		{
-			table.setRegTime(word);
+			table.setWord(word);
 			table.reset();
 			table.setId (id);
 			return table.upsert();
