@@ -197,8 +197,8 @@ public class WordDicFactory {
 			entry.setSyllEnd(hangul.getLast());
 			entry.setLength(hangul.getLength());
 			entry.setSpellChosen(hangul.getFirstForm());
-			entry.setSpellMiddle(hangul.getThirdForm());
-			entry.setSpellLast(hangul.getSecondForm());
+			entry.setSpellMiddle(hangul.getSecondForm());
+			entry.setSpellLast(hangul.getThirdForm());
 			entry.setTotal(total);
 			entry.setMean1(mean1);
 			entry.setMean2(mean2);
@@ -330,7 +330,7 @@ public class WordDicFactory {
 		public ArrayList<WordDicEntry> listNoMeaning(){ return entry.toEntries(entry.selectWhere("select * from DWordDicEty where mean1 = '' and mean2 = '' and mean3 = ''")); }
         
 		public ArrayList<WordDicEntry> listUnregistered(int limit){return entry.toEntries(entry.selectWhere("select * from DWordDicEty where regTime is null limit " + limit));}
-		public ArrayList<WordDicEntry> listUnregisteredNotBad(int limit){ return entry.toEntries(entry.selectWhere("select * from DWordDicEty where dic0User1Bad9 <> 8 and regTime is null limit " + limit)); }
+		public ArrayList<WordDicEntry> listUnregisteredNotBad(int limit){ return entry.toEntries(entry.selectWhere("select * from DWordDicEty where dic0User1Bad9 <> 9 and regTime is null limit " + limit)); }
 		public ArrayList<WordDicEntry> listRandomPairs(String syllStart, String syllEnd){ 
             return entry.toEntries(entry.selectWhere(
             		"select * from (\n"+
@@ -512,7 +512,7 @@ public class WordDicFactory {
 		public boolean existsId(int id){
 			entry.reset();
 			entry.setId(id);
-			return entry.deleteRows();
+			return entry.findFirst() != null;
 		}
 
 		public void markMeaningless(){
@@ -526,7 +526,7 @@ public class WordDicFactory {
 		public boolean existsWord(String word){
 			entry.reset();
 			entry.setWord(word);
-			return entry.deleteRows();
+			return entry.findFirst() != null;
 		}
 		
 		public void markRareWords(){
