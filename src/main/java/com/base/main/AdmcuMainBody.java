@@ -56,6 +56,7 @@ public class AdmcuMainBody {
                     rightArrow.removeView();
                     if (position == 0) leftArrow.resetView();
                     if (position == pages.size() - 1) rightArrow.resetView();
+                    dispatchPage(position);
                 }
             });
         }
