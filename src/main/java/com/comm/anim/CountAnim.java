@@ -1,5 +1,7 @@
 package com.comm.anim;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 
@@ -30,7 +32,7 @@ public class CountAnim {
         }
 
         /** Counts from 0 to value, writing prefix + count into the text view or the button. */
-        public Builder animateText(final AnimatedViewBuilder view, int value, double duration, final String prefix, final boolean prepend, Builder.StepListener listener) {
+        public Builder animateText(final AnimatedViewBuilder view, final int value, double duration, final String prefix, final boolean prepend, Builder.StepListener listener) {
             this.listener = listener;
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, value);
             valueAnimator.setDuration((int) (duration * 1000));
@@ -46,19 +48,25 @@ public class CountAnim {
                                 getAnimatedValue().toString());
                 }
             });
+            valueAnimator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (listener != null) listener.onStep(value);
+                }
+            });
             valueAnimator.start();
             return this;
         }
 
         public Builder increase(final AnimatedViewBuilder view, int value, final StepListener listener) {
             this.listener = listener;
-            CountAnim.create(context).animateText(view, value,0.01 * value, "+", true, null);
+            CountAnim.create(context).animateText(view, value,0.01 * value, "+", true, listener);
             return this;
         }
 
         public Builder decrease(final AnimatedViewBuilder view, int value, final StepListener listener) {
             this.listener = listener;
-            CountAnim.create(context).animateText(view, value,0.01 * value, "+", false, null);
+            CountAnim.create(context).animateText(view, value,0.01 * value, "+", false, listener);
             return this;
         }
 
