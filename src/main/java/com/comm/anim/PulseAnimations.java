@@ -29,7 +29,7 @@ public class PulseAnimations {
             }
         }
 
-        public PulseBuilder pulseUp(AnimatedViewBuilder set, double intervalCap, double zCap, StepListener listener) {
+        public PulseBuilder pulseUp(AnimatedViewBuilder set, double intervalCap, double zCap, final StepListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -39,13 +39,13 @@ public class PulseAnimations {
                     startDelayedWithListener(2, new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onStep(0);
                         }
                     });
             return this;
         }
 
-        public PulseBuilder pulseDown(AnimatedViewBuilder set, double intervalCap, double zCap, StepListener listener) {
+        public PulseBuilder pulseDown(AnimatedViewBuilder set, double intervalCap, double zCap, final StepListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -55,7 +55,7 @@ public class PulseAnimations {
                     startDelayedWithListener(2, new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onStep(0);
                         }
                     });
             return this;
