@@ -29,6 +29,12 @@ public class SwingAnim {
             }
         }
 
+        private void notifyListener(StepListener target, int type) {
+            if (target != null) {
+                target.onStep(type);
+            }
+        }
+
         // --- Swing sequence ---
 
         /** Swing sequence: two swing steps. */
@@ -40,7 +46,7 @@ public class SwingAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
             return this;
@@ -53,7 +59,7 @@ public class SwingAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
             return this;
@@ -66,7 +72,7 @@ public class SwingAnim {
             group.startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
-                    notifyListener(0);
+                    notifyListener(listener, 0);
                 }
             });
             return this;
@@ -79,7 +85,7 @@ public class SwingAnim {
             group.startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
-                    notifyListener(0);
+                    notifyListener(listener, 0);
                 }
             });
             return this;
