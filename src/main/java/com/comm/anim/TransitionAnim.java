@@ -31,6 +31,12 @@ public class TransitionAnim {
             }
         }
 
+        private void notifyListener(StepListener target, int type) {
+            if (target != null) {
+                target.onStep(type);
+            }
+        }
+
         public Builder slideHorizontal(AnimatedViewBuilder view, double duration, double sourceX, double destX, TransitionAnim.Builder.StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
@@ -39,7 +45,7 @@ public class TransitionAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                     @Override
                     public void onEnd() {
-                        notifyListener(0);
+                        notifyListener(listener, 0);
                     }
                 });
             return this;
@@ -53,7 +59,7 @@ public class TransitionAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
-                    notifyListener(0);
+                    notifyListener(listener, 0);
                 }
             });
             return this;
@@ -72,7 +78,7 @@ public class TransitionAnim {
             group.startDelayedWithListener(0, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
-                    notifyListener(0);
+                    notifyListener(listener, 0);
                 }
             });
             return this;
@@ -85,7 +91,7 @@ public class TransitionAnim {
             group.startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
-                    notifyListener(1);
+                    notifyListener(listener, 1);
                 }
             });
             return this;
@@ -98,7 +104,7 @@ public class TransitionAnim {
                     .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyListener(1);
+                            notifyListener(listener, 1);
                         }
                     });
             return this;
@@ -113,7 +119,7 @@ public class TransitionAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
-                    notifyListener(0);
+                    notifyListener(listener, 0);
                 }
             });
             return this;
@@ -129,7 +135,7 @@ public class TransitionAnim {
                 .startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -142,7 +148,7 @@ public class TransitionAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -158,7 +164,7 @@ public class TransitionAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -173,7 +179,7 @@ public class TransitionAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -190,7 +196,7 @@ public class TransitionAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -204,7 +210,7 @@ public class TransitionAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -221,7 +227,7 @@ public class TransitionAnim {
                 .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(1);
+                         notifyListener(listener, 1);
                      }
                  });
             return this;
@@ -238,7 +244,7 @@ public class TransitionAnim {
                 .startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(1);
+                         notifyListener(listener, 1);
                      }
                  });
             return this;
@@ -254,7 +260,7 @@ public class TransitionAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -269,7 +275,7 @@ public class TransitionAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
-                    notifyListener(1);
+                    notifyListener(listener, 1);
                 }
             });
             return this;
@@ -285,7 +291,7 @@ public class TransitionAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                          @Override
                          public void onEnd() {
-                             notifyListener(0);
+                             notifyListener(listener, 0);
                          }
                      });
             return this;
@@ -300,7 +306,7 @@ public class TransitionAnim {
             group.startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
-                    notifyListener(0);
+                    notifyListener(listener, 0);
                 }
             });
             return this;
@@ -315,7 +321,7 @@ public class TransitionAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -331,7 +337,7 @@ public class TransitionAnim {
                 .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(1);
+                         notifyListener(listener, 1);
                      }
                  });
             return this;
@@ -347,7 +353,7 @@ public class TransitionAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(1);
+                         notifyListener(listener, 1);
                      }
                  });
             return this;
@@ -363,7 +369,7 @@ public class TransitionAnim {
                 .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(1);
+                         notifyListener(listener, 1);
                      }
                  });
             return this;
@@ -376,7 +382,7 @@ public class TransitionAnim {
                     .startDelayedWithListener(0, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
-                    notifyListener(0);
+                    notifyListener(listener, 0);
                 }
             });
             return this;
@@ -392,7 +398,7 @@ public class TransitionAnim {
                     .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(1);
+                         notifyListener(listener, 1);
                      }
                  });
             return this;
@@ -408,7 +414,7 @@ public class TransitionAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -423,7 +429,7 @@ public class TransitionAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
@@ -438,7 +444,7 @@ public class TransitionAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         notifyListener(listener, 0);
                      }
                  });
             return this;
