@@ -156,7 +156,7 @@ public class ScoreUploadFactory
                                                      ArrayList<ReviewTableFactory.ReviewEntity> list,
                                                      ArrayList<ContentValues> json)
                         {
-                            notifyListener(true, 1, null);
+                            notifyListener(result, result ? 1 : 0, null);
 
                             return false;
                         }
