@@ -75,6 +75,9 @@ public class DateParser {
 			int yearValue;
 			try {
 				yearValue = Integer.parseInt(originValue);
+				if (originValue.trim().length() <= 2) {
+					yearValue += DateTimes.now().year() / 100 * 100;
+				}
 			} catch (Exception e) {
 				String valueTemp = originValue.substring(originValue.length() - 4, originValue.length());
 				try {
