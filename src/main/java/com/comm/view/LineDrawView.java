@@ -237,6 +237,7 @@ public class LineDrawView extends View {
         }
 
         requestLayout();
+        invalidate();
 
         return this;
     }
