@@ -84,7 +84,7 @@ public class TargetGridView extends View {
 
     private void notifySelection() {
         if (listener != null && targets.size() > 0) {
-            listener.onTargetSelected(selected.getLeft(), selected);
+            listener.onTargetSelected(targets.indexOf(selected), selected);
         }
     }
 
