@@ -10,6 +10,7 @@ import com.lib.with.util.FileHelper;
 import com.lib.with.util.FileStorage;
 import com.lib.with.util.ProfileManager;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public abstract class DatabaseManager {
@@ -78,10 +79,11 @@ public abstract class DatabaseManager {
 	
 	public boolean restoreDatabase(String source) {
 		try {
-			FileHelper.FileHandle fhDestination = FileHelper.openFile(context.getDatabasePath(getDatabaseName() + ".db"));
+			File fDestination = context.getDatabasePath(getDatabaseName() + ".db");
 			FileStorage.StorageDir dt = FileStorage.openExternalStore(source);
 			String input = dt.getBaseDir() + "/" + getDatabaseName() + ".db";
-			return fhDestination.copyNamedInto(input);
+			FileHelper.FileHandle fhSource = FileHelper.openFile(new File(input));
+			return fhSource.copyNamedInto(fDestination.getPath());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -98,7 +100,7 @@ public abstract class DatabaseManager {
 	public void createAllTables(SQLiteDatabase db) {
 		defineTables(tables);
 		for (int i = 0; i < tables.size(); i++) {
-			upgradeTable(db, tables.get(i));
+			createTable(db, tables.get(i));
 		}
 	}
 }
