@@ -39,10 +39,10 @@ public class BackupManager {
 			try {
 				backupPath = AppInfo.getInstance(context).getAppName();
 				storage = FileStorage.openExternalStore(backupPath);
+				storage.hasDirectory(backupPath);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			storage.hasDirectory(backupPath);
 		}
 		
 		public boolean isBackupSdcard() {
@@ -55,6 +55,8 @@ public class BackupManager {
 		
 		public boolean saveBackup(ArrayList<BackupEntry> entries, String createDate) {
 			this.entries = entries;
+			if (storage == null)
+				return false;
 			
 			String content = buildBackupContent(createDate);
 			return storage.writeText(backupPath, content);
@@ -65,15 +67,15 @@ public class BackupManager {
 		}
 		
 		public String readBackup() {
-			return storage.readText(backupPath);
+			return storage == null ? null : storage.readText(backupPath);
 		}
 		
 		public String getStorageRoot() {
-			return storage.getBasePath();
+			return storage == null ? null : storage.getBasePath();
 		}
 
 		public String getBackupInfo() {
-			return storage.getFilePath(backupPath);
+			return storage == null ? null : storage.getFilePath(backupPath);
 		}
 		
 		private String buildBackupContent(String createDate) {
