@@ -158,11 +158,11 @@ public class ListItem {
                     int width = ScreenHelper.getDensityConverter(context, 50)
                             .toPixels();
                     if (cornerRadius == 0) {
-                        ImageLoaderFacade.fromFile(context, imageUrl)
+                        ImageLoaderFacade.fromUrl(imageUrl, context)
                                 .intoRounded(backgroundView, width,
                                         scaleType);
                     } else {
-                        ImageLoaderFacade.fromFile(context, imageUrl)
+                        ImageLoaderFacade.fromUrl(imageUrl, context)
                                 .intoChecked(context,
                                         cornerRadius,
                                         backgroundView, width);
