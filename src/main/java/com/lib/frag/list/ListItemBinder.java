@@ -36,12 +36,12 @@ public class ListItemBinder {
 
 
     public int getImageRes() {
-        return background;
+        return imageRes;
     }
 
 
     public int getBackground() {
-        return icon;
+        return background;
     }
 
     public String getSubtitle() {
