@@ -16,6 +16,7 @@ public class ListSection {
     private boolean expanded;
 
     public ListSection() {
+        items = new ArrayList<ListItem>();
     }
 
     public ListSection(String title, String subtitle) {
