@@ -22,7 +22,7 @@ import com.mcu.game.word.remind.free.R;
  * Simple fragment wrapping a {@link ListView} backed by a list of
  * {@link ListItemBinder} items and an optional message text.
  * <p/>
- * Rows are only inflated in {@link #DEFAULT_MODE}. Items are supplied
+ * Rows use the default row layout in every display mode. Items are supplied
  * via {@link #setItems(java.util.ArrayList)} and the list is refreshed
  * with {@link #refresh()}. Callers set an optional listener via
  * {@link #setListener(ListItemListener)} for click/long-click callbacks.
@@ -150,6 +150,9 @@ public class ListViewFragment extends BaseFragment {
         public View getView(int pos, View convert, ViewGroup parent) {
             if (convert == null) {
                 if (displayMode == DEFAULT_MODE) {
+                    convert = View.inflate(hostContext,
+                            R.layout.list_row, null);
+                } else {
                     convert = View.inflate(hostContext,
                             R.layout.list_row, null);
                 }
