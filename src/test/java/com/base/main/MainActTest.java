@@ -82,6 +82,14 @@ public class MainActTest {
     }
 
     @Test
+    public void turningTheScreenKeepsOneMainPage() {
+        ReflectionHelpers.setStaticField(SoundManager.class, "_PLAYER", null);
+        MainAct act = Robolectric.buildActivity(MainAct.class).setup().recreate().get();
+        idle();
+        assertEquals(1, ((ViewGroup) act.findViewById(R.id.frameBody)).getChildCount());
+    }
+
+    @Test
     public void startAndStageOpenTheirScreensForAResult() {
         MainAct act = start();
         ShadowActivity shadow = shadowOf(act);

@@ -42,7 +42,7 @@ public class FragmentTransactorFactory {
 
             if (fragment != null) {
                 FragmentTransaction transaction = manager.beginTransaction();
-                transaction.add(layout, fragment, "");
+                transaction.replace(layout, fragment, "");
                 transaction.commit();
             }
 
