@@ -225,6 +225,18 @@ public class ViewDashTagCloud extends BaseTagCloud
 		else if(size == 0)
 		{
 			size = h;
+
+			if(model != null)
+			{
+				if(model.getMode() == TagCloudModel.MODE_IMAGE)
+				{
+					layoutImages();
+				}
+				else
+				{
+					layoutTexts();
+				}
+			}
 		}
 
 		setMeasuredDimension(size, size);
