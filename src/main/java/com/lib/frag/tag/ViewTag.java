@@ -79,7 +79,7 @@ public class ViewTag implements Comparable<ViewTag> {
     @Override
     public int compareTo(ViewTag other) {
 
-        return (int) (other.zOrder - zOrder);
+        return Float.compare(other.zOrder, zOrder);
     }
 
     public float getToX() {
