@@ -64,9 +64,13 @@ public class AnimPresets {
         }
 
         public PresetRunner start(Context context, ViewAnimationFactory.AnimatedViewBuilder target) {
-            AnimationGroup anim = GroupAnimatorFactory.create();
-            anim.assignTargets(context, target);
-            anim.cancelAll();
+            animator.assignTargets(context, target);
+            animator.startDelayedWithListener(startDelay, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                @Override
+                public void onEnd() {
+                    PresetRunner.this.onFinished();
+                }
+            });
             return this;
         }
 
