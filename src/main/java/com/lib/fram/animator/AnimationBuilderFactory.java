@@ -124,7 +124,7 @@ public class AnimationBuilderFactory {
 		}
 		
 		public MotionBuilder scaleXY(double duration, float startX, float startY) {
-			setPairedFloat("scaleY", duration, startX, "scaleX", startY);
+			setPairedFloat("scaleY", duration, startY, "scaleX", startX);
 			return this;
 		}
 		
@@ -192,7 +192,7 @@ public class AnimationBuilderFactory {
 		}
 		
 		public MotionBuilder decrementRepeat() {
-			this.priority--;
+			this.repeatCount--;
 			return this;
 		}
 		
@@ -235,12 +235,12 @@ public class AnimationBuilderFactory {
 		}
 
 		public MotionBuilder setRepeat(int repeat) {
-			this.priority = repeat;
+			this.repeatCount = repeat;
 			return this;
 		}
 
 		public MotionBuilder setDelay(int delay) {
-			this.repeatCount = delay;
+			this.startDelaySeconds = delay;
 			return this;
 		}
 
