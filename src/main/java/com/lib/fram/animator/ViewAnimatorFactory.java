@@ -86,8 +86,7 @@ public class ViewAnimatorFactory {
                         view.getLocationOnScreen(pos);
                         if (updateMode)
                             notifyUpdate(pos[0], pos[1]);
-                        else
-                            notifyEnd(pos[0], pos[1]);
+                        notifyEnd(pos[0], pos[1]);
 
                     }
                     super.onAnimationEnd(animation);
@@ -113,6 +112,8 @@ public class ViewAnimatorFactory {
             view.getLocationOnScreen(pos);
             float tX = pos[0] - view.getX();
             float tY = pos[1] - view.getY();
+            if (animator == null)
+                setupAnimator(false);
             animator.setInterpolator(interpolator)
                     .setStartDelay((long) (startDelaySeconds * 1000))
                     .x(x - tX)
