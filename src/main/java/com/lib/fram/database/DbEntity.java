@@ -45,9 +45,9 @@ public abstract  class DbEntity implements Serializable {
 	
 	public transient ContentValues values;
 	
-	public Cursor cursor;
+	public transient Cursor cursor;
 	
-	public SQLiteDatabase database;
+	public transient SQLiteDatabase database;
 	
 	private ArrayList<String> groupArgs;
     
@@ -204,9 +204,9 @@ public abstract  class DbEntity implements Serializable {
     private void appendOrderBy(String tag){
     	if(this.orderBy != null){
     		if(this.orderBy.length() == 0){
-    			this.orderBy = tag + this.sortOrder + this.limitClause();
+    			this.orderBy = tag + this.sortOrder;
     		}else{
-    			this.orderBy = this.orderBy + " , " + tag + this.sortOrder + this.limitClause();
+    			this.orderBy = this.orderBy + " , " + tag + this.sortOrder;
     		}
     	}
     }
@@ -433,7 +433,10 @@ public abstract  class DbEntity implements Serializable {
 	}
 	
 	public String getOrderBy() {
-		return this.orderBy;
+		if(this.orderBy == null || this.orderBy.length() == 0){
+			return this.orderBy;
+		}
+		return this.orderBy + this.limitClause();
 	}
 	
 	public String getGroupBy() {
