@@ -110,6 +110,7 @@ public abstract  class TableManager {
 			ArrayList<ContentValues> listValues = JsonUtil.createJsonReader(
 					TextHelper.getTextOps(url).dropLast(1) + "]"
 					).getRows();
+			insertBuffer = new StringBuilder("[");
 			return table.insertValuesBatch(listValues);
 		}else{
 			return false;
