@@ -65,6 +65,7 @@ public abstract class PeriodicAlarmIntentService extends IntentService {
             startWork();
         }
         running = false;
+        super.onStartCommand(intent, flags, startId);
         return START_STICKY;
     }
 
