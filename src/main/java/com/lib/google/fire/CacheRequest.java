@@ -120,7 +120,10 @@ public abstract class CacheRequest {
     public void loadByKeyCached(String key) {
         registerListener(cacheLimit);
 
-        if (!StringUtils.isEmpty(key)) notifyFailure(true);
+        if (StringUtils.isEmpty(key)) {
+            notifyFailure(true);
+            return;
+        }
 
         CacheRequestFactory.create(context, getDatabase()).addValue(key).executeCached(new CacheRequestFactory.CacheQuery.ResultCallback() {
             @Override
