@@ -296,6 +296,12 @@ public class DbQuery
                 @Override
                 public void onComplete(DatabaseError error, boolean committed, DataSnapshot current) {
 
+                    if (error != null)
+                    {
+                        notifyValue(error);
+                        return;
+                    }
+
                     notifyChildren(current);
                 }
 
