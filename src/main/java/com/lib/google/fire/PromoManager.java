@@ -505,7 +505,7 @@ public class PromoManager
                 catch (Exception exception) {}
             }
 
-            if (getRepeat() != 0)
+            if (getRepeat() != 0 && getDivide() != 0)
             {
                 TimerFactory2.repeatSeconds(getGap(), getRepeat()).start(new TimerFactory2.RepeatTimer.RepeatListener() {
                     @Override
