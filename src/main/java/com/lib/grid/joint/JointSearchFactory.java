@@ -274,7 +274,7 @@ public class JointSearchFactory {
                     }
                 }
 
-                if (states.size() >= maxStates) {
+                if (newStates.size() >= maxStates) {
                     break;
                 }
             }
