@@ -260,7 +260,7 @@ public class WordSearchFactory {
                     }
                 }
 
-                if (states.size() >= maxStates) {
+                if (newStates.size() >= maxStates) {
                     break;
                 }
             }
@@ -274,11 +274,12 @@ public class WordSearchFactory {
         private ArrayList<String> reorder(String wordChoices) {
             ArrayList<String> words = CsvFactory.fromString(wordChoices).toList();
             for (int i = 0; i < words.size() - 1; ++i) {
-                if (!hasEarlierOverlap(words, i + 1, words.get(i + 1))) {
+                int tries = 0;
+                while (!hasEarlierOverlap(words, i + 1, words.get(i + 1)) && tries < words.size() - i - 1) {
                     String nextWord = words.get(i + 1);
                     words.remove(i + 1);
                     words.add(nextWord);
-                    words = reorder(CsvFactory.fromList(words).getText());
+                    ++tries;
                 }
             }
             return words;
