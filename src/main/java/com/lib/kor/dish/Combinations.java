@@ -193,7 +193,7 @@ public class Combinations {
 				for (int i = 0; i < this.pending.size(); i++) {
 					if (canPlace(this.pending.get(i))) {
 						this.chosen.add(this.pending.get(i));
-						this.pending.remove(0);
+						this.pending.remove(i);
 						return true;
 					}
 				}
