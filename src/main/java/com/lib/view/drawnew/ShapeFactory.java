@@ -177,7 +177,10 @@ public class ShapeFactory {
         }
 
         public ShapeBuilder addRoundStrokeBetween(ViewAnimationFactory.AnimatedViewBuilder start, ViewAnimationFactory.AnimatedViewBuilder end, int rotationId, int widthCode) {
-            addRoundStroke(new ShapeMapper(context, start, end).createRectById(rotationId, widthCode));
+            ShapeRect rect = new ShapeMapper(context, start, end).createRectById(rotationId, widthCode);
+            StrokeItem item = new StrokeItem(rect.getRotation(), rect.getOffset(), true);
+            item.setShape(rect);
+            lines.add(item);
             return this;
         }
 
@@ -187,7 +190,10 @@ public class ShapeFactory {
         }
 
         public ShapeBuilder addUpdatedRoundStroke(ViewAnimationFactory.AnimatedViewBuilder original, ShapeRect originalShape, int rotationId, int widthCode) {
-            addRoundStroke(new ShapeMapper(context, original).updateRectById(originalShape, rotationId, widthCode));
+            ShapeRect rect = new ShapeMapper(context, original).updateRectById(originalShape, rotationId, widthCode);
+            StrokeItem item = new StrokeItem(rect.getRotation(), rect.getOffset(), true);
+            item.setShape(rect);
+            lines.add(item);
             return this;
         }
 
