@@ -44,6 +44,7 @@ public class ShapeView extends View {
         this.rects = null;
         this.dots = null;
         requestLayout();
+        invalidate();
         return this;
     }
 
