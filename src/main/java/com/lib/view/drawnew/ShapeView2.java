@@ -31,6 +31,7 @@ public class ShapeView2 extends View {
         rects = null;
         circles = null;
         requestLayout();
+        invalidate();
         return this;
     }
     public ShapeView2 setListenerWithLocation(OnShapeListener listener) {
