@@ -94,6 +94,7 @@ public class SketchView extends View {
         if (canvas != null)
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         requestLayout();
+        invalidate();
         return this;
     }
 
