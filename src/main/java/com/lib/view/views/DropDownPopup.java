@@ -46,6 +46,7 @@ public class DropDownPopup {
         ViewGroup viewGroup = (ViewGroup) ContainerFactory
                 .newContainer(context, layoutId);
         innerLayout = viewGroup;
+        contentView = viewGroup;
         popup = new PopupWindow(viewGroup, WindowManager.LayoutParams.FILL_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
     }
