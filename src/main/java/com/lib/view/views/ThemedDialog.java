@@ -34,6 +34,7 @@ public class ThemedDialog {
         context = c;
         contentView = ContainerFactory.newContainer(c, layoutId);
         cancelable = keyCancelable;
+        cancelMode = keyCancelable ? 0 : 1;
     }
 
     public void onCancelled() {
