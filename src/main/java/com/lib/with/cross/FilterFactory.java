@@ -33,6 +33,9 @@ public class FilterFactory {
 						if (StringUtils.isEmpty(cells.get(j).getLetter())) {
 							return false;
 						}
+						if (!StringUtil.isEqual(cells.get(j).getLetter(), TextHelper.getTextOps(word).letterAt(i))) {
+							return false;
+						}
 					}
 				}
 			}
