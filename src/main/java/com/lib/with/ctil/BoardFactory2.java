@@ -343,6 +343,7 @@ public class BoardFactory2
 			String text = "";
 			for (int i = 0; i < length; i += 1)
 				text += ",";
+			validMoves = new ArrayList<Move>();
 			return collectMoves(index, text);
 		}
 
@@ -350,6 +351,7 @@ public class BoardFactory2
 		{
 			Move current;
 
+			validMoves = new ArrayList<Move>();
 			current = moves.get(index);
 			tryAddMove(0,  current, cursorPos, label);
 			tryAddMove(1,  current, cursorPos, label);
@@ -396,6 +398,7 @@ public class BoardFactory2
 			int maxLen;
 
 			maxLen = maxLength(startIndex);
+			validMoves = new ArrayList<Move>();
 			for (int len = maxLen; len >= 2; len -= 1)
 			{
 				String text = "";
