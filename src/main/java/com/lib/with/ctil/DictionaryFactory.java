@@ -180,7 +180,7 @@ public class DictionaryFactory {
             String kw = "word_class\">[명사]";
             String dd = cutter.getAfter(kw);
             if (StringUtils.hasText(dd)){
-                DictEntry entry = new DictEntry(extractMeaning(dd), dd);
+                DictEntry entry = new DictEntry(extractMeaning(dd), query);
                 String syno = "syno";
                 ArrayList<String> list = cutter.extractAll(syno);
                 for(int i=0; i<list.size(); i++){
