@@ -323,7 +323,7 @@ public class GridFactory3
 			subindices = BoardFactory5.getGrid(maxIndex, width).indicesAt(startIndex, 0);
 			if (subindices.size() > 0)
 			    indices.add(subindices.get(0));
-			subindices = BoardFactory5.getGrid(maxIndex, width).indicesAt(startIndex, 0);
+			subindices = BoardFactory5.getGrid(maxIndex, width).indicesAt(startIndex, 1);
 			if (subindices.size() > 0)
 			    indices.add(subindices.get(0));
 			return indices;
