@@ -235,6 +235,9 @@ public class HangulSyllables
 				if(isConsonant)
 				{
 					head = in;
+					headInitial = in;
+					headMedial = "";
+					headFinal = "";
 					return true;
 				}
 			}
@@ -248,6 +251,7 @@ public class HangulSyllables
 					if(isConsonant)
 						return false;
 					str = Hangul.syllableFromParts(headInitial, in, null);
+					headMedial = in;
 				}
 				else
 				{
@@ -258,12 +262,16 @@ public class HangulSyllables
 								&& !this.finished)
 						{
 							if(isConsonant)
+							{
+								tailInitial = in;
 								tail = Hangul.syllableFromParts(in, null, null).getText();
+							}
 							else
 							{
 								//	the head's final moves over as the tail's initial
 								tailInitial = headFinal;
 								tail = Hangul.syllableFromParts(tailInitial, in, null).getText();
+								tailMedial = in;
 								headFinal = "";
 								head = Hangul.syllableFromParts(headInitial, headMedial, "").getText();
 							}
@@ -275,6 +283,7 @@ public class HangulSyllables
 					if(!isConsonant)
 						return false;
 					str = Hangul.syllableFromParts(headInitial, headMedial, in);
+					headFinal = in;
 				}
 				head = str.getText();
 				return true;
