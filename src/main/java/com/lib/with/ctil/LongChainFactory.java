@@ -114,8 +114,8 @@ public class LongChainFactory {
 		}
 
 		public String trimmedText() {
-			if (StringUtils.isNotEmpty(joined) && joined.substring(joined.length() - 1, joined.length()).equals(separator)) {
-				return joined.substring(0, joined.length() - 1);
+			if (StringUtils.isNotEmpty(joined) && joined.endsWith(separator)) {
+				return joined.substring(0, joined.length() - separator.length());
 			}
 			return joined;
 		}
