@@ -64,7 +64,7 @@ public class MarkerParserFactory {
             this.text = text;
             ArrayList<String> lines = StringSplitter.ofNewline(text).toList();
             MarkerRun marker = null;
-            // Collect runs of consecutive marker lines; a run is stored once a non-marker line ends it.
+            // Collect runs of consecutive marker lines; a run is stored once a non-marker line or the end of the text ends it.
             for (int i = 0; i < lines.size(); i++) {
                 if (StringUtil.startsWith(lines.get(i), "#")) {
                     if (marker == null) {
@@ -78,6 +78,9 @@ public class MarkerParserFactory {
                         marker = null;
                     }
                 }
+            }
+            if (marker != null) {
+                runs.add(marker.copy());
             }
         }
 
