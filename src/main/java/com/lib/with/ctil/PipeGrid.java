@@ -280,7 +280,7 @@ public class PipeGrid {
 																	if(dir==0) {
 																		index = neighbor(i2, 3);
 																		indexes.add(index);
-																		index = neighbor(i2, 6);
+																		index = neighbor(i2, 0);
 																		indexes.add(index);
 																		index = neighbor(i2, 9);
 																	} else {
