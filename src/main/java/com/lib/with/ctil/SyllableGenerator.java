@@ -63,7 +63,7 @@ public class SyllableGenerator
 					match = false;
 				for(int i = 0; i<in.size(); i++)
 				{
-					if(out.contains(in.get(i)))
+					if(StringUtils.isNotEmpty(in.get(i)) && out.contains(in.get(i)))
 					{
 						match = true;
 						break;
