@@ -151,6 +151,8 @@ public class WordFactory {
 			}
 			while (from.size() != 0) {
 				lines.add(fillLine(limit, from, to));
+				if (to.size() == 0)
+					to.add(from.remove(0));
 				to = new ArrayList<String>();
 			}
 			return lines;
@@ -168,6 +170,8 @@ public class WordFactory {
 			}
 			while (from.size() != 0) {
 				lines.add(fillLine(limit, from, to));
+				if (to.size() == 0)
+					to.add(from.remove(0));
 				to = new ArrayList<String>();
 			}
 			return lines;
