@@ -41,10 +41,14 @@ public class WordGridFactory {
 				wordIds[i] = -1;
 			}
 
+			int restarts = 0;
 			for (int i = 0; i < words.size(); i++) {
 				String w = words.get(i);
 				Logger2.error("start", w, "i", i);
 				if (!attemptWord(w)) {
+					if (++restarts > wordIds.length) {
+						break;
+					}
 					// a word could not be placed: clear the grid and start over with the first word
 					i = -1;
 					for (int j = 0; j < wordIds.length; j++) {
