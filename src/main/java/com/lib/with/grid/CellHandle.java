@@ -72,7 +72,7 @@ public class CellHandle {
         if (StringUtil.equal(this.firstEndpoint.getText(), endpoint.getText())) {
             return this.firstEndpoint;
         }
-        return StringUtil.equal(this.secondEndpoint.getText(), endpoint.getText()) ? this.secondEndpoint : null;
+        return (this.secondEndpoint != null && StringUtil.equal(this.secondEndpoint.getText(), endpoint.getText())) ? this.secondEndpoint : null;
     }
 
     public boolean nameAndTextMatch(String name, String text) {
