@@ -32,7 +32,7 @@ public class GridFactory
             instance = new GridFactory();
         }
 
-        return instance.newGrid(MODE_FIXED_ROWS, rows, columns, height);
+        return instance.newGrid(MODE_FIXED_COLUMNS, rows, columns, height);
     }
 
     public static GridLayout createGridFixed(int rows, int columns, int rowHeight)
