@@ -217,7 +217,7 @@ public class GridSetFactory {
 			
 			for(int e = 0; e < values.size(); e++) {
 				
-				cell.add(new Cell(values.get(e) / rows, values.get(e) % cols));
+				cell.add(new Cell(values.get(e) / cols, values.get(e) % cols));
 			}
 			
 			return cell;
@@ -230,11 +230,11 @@ public class GridSetFactory {
 				
 				if(e == values.size() - 1) {
 					
-					result += values.get(e) / rows +"/"+ values.get(e) % cols + "/" + notes;
+					result += values.get(e) / cols +"/"+ values.get(e) % cols + "/" + notes;
 				
 				}else {
 				
-					result += values.get(e) / rows +"/"+ values.get(e) % cols + "/"+ notes + ",";
+					result += values.get(e) / cols +"/"+ values.get(e) % cols + "/"+ notes + ",";
 				}
 			}
 			
@@ -247,11 +247,11 @@ public class GridSetFactory {
 			
 			if(StringUtils.isNotEmpty(notes)) {
 			
-				return value / rows +"/"+ value % cols + "/" + notes;
+				return value / cols +"/"+ value % cols + "/" + notes;
 			
 			}else {
 				
-				return value / rows +"/"+ value % cols;
+				return value / cols +"/"+ value % cols;
 			}
 			
 			
