@@ -177,7 +177,7 @@ public class RandomSetFactory {
 			
 			for(int e = 0; e < values.size(); e++) {
 				
-				cell.add(new Cell(values.get(e) / rows, values.get(e) % cols));
+				cell.add(new Cell(values.get(e) / cols, values.get(e) % cols));
 			}
 			
 			return cell;
@@ -191,11 +191,11 @@ public class RandomSetFactory {
 				
 				if(e == values.size() - 1) {
 					
-					result += values.get(e) / rows +"/"+ values.get(e) % cols + "/" + notes;
+					result += values.get(e) / cols +"/"+ values.get(e) % cols + "/" + notes;
 				
 				}else {
 				
-					result += values.get(e) / rows +"/"+ values.get(e) % cols + "/"+ notes + ",";
+					result += values.get(e) / cols +"/"+ values.get(e) % cols + "/"+ notes + ",";
 				}
 			}
 			
