@@ -180,7 +180,7 @@ public class SequenceFactory
 
             for(int i = 0; i < values.size(); i ++)
             {
-                tuple.add(new Tuple(values.get(i)/columns, values.get(i)%rows));
+                tuple.add(new Tuple(values.get(i)/columns, values.get(i)%columns));
             }
 
             return tuple;
@@ -195,11 +195,11 @@ public class SequenceFactory
             {
                 if(i == values.size() - 1)
                 {
-                    formatted += (values.get(i)/columns) + "/" + (values.get(i)%rows) + "/" + settings;
+                    formatted += (values.get(i)/columns) + "/" + (values.get(i)%columns) + "/" + settings;
                 }
                 else
                 {
-                    formatted += (values.get(i)/columns) + "/" + (values.get(i)%rows) + "/" + settings + ",";
+                    formatted += (values.get(i)/columns) + "/" + (values.get(i)%columns) + "/" + settings + ",";
                 }
             }
 
@@ -210,9 +210,9 @@ public class SequenceFactory
         {
             if(StringUtil.hasText(settings))
             {
-                return (excluded/columns) + "/" + (excluded%rows) + "/" + settings;
+                return (excluded/columns) + "/" + (excluded%columns) + "/" + settings;
             }
-            else return (excluded/columns) + "/" + (excluded%rows);
+            else return (excluded/columns) + "/" + (excluded%columns);
         }
 
         public int nextRandom()
