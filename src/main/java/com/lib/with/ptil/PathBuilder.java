@@ -337,7 +337,7 @@ public class PathBuilder {
 
 			if (pivot == 0) {
 
-				results.add(symbolsToConsider.get(pivot + 1));
+				if (symbolsToConsider.size() > 1) results.add(symbolsToConsider.get(pivot + 1));
 
 			} else if (pivot == symbolsToConsider.size() - 1) {
 
@@ -370,6 +370,8 @@ public class PathBuilder {
 		}
 
 		public boolean sameAs(Path2 path) {
+
+			if (ids.size() != path.getIds().size()) return false;
 
 			for (int e = 0; e < ids.size(); e++) {
 
