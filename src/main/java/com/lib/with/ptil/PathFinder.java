@@ -402,6 +402,8 @@ public class PathFinder {
 		
 			}
 			
+			if(paths.size() == 0) return ListUtil.ofText("").asText();
+			
 			String result = GridPrinterFactory.getPrinter(
 					paths.get(0).getRows(),
 					paths.get(0).getCols()).buildPadded(tab,steps) + "\n";
