@@ -144,7 +144,7 @@ public class Tiles {
 		
 		public boolean sharesLabelWith(Tiles.Tile tile) {
 			for(int i = 0; i < this.labels.size(); i++) {
-				if(tile.hasName(this.labels.get(i))) {
+				if(tile.getLabels().contains(this.labels.get(i))) {
 					return true;
 				}
 			}
