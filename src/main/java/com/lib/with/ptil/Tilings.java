@@ -132,8 +132,8 @@ public class Tilings {
 				this.edges.add(edges.get(i).copy());
 			}
 			
-			for(int i = 1; i < edges.size(); i++) {
-				for(int j = 1; j < edges.size(); j++) {
+			for(int i = 0; i < edges.size(); i++) {
+				for(int j = 0; j < edges.size(); j++) {
 					if(i != j) {
 						Tilings.TilePair candidate = new Tilings.TilePair(edges.get(i), edges.get(j));
 						if(!this.containsPair(candidate)) { 
