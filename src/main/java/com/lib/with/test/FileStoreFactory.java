@@ -30,7 +30,7 @@ public class FileStoreFactory {
 		}
 		
 		public String getPath() {
-			return writeFh.readText();
+			return path;
 		}
 		public ArrayList<String> readLines(boolean debug) {
 			ArrayList<String> res = new ArrayList<String>();
@@ -55,7 +55,7 @@ public class FileStoreFactory {
 				Logger.debug("=======================> Out");
 				Logger.debug(sb.toString());
 			}
-			return readFh.writeText(sb.toString());
+			return writeFh.writeText(sb.toString());
 		}
 
 		public boolean writeText(String str,boolean debug) {
@@ -63,7 +63,7 @@ public class FileStoreFactory {
 				Logger.debug("=======================> Out");
 				Logger.debug(str);
 			}
-			return readFh.writeText(str);
+			return writeFh.writeText(str);
 		}
 	}
 
