@@ -49,7 +49,7 @@ public class Repeater {
 			timer.scheduleAtFixedRate(tick, (long) (delay * 1000), (long) (interval * 1000));
 			try {
 				// blocks the caller for roughly the whole run
-				Thread.sleep((long) ((delay == 0 ? interval : delay * interval) * total * 1000));
+				Thread.sleep((long) ((delay + interval * total) * 1000));
 			} catch (InterruptedException e) {
 			}
 			return this;
