@@ -33,7 +33,7 @@ public class StopWatchFactory {
 			return millis / 1000.0;
 		}
 		private String total() {
-			return (int)(millis / 1000.0) + "." +  (int)millis % 1000;
+			return (int)(millis / 1000.0) + "." +  String.format("%03d", millis % 1000);
 		}
 		public StopWatch lap() {
 			measure(false);
