@@ -49,7 +49,7 @@ public class UrlLatencyTester {
 			}
 		}
 		private String total() {
-			return (int)(millis / 1000.0) + "." +  (int)millis % 1000;
+			return (int)(millis / 1000.0) + "." +  String.format("%03d", (int)millis % 1000);
 		}
 
 		ResultCallback listener;
