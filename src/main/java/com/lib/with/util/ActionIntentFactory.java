@@ -62,13 +62,13 @@ public class ActionIntentFactory {
             this.intent.putExtra(key, value);
             switch (type) {
                 case TYPE_BROADCAST:
-                    this.pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    this.pendingIntent = PendingIntent.getBroadcast(context, intent.getIntExtra("Id", 0), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 case TYPE_ACTIVITY:
-                    this.pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    this.pendingIntent = PendingIntent.getActivity(context, intent.getIntExtra("Id", 0), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
                 case TYPE_SERVICE:
-                    this.pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    this.pendingIntent = PendingIntent.getService(context, intent.getIntExtra("Id", 0), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     break;
             }
             return this;
