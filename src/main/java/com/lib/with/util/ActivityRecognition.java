@@ -47,6 +47,7 @@ public class ActivityRecognition {
         private Class<?> serviceClass;
         private boolean started;
         private int flags;
+        private int intervalSeconds;
 
         private ActivityUpdateClient(Context context, Class<?> serviceClass, final int intervalSeconds, int requestCode){
             this(context, serviceClass, intervalSeconds,PendingIntent.FLAG_CANCEL_CURRENT, requestCode);
@@ -58,6 +59,7 @@ public class ActivityRecognition {
             this.serviceClass = serviceClass;
             this.action = context.getPackageName();
             this.flags = flags;
+            this.intervalSeconds = intervalSeconds;
             this.apiClient = new GoogleApiClient.Builder(context)
                     .addApi(com.google.android.gms.location.ActivityRecognition.API)
                     .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
@@ -96,13 +98,23 @@ public class ActivityRecognition {
 
         public ActivityUpdateClient stop(){
             this.started = false;
-            this.apiClient.connect();
+            if(this.apiClient.isConnected()){
+                PendingIntent pendingIntent = createPendingIntent(this.flags);
+                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(apiClient, pendingIntent);
+                pendingIntent.cancel();
+            } else {
+                this.apiClient.connect();
+            }
             return this;
         }
 
         public ActivityUpdateClient start(){
             this.started = true;
-            this.apiClient.connect();
+            if(this.apiClient.isConnected()){
+                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(apiClient, this.intervalSeconds * 1000, createPendingIntent(this.flags));
+            } else {
+                this.apiClient.connect();
+            }
             return this;
         }
 
