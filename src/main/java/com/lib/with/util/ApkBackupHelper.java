@@ -34,12 +34,15 @@ public class ApkBackupHelper {
             }
             catch (Exception e) {
                 e.printStackTrace();
+                apkPath = null;
             }
         }
 
         public Intent createIntent() {
             ArrayList<String> files = new ArrayList<>();
-            files.add(apkPath);
+            if (apkPath != null) {
+                files.add(apkPath);
+            }
 
             return MailSender.getInstance().createMailIntent("backup@mail.example", "Apk backup", DateTimes.now().toText(), files);
         }
