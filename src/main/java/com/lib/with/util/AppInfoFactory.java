@@ -44,6 +44,9 @@ public class AppInfoFactory {
         }
 
         public String getInstallDate() {
+            if (applicationInfo == null) {
+                return "";
+            }
             String sourceDir = applicationInfo.sourceDir;
             File file = new File(sourceDir);
             long time = file.lastModified();
@@ -59,7 +62,7 @@ public class AppInfoFactory {
 
         public String getLabel() {
             if (applicationInfo != null) {
-                return (String) packageManager.getApplicationLabel(applicationInfo);
+                return packageManager.getApplicationLabel(applicationInfo).toString();
             } else {
                 return null;
             }
