@@ -3,6 +3,7 @@ package com.lib.with.util;
 import com.lib.with.ctil.IntListFactory;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class ArrayWrappers {
     private static ArrayWrappers instance;
@@ -77,15 +78,17 @@ public class ArrayWrappers {
                 return false;
 
             for (int i = 0; i<mValues.length; i++) {
-                if (mValues[i] != values[i])
+                if (!Objects.equals(mValues[i], values[i]))
                     return false;
             }
             return true;
         }
 
         public boolean matches(String[] mValues) {
+            if (values.length != mValues.length)
+                return false;
             for (int i = 0; i<values.length; i++) {
-                if (values[i] != mValues[i])
+                if (!Objects.equals(values[i], mValues[i]))
                     return false;
             }
             return true;
