@@ -144,21 +144,26 @@ public class AssetFinder {
             this.root = root;
         }
 
-        // Replaces the paths with their children, level by level, until no path has children.
+        // Replaces each path that has children with its children, level by level, until no path has children.
         private void expand() {
             ArrayList<AssetPath> newPaths = new ArrayList<>();
+            boolean expanded = false;
             for (int i = 0; i < paths.size(); i++) {
                 try {
                     AssetPath path = paths.get(i);
                     String[] fileNames = context.getAssets().list(path.getPath());
+                    if (fileNames.length == 0) {
+                        newPaths.add(path);
+                    }
                     for (int j = 0; j < fileNames.length; j++) {
                         newPaths.add(path.copy().enter(fileNames[j]));
+                        expanded = true;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            if (newPaths.size() > 0) {
+            if (expanded) {
                 paths = newPaths;
                 expand();
             }
