@@ -42,8 +42,7 @@ public class AssetHelper {
          * assets file -> storage copy
          */
         private void copyStream(InputStream is, File file) {
-            try {
-                OutputStream out = new FileOutputStream(file);
+            try (OutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[1024];
                 int len;
                 while (true) {
@@ -63,8 +62,7 @@ public class AssetHelper {
          * asset file copy to store
          */
         public boolean copyAssetTo(AssetFile assetFile, String storeName) {
-            try {
-                InputStream is = context.getAssets().open(assetFile.getFullPath());  // 원본 file path
+            try (InputStream is = context.getAssets().open(assetFile.getFullPath())) {  // 원본 file path
 
                 File file = new File(FileStorage.openExternalStore(storeName).getFilePath(assetFile.getFileName())); // create external file
                 copyStream(is, file);
@@ -144,7 +142,7 @@ public class AssetHelper {
         }
 
         public String getFullPath() {
-            return dirPath + File.separator + fileName;
+            return StringUtils.isNotEmpty(dirPath) ? dirPath + File.separator + fileName : fileName;
         }
 
         public String getFileName() {
