@@ -78,6 +78,7 @@ public class AudioPlayerFactory {
                     mediaPlayer.reset();
                     mediaPlayer.release();
                     mediaPlayer = null;
+                    audioManager.abandonAudioFocus(focusListener);
                     return true;
                 }
             } catch (Exception e) {
