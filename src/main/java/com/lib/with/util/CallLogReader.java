@@ -139,14 +139,13 @@ public class CallLogReader {
                 return CallLogEntry.TYPE_OUTGOING;
             }else if (inputType == 3){
                 return CallLogEntry.TYPE_MISSED;
-            }else if (inputType == 4 ||
-                    inputType == 5){
+            }else if (inputType == 4){
                 return CallLogEntry.TYPE_VOICEMAIL;
-            }else if (inputType == 13){
+            }else if (inputType == 6){
                 return CallLogEntry.TYPE_BLOCKED;
-            }else if (inputType == 14){
+            }else if (inputType == 5){
                 return CallLogEntry.TYPE_REJECTED;
-            }else if (inputType == 16){
+            }else if (inputType == 7){
                 return CallLogEntry.TYPE_ANSWERED_EXTERNALLY;
             }else if (inputType == 15){
                 return CallLogEntry.TYPE_UNKNOWN;
