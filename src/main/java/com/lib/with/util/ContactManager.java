@@ -112,10 +112,12 @@ public class ContactManager {
     public class ContactQuery {
         private Context context;
         private ContentResolver resolver;
+        private int mode;
 
         private ContactQuery(Context context, int mode) {
             this.context = context;
             this.resolver = context.getContentResolver();
+            this.mode = mode;
             ContactManager.this.setMode(mode);
         }
 
@@ -126,11 +128,13 @@ public class ContactManager {
         }
 
         public Contact findById(long id) {
+            ContactManager.this.setMode(this.mode);
             Cursor resolverQuery = this.resolver.query(ContactManager.this.contentUri(), ContactManager.this.projection(), ContactManager.this.contactIdClause(id), null, ContactManager.this.limitClause(1));
             return ContactManager.this.readFirst(resolverQuery);
         }
 
         public Contact findByDataValue(String dataClause) {
+            ContactManager.this.setMode(this.mode);
             Cursor resolverQuery = this.resolver.query(ContactManager.this.contentUri(), ContactManager.this.projection(), ContactManager.this.dataClause(dataClause), null, ContactManager.this.limitClause(1));
             return ContactManager.this.readFirst(resolverQuery);
         }
@@ -146,11 +150,13 @@ public class ContactManager {
         }
 
         public ArrayList<Contact> findAll() {
+            ContactManager.this.setMode(this.mode);
             Cursor resolverQuery = this.resolver.query(ContactManager.this.contentUri(), ContactManager.this.projection(), ContactManager.this.mimeTypeClause(), null, ContactManager.this.sortOrder());
             return ContactManager.this.readAll(resolverQuery);
         }
 
         public ArrayList<Contact> findByName(String nameClause) {
+            ContactManager.this.setMode(this.mode);
             Cursor resolverQuery = this.resolver.query(ContactManager.this.contentUri(), ContactManager.this.projection(), ContactManager.this.nameClause(nameClause), null, ContactManager.this.sortOrder());
             return ContactManager.this.readAll(resolverQuery);
         }
