@@ -23,7 +23,9 @@ public class CountdownFactory {
         private CountdownListener listener;
 
         private Countdown(int second, double interval) {
-            this.total = second * (int) (1 / interval);
+            this.total = (int) Math.round(second / interval);
+            if (second > 0 && this.total == 0)
+                this.total = 1;
             this.interval = interval;
             this.intervalMillis = (int) (interval * 1000);
         }
