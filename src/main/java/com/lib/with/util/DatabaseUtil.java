@@ -130,7 +130,10 @@ public final class DatabaseUtil {
         try {
             database.beginTransaction();
             for (int i = 0; i < mArrayList.size(); i++) {
-                database.insert(TableName, null, mArrayList.get(i));
+                if (database.insert(TableName, null, mArrayList.get(i)) == -1) {
+                    database.endTransaction();
+                    return false;
+                }
             }
             database.setTransactionSuccessful();
         } catch (Exception mException) {
