@@ -60,7 +60,7 @@ public class DateRangeFactory {
         */
         public int millisDifference() {
             long n = startCalendar.getTimeInMillis() - endCalendar.getTimeInMillis();
-            return Math.abs(((int) n));
+            return (int) Math.min(Math.abs(n), Integer.MAX_VALUE);
         }
         /**
             시작일시와 종료일시의 차이를 초단위로 구한다.
