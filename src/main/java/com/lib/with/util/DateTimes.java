@@ -163,7 +163,7 @@ public class DateTimes {
         }
         public String	yearOnly(){
             if (StringUtils.hasText(dateString))
-                dateString=dateString.substring(0,4);
+                return dateString.substring(0,4);
             return dateString;
         }
         public int month() {
@@ -367,7 +367,7 @@ public class DateTimes {
 
         public String	dateOnly() {
             if(StringUtils.hasText(dateString))
-                dateString=dateString.substring(0,10);
+                return dateString.substring(0,10);
             return dateString;
         }
         public String	timeAgo(){
@@ -382,7 +382,7 @@ public class DateTimes {
 
         public String	yearMonth(){
             if(StringUtils.hasText(dateString))
-                dateString=dateString.substring(0,7);
+                return dateString.substring(0,7);
             return dateString;
         }
 
@@ -436,12 +436,12 @@ public class DateTimes {
         }
         public String dateWithHour(){
             if(StringUtils.hasText(dateString))
-                dateString=dateString.substring(0,10)+" "+hour();
+                return dateString.substring(0,10)+" "+hour();
             return dateString;
         }
         public String dateWithHourMinute(){
             if(StringUtils.hasText(dateString))
-                dateString=dateString.substring(0,10)+" "+hourMinute();
+                return dateString.substring(0,10)+" "+hourMinute();
             return dateString;
         }
         public String koreanDateTime(){
@@ -514,6 +514,7 @@ public class DateTimes {
         return new DateTimeValue(gc);
     }
     private DateTimeValue createFromCompact(String compactKey){
+        if (compactKey!=null) compactKey=compactKey.replace("_","");
         String result="";
         if(StringUtils.hasText(compactKey))
             result=compactKey.substring(0,4)+"-"+compactKey.substring(4,6)+"-"+compactKey.substring(6,8)+" "
