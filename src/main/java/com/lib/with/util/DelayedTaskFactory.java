@@ -30,13 +30,13 @@ public class DelayedTaskFactory {
             return this;
         }
 
-        public DelayedTask runInBackground(Callback cb) {
+        public DelayedTask runInBackground(final Callback cb) {
             callback = cb;
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if (callback != null) {
-                        callback.run2();
+                    if (cb != null) {
+                        cb.run2();
                     }
                 }
             });
@@ -50,8 +50,8 @@ public class DelayedTaskFactory {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (callback != null) {
-                            callback.run2();
+                        if (cb != null) {
+                            cb.run2();
                         }
                     }
                 });
