@@ -21,7 +21,7 @@ public class DeviceStateFactory {
             instance = new DeviceStateFactory();
         }
         if(cached == null) {
-            cached = instance.create(context);
+            cached = instance.create(context.getApplicationContext());
         }
         return cached;
     }
