@@ -175,6 +175,7 @@ public class FileHelper {
             try {
 
                 this.file = new File(path);
+                this.path = path;
 
 
             } catch (Exception e) {
