@@ -128,7 +128,7 @@ public class FileStorage {
 
 		private StorageDir(Context context) {
 			this.context = context;
-			basePath = "file:///android_asset/";
+			basePath = context.getFilesDir().getPath();
 		}
 
 		private StorageDir(Context context, boolean external) throws Exception{
@@ -249,6 +249,7 @@ public class FileStorage {
 					} catch (IOException ioe) {
 						ioe.printStackTrace();
 					}
+					return null;
 				}
 				return file.getAbsolutePath();
 			}else{
