@@ -17,7 +17,7 @@ public class FontScaleHelper {
         if (instance == null)
             instance = new FontScaleHelper();
         if (cached == null)
-            cached = instance.createInfo(context);
+            cached = instance.createInfo(context.getApplicationContext());
         return cached;
     }
 
