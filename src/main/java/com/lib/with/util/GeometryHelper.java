@@ -106,11 +106,11 @@ public class GeometryHelper {
         }
 
         public double quotient(double a, double b) {
-            return b / a;
+            return a / b;
         }
 
         public double quotientOfDoubles(double a, double b) {
-            return b / a;
+            return a / b;
         }
     }
 }
