@@ -115,7 +115,7 @@ public class HttpRequests {
                     jsonResponse = new JSONObject(result.toString());
                 }
                 if (this.callback != null) {
-                    this.callback.onResponse(true, jsonResponse);
+                    this.callback.onResponse(this.connection.getResponseCode() == 200, jsonResponse);
                 }
             } catch (Exception exception2) {
                 if (this.callback != null) {
