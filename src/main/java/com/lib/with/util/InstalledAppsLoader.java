@@ -96,7 +96,7 @@ public class InstalledAppsLoader {
 
         private String getAppName(ApplicationInfo info) {
 
-            return info != null ? (String) packageManager.getApplicationLabel(info) : null;
+            return info != null ? packageManager.getApplicationLabel(info).toString() : null;
         }
 
         private double getSizeMb(ApplicationInfo appInfo) {
