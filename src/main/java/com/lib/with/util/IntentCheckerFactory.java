@@ -29,15 +29,15 @@ public class IntentCheckerFactory {
         }
 
         public boolean isActionEqual(String action) {
-            return intent.getAction().equals(action);
+            return intent.getAction() != null && intent.getAction().equals(action);
         }
 
         public boolean hasAction(String action) {
-            return intent.getAction().equals(action);
+            return intent.getAction() != null && intent.getAction().equals(action);
         }
 
         public boolean matchesAction(String action) {
-            return intent.getAction().equals(action);
+            return intent.getAction() != null && intent.getAction().equals(action);
         }
     }
 }
