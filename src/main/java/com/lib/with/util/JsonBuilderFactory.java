@@ -129,7 +129,7 @@ public class JsonBuilderFactory {
         }
 
         public String toArrayString() {
-            return this.jsonArray.toString();
+            return this.jsonArray == null ? new JSONArray().toString() : this.jsonArray.toString();
         }
 
         public JSONObject getObject() {
