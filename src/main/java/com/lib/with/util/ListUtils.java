@@ -132,7 +132,7 @@ public class ListUtils {
                 }
                 if (matches) count++;
             }
-            return PercentFactory.create().percentOfInt(items.size(), count);
+            return count;
         }
 
         public String randomItem() {
@@ -295,7 +295,7 @@ public class ListUtils {
 
         public int indexOf(Object object) {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) == object) return i;
+                if (object == null ? items.get(i) == null : object.equals(items.get(i))) return i;
             }
             return -1;
         }
