@@ -57,9 +57,9 @@ public class LocationUpdater {
             this.intervalSeconds = intervalSeconds;
             this.locationRequest = LocationRequest.create();
             this.locationRequest.setPriority(priority);
-            // The request is rebuilt with balanced priority, whatever priority was passed in
+            // The request is rebuilt with the priority that was passed in
             this.locationRequest = LocationRequest.create();
-            this.locationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+            this.locationRequest.setPriority(priority);
             this.locationRequest.setNumUpdates(3);
             this.locationRequest.setInterval(intervalSeconds * 1000);
             this.apiClient = new GoogleApiClient.Builder(context)
