@@ -217,7 +217,9 @@ public class MediaImageStore {
         public int count(){
             Cursor cursor = contentResolver.query(getContentUri(), getProjection(), null, null, null);
             if(cursor != null){
-                return cursor.getCount();
+                int count = cursor.getCount();
+                cursor.close();
+                return count;
             }
             return -1;
         }
@@ -225,7 +227,9 @@ public class MediaImageStore {
         public int countSince(String date){
             Cursor cursor = contentResolver.query(getContentUri(), getProjection(), buildDateAddedSelection(date), null, null);
             if(cursor != null){
-                return cursor.getCount();
+                int count = cursor.getCount();
+                cursor.close();
+                return count;
             }
             return 0;
         }
