@@ -23,7 +23,7 @@ public class MessageFormatter {
         String text;
 
         private FormattedMessage(String pattern, String value) {
-            if (!(StringUtils.isEmpty(pattern) && StringUtils.isEmpty(value))) {
+            if (StringUtils.isEmpty(pattern) || StringUtils.isEmpty(value)) {
                 text = pattern;
             } else {
                 ArrayList<String> list = StringSplitter.ofNewline(value).toList();
