@@ -39,7 +39,7 @@ public class PairFactory {
         public ArrayList<StringPair> toStringPairs(ContentValues cv) {
             ArrayList<StringPair> r = new ArrayList<>();
             for (Map.Entry<String, Object> e : cv.valueSet())
-                r.add(createStringPair(e.getKey(), e.getValue().toString()));
+                r.add(createStringPair(e.getKey(), e.getValue() == null ? null : e.getValue().toString()));
             return r;
         }
     }
