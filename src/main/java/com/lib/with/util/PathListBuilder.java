@@ -82,10 +82,10 @@ public class PathListBuilder {
                 return list;
             }
             ArrayList<String> item0Arr =
-                    ListUtil.from(path).split(COMMA);
+                    ListUtil.from(path).split(SLASH);
             for (int i = 0; i < item0Arr.size(); i++) {
                 ArrayList<String> item1Arr =
-                        ListUtil.from(item0Arr.get(i)).split(SLASH);
+                        ListUtil.from(item0Arr.get(i)).split(COMMA);
                 if (item1Arr.size() > 0) {
                     list.add(item1Arr.get(0));
                 }
