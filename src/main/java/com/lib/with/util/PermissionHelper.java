@@ -66,7 +66,7 @@ public class PermissionHelper {
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             if (requestCode == this.requestCode) {
                 for (int i = 0; i < this.permissions.length; i++) {
-                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         if (!DeviceInfoFactory.getInstance().isSdkAtLeast(Build.VERSION_CODES.P)
                                 && StringUtil.isEqual(this.permissions[i], "android.permission.FOREGROUND_SERVICE")) {
                             if (callback != null)
