@@ -72,6 +72,7 @@ public class PermutationFactory {
                 for (int i = 0; i < array.length; i++)
                     values += array[i];
                 Logger.debug(values);
+                results.add(array.clone());
             } else {
                 for (int i = start; i <= end; i++) {
                     array = swap(array, start, i);
