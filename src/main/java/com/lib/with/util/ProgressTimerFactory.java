@@ -94,7 +94,7 @@ public class ProgressTimerFactory {
             public void run() {
 
                 count++;
-                if (total + 1 == count) {
+                if (count >= total + 1) {
 
                     stop();
                     if (listener != null) listener.onProgress(count, (total + 1) - count, true);
