@@ -204,10 +204,10 @@ public class RandomUtil {
         public String randomNumericString(int length) {
             String result = "";
             result = result+RandomUtil.getGenerator().nextIntInRange(1,10);
-            for (int i = 0; i<length; i++) {
+            for (int i = 1; i<length; i++) {
                 result = result+RandomUtil.getGenerator().nextIntBelow(10);
             }
-            return  Statistics.of(Integer.parseInt(result)).format();
+            return  Statistics.of(Long.parseLong(result)).format();
         }
         public String randomWordOf(String text) {
             return randomStringElement(TextHelper.getTextOps(text).split());
