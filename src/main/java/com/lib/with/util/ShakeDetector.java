@@ -77,7 +77,7 @@ public class ShakeDetector {
         private void notifyListener(double accelerationValue){
             if(listener != null){
                 listener.onShake(accelerationValue);
-                if(repeat) {
+                if(!repeat) {
                     listener = null;
                     stop();
                 }
