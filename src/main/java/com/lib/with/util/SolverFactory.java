@@ -85,7 +85,7 @@ public class SolverFactory {
                 for (int i = begin; i <= end; i++) {
                     array = swap(array, begin, i);
                     // if there's a solution,stop evaluating permutations immediately
-                    if (isSolved() == false && result != STOP_CODE)
+                    if (solution == null && result != STOP_CODE)
                         search(array, begin + 1, end);
                     array = swap(array, begin, i);
                 }
@@ -109,6 +109,7 @@ public class SolverFactory {
          * @return this
          */
         public BacktrackingSolver solve() {
+            solution = null;
             search(elements, 0, elements.length - 1);
             return this;
         }
