@@ -13,6 +13,7 @@ public class SoundPoolManager {
         private SoundPool pool;
         private ArrayList<Integer> resourceIds;
         private ArrayList<Integer> streamIds;
+        private ArrayList<Integer> activeStreamIds;
 
         private SoundPlayer(Context context, ArrayList<Integer> resourceIds) {
             this.context = context;
@@ -31,8 +32,8 @@ public class SoundPoolManager {
 
         public SoundPlayer pauseAll() {
             try {
-                for (int i = 0; i < this.streamIds.size(); i++) {
-                    this.pool.pause(this.streamIds.get(i).intValue());
+                for (int i = 0; i < this.activeStreamIds.size(); i++) {
+                    this.pool.pause(this.activeStreamIds.get(i).intValue());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -49,9 +50,10 @@ public class SoundPoolManager {
                     play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
                     if (play == 0) {
                         load();
-                        this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+                        play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
                     }
                 }
+                this.activeStreamIds.set(indexToPlay, Integer.valueOf(play));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -59,7 +61,8 @@ public class SoundPoolManager {
 
         public void playAtVolume(int indexToPlay, float volume) {
             try {
-                this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, volume / 100.0f);
+                int play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, volume / 100.0f);
+                this.activeStreamIds.set(indexToPlay, Integer.valueOf(play));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -67,7 +70,8 @@ public class SoundPoolManager {
 
         public void playLooped(int indexToPlay, int times, float rate) {
             try {
-                this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, times, rate);
+                int play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, times, rate);
+                this.activeStreamIds.set(indexToPlay, Integer.valueOf(play));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -93,7 +97,7 @@ public class SoundPoolManager {
 
         public void stop(int indexToStop) {
             try {
-                this.pool.stop(this.streamIds.get(indexToStop).intValue());
+                this.pool.stop(this.activeStreamIds.get(indexToStop).intValue());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -101,8 +105,8 @@ public class SoundPoolManager {
 
         public SoundPlayer stopAll() {
             try {
-                for (int i = 0; i < this.streamIds.size(); i++) {
-                    this.pool.stop(this.streamIds.get(i).intValue());
+                for (int i = 0; i < this.activeStreamIds.size(); i++) {
+                    this.pool.stop(this.activeStreamIds.get(i).intValue());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -116,6 +120,13 @@ public class SoundPoolManager {
 
         public void load() {
             this.streamIds = new ArrayList<>();
+            this.activeStreamIds = new ArrayList<>();
+            for (int i = 0; i < this.resourceIds.size(); i++) {
+                this.activeStreamIds.add(Integer.valueOf(0));
+            }
+            if (this.pool != null) {
+                this.pool.release();
+            }
             this.pool = new SoundPool.Builder().setMaxStreams(10).build();
             try {
                 for (int i = 0; i < this.resourceIds.size(); i++) {
