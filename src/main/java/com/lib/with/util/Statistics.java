@@ -8,6 +8,8 @@ public class Statistics {
 
     private static Statistics instance;
 
+    private static final Random RANDOM = new Random();
+
     public class NumericValue {
 
         private double value;
@@ -62,8 +64,9 @@ public class Statistics {
             NumberFormat format = NumberFormat.getCurrencyInstance();
             String numberWithCurrency = format.format(value);
 
-            if (numberWithCurrency.contains(".")) {
-                return numberWithCurrency.substring(0, numberWithCurrency.indexOf("."));
+            String separator = String.valueOf(((DecimalFormat) format).getDecimalFormatSymbols().getMonetaryDecimalSeparator());
+            if (numberWithCurrency.contains(separator)) {
+                return numberWithCurrency.substring(0, numberWithCurrency.indexOf(separator));
             }
 
             return numberWithCurrency;
@@ -245,7 +248,7 @@ public class Statistics {
     }
 
     public static int randomInt() {
-        return new Random(System.currentTimeMillis()).nextInt();
+        return RANDOM.nextInt();
     }
 
     public static double divideByPercentProduct(double percentBase, double dividend) {
