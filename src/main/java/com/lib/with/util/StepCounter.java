@@ -82,6 +82,7 @@ public class StepCounter {
 
         public void stop(){
             if(sensorManager != null) sensorManager.unregisterListener(sensorListener);
+            if(timeout != null) timeout.stopTimer();
         }
 
         public interface StepListener{
