@@ -57,6 +57,15 @@ public class StorageFactory {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
