@@ -74,7 +74,7 @@ public class StringEscaper {
         }
 
         public String escapeHtml() {
-            for (int x = 0; x < HTML_CHARS.length; x++) {
+            for (int x = HTML_CHARS.length - 1; x >= 0; x--) {
                 text = text.replace(HTML_CHARS[x], HTML_ESCAPES[x]);
             }
             return text;
