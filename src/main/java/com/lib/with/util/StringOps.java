@@ -41,7 +41,7 @@ public class StringOps {
         }
 
         public String toCamelCase() {
-            if (value.indexOf('_')<0&& Character.isLowerCase(value.charAt(0)))
+            if (value.isEmpty() || (value.indexOf('_')<0&& Character.isLowerCase(value.charAt(0))))
                 return value;
             StringBuilder result = new StringBuilder();
             int length = value.length();
@@ -64,6 +64,7 @@ public class StringOps {
 
         public String toPascalCase() {
             String value = this.toCamelCase();
+            if (value.isEmpty()) return value;
             return StringOps.wrap(value).firstChars(1).toUpperCase()+StringOps.wrap(value).dropFirst(1);
         }
 
@@ -115,7 +116,7 @@ public class StringOps {
             String result = null;
             try {
                 int startNdx = value.indexOf(before);
-                int endNdx = value.indexOf(after);
+                int endNdx = value.indexOf(after, startNdx + before.length());
                 if (startNdx >= 0 && endNdx>=0) {
                    result = value.substring(startNdx + before.length(), endNdx);
                 }
