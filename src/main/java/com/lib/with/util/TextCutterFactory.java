@@ -146,7 +146,8 @@ public class TextCutterFactory{
                 if(i == -1) return "";
                 int a = -1;
 
-                if(i >= 0) a = startP.length() + i + text.substring(i + startP.length()).indexOf(endP);
+                int found = text.substring(i + startP.length()).indexOf(endP);
+                if(i >= 0 && found != -1) a = startP.length() + i + found;
 
 
                 if(i != -1 && a != -1) {
@@ -214,7 +215,7 @@ public class TextCutterFactory{
             String tmpText = text;
             int pIndex = 0;
             for (int i = positions.size() - 1; i >= 0; i --) {
-                pIndex = text.indexOf(positions.get(i));
+                pIndex = tmpText.indexOf(positions.get(i));
                 if(pIndex >= 0){
                     result.add(tmpText.substring(pIndex));
                     tmpText = tmpText.substring(0, pIndex);
