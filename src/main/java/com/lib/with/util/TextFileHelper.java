@@ -204,6 +204,11 @@ public class TextFileHelper {
 
         public boolean writeText(String content) {
 
+            if(writer == null) {
+
+                return false;
+            }
+
             try {
 
                 writer.write(content);
