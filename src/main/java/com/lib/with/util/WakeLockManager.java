@@ -37,6 +37,7 @@ public class WakeLockManager {
         }
 
         public void acquireFullWakeLock(boolean release, boolean ifPossible) {
+            release();
             if(release && ifPossible) {
                 wakeLock = powerManager.newWakeLock(
                         PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
@@ -54,6 +55,7 @@ public class WakeLockManager {
         }
 
         public void acquirePartialWakeLock(boolean release, boolean ifPossible) {
+            release();
             if(release && ifPossible) {
                 wakeLock = powerManager.newWakeLock(
                         PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
@@ -71,12 +73,14 @@ public class WakeLockManager {
         }
 
         public void acquire(int timeout) {
+            release();
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"");
             wakeLock.setReferenceCounted(false);
             wakeLock.acquire(timeout);
         }
 
         public void acquireScreenBright(boolean release, boolean ifPossible) {
+            release();
             if(release && ifPossible) {
                 wakeLock = powerManager.newWakeLock(
                         PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
@@ -94,6 +98,7 @@ public class WakeLockManager {
         }
 
         public void acquireScreenDim(boolean release, boolean ifPossible) {
+            release();
             if(release && ifPossible) {
                 wakeLock = powerManager.newWakeLock(
                         PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP
