@@ -30,7 +30,7 @@ public class WifiScannerFactory {
     }
 
     public static WifiScanner newScannerWithDelay(Context context, boolean shutoffAfterScan, int delay) {
-        return new WifiScanner(context, 1, 10, shutoffAfterScan, delay);
+        return new WifiScanner(context, delay, 10, shutoffAfterScan, 1000);
     }
 
     public static class WifiNetwork implements Serializable {
