@@ -222,13 +222,13 @@ public class AnimatedPopupFactory {
 		}
 		
 		public void setTextSize(int size){
-			primaryPanel.setTextColorValue(size);
+			primaryPanel.getTextView().setTextSize(size);
 		}
 		
 		public void setPadding(int padding){
-			primaryPanel.setTextMaxWidth(padding);
-			secondaryPanel.setTextMaxWidth(padding);
-			tertiaryPanel.setTextMaxWidth(padding);
+			primaryPanel.setTextPadding(padding, padding, padding, padding);
+			secondaryPanel.setTextPadding(padding, padding, padding, padding);
+			tertiaryPanel.setTextPadding(padding, padding, padding, padding);
 		}
 		
 		public void setTextTranslationX(float transition){
