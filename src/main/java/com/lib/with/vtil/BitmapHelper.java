@@ -3,7 +3,10 @@ package com.lib.with.vtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
@@ -126,8 +129,15 @@ public final class BitmapHelper extends BitmapUtils{
 
         public Bitmap toRounded(int radius){
             Bitmap roundBitmap = BitmapHelper.this.scaleCenterSquare(bitmap, radius);
+            int w = roundBitmap.getWidth();
+            int h = roundBitmap.getHeight();
+            Bitmap output = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(output);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setShader(new BitmapShader(roundBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            canvas.drawCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, paint);
 
-            return roundBitmap;
+            return output;
         }
 
         public Bitmap getBitmap(){
