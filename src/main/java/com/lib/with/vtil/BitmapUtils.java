@@ -204,17 +204,19 @@ public class BitmapUtils {
 			// Halve the dimensions while both stay at least REQUIRED_SIZE.
 			final int REQUIRED_SIZE = 70;
 			int width_tmp = o.outWidth, height_tmp = o.outHeight;
+			int scale = 1;
 			while (true) {
 				if (width_tmp / 2 < REQUIRED_SIZE || height_tmp / 2 < REQUIRED_SIZE) {
 					break;
 				}
 				width_tmp /= 2;
 				height_tmp /= 2;
+				scale *= 2;
 			}
 
 			// decode with inSampleSize
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
-			o2.inSampleSize = 1;
+			o2.inSampleSize = scale;
 			return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
 		}
 		catch (FileNotFoundException e) {
@@ -231,9 +233,9 @@ public class BitmapUtils {
 
 		BitmapFactory.Options options = decodeOptions(absolutePath, 1);
 
-		computeScale(thumbnailWidth, thumbnailWidth, orientation,
+		float scale = computeScale(thumbnailWidth, thumbnailWidth, orientation,
 				options, true);
-		Bitmap original = null;
+		Bitmap original = decodeSampled(absolutePath, (int) scale);
 		original = scaleShortSide(thumbnailWidth, original);
 
 		int originalWidth = original.getWidth();
