@@ -77,7 +77,7 @@ public class DialogFactory2 {
             final Context context, final String hint, final String value) {
         return new TextInputDialog(
                 context, hint, value,
-                InputType.TYPE_TEXT_VARIATION_URI,
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI,
                 "값이 입력되지 않았습니다");
     }
 
