@@ -129,6 +129,7 @@ public class FrameAnimation {
         }
 
         public FrameAnimationBuilder reset() {
+            durations.clear();
             if (animation != null) {
                 animation.stop();
                 animation = new AnimationDrawable();
