@@ -82,7 +82,7 @@ public class GradientHelper {
 				cc[i] = colorList.get(i);
 			}
 			normalDrawable = new GradientDrawable(orientation, cc);
-			normalDrawable.setShape(GradientDrawable.RECTANGLE);
+			normalDrawable.setShape(shape == shapeOval ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
 			return this;
 		}
 
