@@ -108,7 +108,7 @@ public class GridViews {
 			return (double)(getWidth()-getLeftPadding()-getRightPadding()-(horizontalSpacing*(columnCount-1)))/columnCount;
 		}
 		public int getColumnWidth() {
-			return (int)((double)(getWidth()-getLeftPadding()-getRightPadding()-(horizontalSpacing*(columnCount-1)))/(columnCount*2));
+			return (int)((double)(getWidth()-getLeftPadding()-getRightPadding()-(horizontalSpacing*(columnCount-1)))/columnCount);
 		}
 		public int getWidth() {
 			return width;
@@ -228,7 +228,7 @@ public class GridViews {
 								currentMetrics.getTopPadding(),
 								currentMetrics.getRightPadding(),
 								currentMetrics.getBottomPadding());
-						currentMetrics.setWidth(getGridView().getRight());
+						currentMetrics.setWidth(getGridView().getWidth());
 					}
 				}
 			} else {
