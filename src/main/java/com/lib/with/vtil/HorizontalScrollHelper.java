@@ -46,6 +46,8 @@ public class HorizontalScrollHelper {
 
         PageListener pageListener;
 
+        View.OnTouchListener scrollTouchListener;
+
         private HorizontalScrollController(Context context, ViewGroup root, int scrollViewId,
                                            int childLayoutId, int childLayoutItemId){
             this.context = context;
@@ -93,7 +95,7 @@ public class HorizontalScrollHelper {
                     }
 
                     notifyChildren(views);
-                    return false;
+                    return scrollTouchListener != null && scrollTouchListener.onTouch(v, event);
                 }
             });
 
@@ -119,7 +121,8 @@ public class HorizontalScrollHelper {
                 }
             });
 
-            scrollView.setOnTouchListener(new ScrollTouchListener(this,duration, width, itemCount));
+            scrollTouchListener = new ScrollTouchListener(this,duration, width, itemCount);
+            if(childrenListener == null) scrollView.setOnTouchListener(scrollTouchListener);
 
 
             return this;
