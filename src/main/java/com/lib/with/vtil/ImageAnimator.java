@@ -99,7 +99,7 @@ public class ImageAnimator {
         }
 
         public ImageAnimatorBuilder loadImageFromPath(String imagePath) {
-            ImageLoaderFacade.fromUrl(imagePath, holder.context()).into(holder.imageView());
+            ImageLoaderFacade.fromFile(holder.context(), imagePath).into(holder.imageView());
             return this;
         }
 
@@ -111,7 +111,7 @@ public class ImageAnimator {
         }
 
         public ImageAnimatorBuilder loadImageFromUrl(String imageUrl) {
-            ImageLoaderFacade.fromFile(holder.context(), imageUrl).into(holder.imageView());
+            ImageLoaderFacade.fromUrl(imageUrl, holder.context()).into(holder.imageView());
             return this;
         }
 
