@@ -35,6 +35,7 @@ public class ImageLoader {
 		public boolean into(ImageView image) {
 			if (resourceId != -1 || file != null || path != null || uri != null || drawable != null || url != null || url != null) {
 				try {
+					if (context == null) context = image.getContext();
 					if (resourceId != -1) {
 						image.setBackgroundResource(resourceId);
 					} else if (drawable != null) {
