@@ -157,6 +157,7 @@ public class ImageLoaderFacade {
         @Override
         public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
             if (radius == 0) {
+                imageAware.setImageBitmap(bitmap);
                 return;
             }
 
@@ -194,7 +195,7 @@ public class ImageLoaderFacade {
             }
 
             if (radius != 0) {
-                imageAware.setImageBitmap(ImageEffects.stackBlur(bitmap, radius));
+                new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(radius).display(bitmap, imageAware, loadedFrom);
             } else {
                 imageAware.setImageBitmap(bitmap);
             }
