@@ -45,7 +45,7 @@ public class LoadingDialog {
             builder.setView(viewGroup).setCancelable(false);
             dialog = builder.create();
 
-            showTimer = TimerFactory2.repeatSecondsInt(1, timeLimit).setListener(new TimerFactory2.RepeatTimer.RepeatListener() {
+            showTimer = TimerFactory2.repeatSecondsInt(1, minToShow).setListener(new TimerFactory2.RepeatTimer.RepeatListener() {
                 @Override
                 public void onTick(int time) {
 
@@ -65,7 +65,7 @@ public class LoadingDialog {
                 }
             });
 
-            hideTimer = TimerFactory2.repeatSecondsInt(1, minToShow).setListener(new TimerFactory2.RepeatTimer.RepeatListener() {
+            hideTimer = TimerFactory2.repeatSecondsInt(1, timeLimit).setListener(new TimerFactory2.RepeatTimer.RepeatListener() {
                 @Override
                 public void onTick(int time) {
 
@@ -172,7 +172,7 @@ public class LoadingDialog {
         }
 
         public LoadingView setDetailText(int visibility) {
-            this.message.setTextMaxWidth(visibility);
+            container.findViewById(R.id.loadingMessageText).setVisibility(visibility);
             return this;
         }
     }
