@@ -1,11 +1,13 @@
 package com.lib.with.vtil;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.RemoteViews;
 
 import com.lib.with.util.AppInfo;
@@ -87,10 +89,18 @@ public class NotificationFactory {
         // Builds the notification using the provided parameters
         private void buildNotification() {
             PendingIntent pendingIntent = PendingIntent.getActivity(
-                    context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            builder = new Notification.Builder(context)
-                    .setWhen(System.currentTimeMillis())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                final String channelId = "notification_factory";
+                NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                nm.createNotificationChannel(new NotificationChannel(channelId,
+                        AppInfo.from(context).getAppName(), NotificationManager.IMPORTANCE_LOW));
+                builder = new Notification.Builder(context, channelId);
+            } else {
+                builder = new Notification.Builder(context);
+            }
+            builder.setWhen(System.currentTimeMillis())
                     .setContentIntent(pendingIntent)
                     .setSmallIcon(smallIcon)
                     .setContentTitle(title)
