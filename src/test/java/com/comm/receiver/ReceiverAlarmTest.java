@@ -2,6 +2,7 @@ package com.comm.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -45,5 +46,7 @@ public class ReceiverAlarmTest {
         assertNotNull(notification);
         assertEquals(MainAct.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        // Android 12 and later refuse a pending intent that does not say whether it may change
+        assertTrue(notification.contentIntent.isImmutable());
     }
 }

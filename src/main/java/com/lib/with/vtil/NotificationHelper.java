@@ -119,6 +119,10 @@ public class NotificationHelper {
 			flags = PendingIntent.FLAG_UPDATE_CURRENT;
 
 		}
+
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+			flags |= PendingIntent.FLAG_IMMUTABLE;
+		}
 		
 		return PendingIntent.getActivity(context, id, intent, flags);
 	}
