@@ -85,7 +85,7 @@ public class PaintFactory {
 
         private PaintBuilder(int shapeColor, Context context, int borderSize) {
             paint = new Paint();
-            paint.setStyle(Paint.Style.FILL);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(ScreenHelper.getDensityConverter(context, borderSize).toPixels());
             paint.setAntiAlias(true);
             paint.setColor(shapeColor);
