@@ -162,6 +162,8 @@ public class RowBuilders {
 			this.parent = parent;
 		}
 		private MultiRowBuilder(Context context, ViewGroup parent2, int... resids) {
+			this.context = context;
+			this.parent = parent2;
 			ArrayList<Integer> ids = ListWrapperFactory.getIntList(resids)
 									 .toList();
 			for (int i = 0; i < ids.size(); i++) {
