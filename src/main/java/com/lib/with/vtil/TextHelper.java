@@ -98,7 +98,7 @@ public class TextHelper {
 		public TextStyler setItalic(boolean blind) {
 
 			if(target.getButton() != null)
-				target.getButton().setTypeface(null, android.graphics.Typeface.ITALIC);
+				target.getButton().setTypeface(null, blind ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL);
 
 			return this;
 		}
@@ -121,7 +121,7 @@ public class TextHelper {
 		public TextStyler setBold(boolean toggle) {
 			
 			if(target.getButton() != null)
-				target.getButton().setTypeface(null, android.graphics.Typeface.BOLD);
+				target.getButton().setTypeface(null, toggle ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
 
 			
 			return this;
