@@ -60,6 +60,8 @@ public class TouchDirectionDetector {
                 int x = (int) (event.getX() - startX);
                 int y = (int) (event.getY() - startY);
 
+                if(x == 0 && y == 0) return true;
+
                 int direction;
                 if(x < 0 && y < 0){
                     if(Math.abs(x) < Math.abs(y)) direction = DIRECTION_UP;
