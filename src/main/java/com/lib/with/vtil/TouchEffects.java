@@ -38,6 +38,9 @@ public class TouchEffects {
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
+                    if (target.getLayout() == null) {
+                        return false;
+                    }
                     if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         target.getLayout().setAlpha(1f);
                     } else {
@@ -130,7 +133,7 @@ public class TouchEffects {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     try {
-                        if (target.getLayout() == null) {
+                        if (viewType == 0 && target.getLayout() == null) {
                             return false;
                         }
                         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
