@@ -37,7 +37,7 @@ public class AnimPresets {
                     startDelayedWithListener(1, new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(1);
+                            if (listener != null) listener.onFinished(1);
                         }
                     });
             return this;
@@ -53,7 +53,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -70,7 +70,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -87,7 +87,7 @@ public class AnimPresets {
                     startDelayedWithListener(1, new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -106,7 +106,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -124,7 +124,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -140,7 +140,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -156,7 +156,7 @@ public class AnimPresets {
                     startDelayedWithListener(2, new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -170,7 +170,7 @@ public class AnimPresets {
                     startDelayedWithListener(0, new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -186,7 +186,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -204,7 +204,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -220,7 +220,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -235,7 +235,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -252,7 +252,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -268,7 +268,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -282,7 +282,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -298,7 +298,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -316,7 +316,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -334,7 +334,7 @@ public class AnimPresets {
                     startDelayedWithListener(2, new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
@@ -352,7 +352,7 @@ public class AnimPresets {
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyCallback(0);
+                            if (listener != null) listener.onFinished(0);
                         }
                     });
             return this;
