@@ -36,7 +36,7 @@ public class FadeSlideAnim {
                  .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         if (listener != null) listener.onStep(0);
                      }
                  });
             return this;
@@ -49,7 +49,7 @@ public class FadeSlideAnim {
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                         @Override
                         public void onEnd() {
-                            notifyListener(0);
+                            if (listener != null) listener.onStep(0);
                         }
                     });
             return this;
@@ -62,7 +62,7 @@ public class FadeSlideAnim {
                  .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         if (listener != null) listener.onStep(0);
                      }
                  });
             return this;
