@@ -49,7 +49,7 @@ public class WobbleAnim {
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         if (listener != null) listener.onStep(0);
                      }
                  });
             return this;
