@@ -47,7 +47,7 @@ public class ZigzagAnim {
                  .startDelayedWithListener(0, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
-                         notifyListener(0);
+                         if (listener != null) listener.onStep(0);
                      }
                  });
                  if (list != null) {
