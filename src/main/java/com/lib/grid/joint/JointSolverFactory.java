@@ -216,7 +216,7 @@ public class JointSolverFactory {
 				if (pick != null && expand(newFrontier,frontier.get(i),pick)) {
 					return;
 				}
-				if (frontier.size() >= maxStates) {
+				if (newFrontier.size() >= maxStates) {
 					break;
 				}
 			}
