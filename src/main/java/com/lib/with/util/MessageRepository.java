@@ -275,7 +275,9 @@ public  class MessageRepository {
         public int countNewerThan(String date) {
             Cursor cursor = resolver.query(getUri(), getIdProjection(), buildNewerThanSelection(date), null, null);
             if (cursor != null) {
-                return cursor.getCount();
+                int count = cursor.getCount();
+                cursor.close();
+                return count;
             }
             return -1;
         }
