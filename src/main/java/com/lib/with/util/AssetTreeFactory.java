@@ -89,29 +89,14 @@ public class AssetTreeFactory {
         }
 
         private void copyStream(InputStream input, File output) {
-            OutputStream out = null;
-            try {
-                out = new FileOutputStream(output);
+            try (InputStream in = input; OutputStream out = new FileOutputStream(output)) {
                 byte[] buf = new byte[1024];
                 int len;
-                while ((len = input.read(buf)) != -1) {
+                while ((len = in.read(buf)) != -1) {
                     out.write(buf, 0, len);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                try {
-                    if (out != null) {
-                        out.close();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                try {
-                    input.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             }
         }
 
