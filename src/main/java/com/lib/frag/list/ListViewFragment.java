@@ -149,13 +149,8 @@ public class ListViewFragment extends BaseFragment {
         @Override
         public View getView(int pos, View convert, ViewGroup parent) {
             if (convert == null) {
-                if (displayMode == DEFAULT_MODE) {
-                    convert = View.inflate(hostContext,
-                            R.layout.list_row, null);
-                } else {
-                    convert = View.inflate(hostContext,
-                            R.layout.list_row, null);
-                }
+                convert = View.inflate(hostContext,
+                        R.layout.list_row, null);
             }
             if (items != null && items.get(pos) != null) {
                 ImageView backgroundView = (ImageView) convert.findViewById(
