@@ -1264,7 +1264,7 @@ public class ViewAnimationFactory {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (keyCode == 66) {
-                        if (AnimatedViewBuilder.this.keyListener != null) {
+                        if (event.getAction() == KeyEvent.ACTION_DOWN && AnimatedViewBuilder.this.keyListener != null) {
                             AnimatedViewBuilder.this.keyListener.onKey2(66);
                         }
 
@@ -1681,7 +1681,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setSizeSmall() {
-            this.setBackgroundColor(R.dimen.SIZE_1);
+            this.setBackgroundColor((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_1));
             this.setTextLetterSpacing(120);
             return this;
         }
@@ -1698,7 +1698,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setSizeMedium() {
-            this.setBackgroundColor(R.dimen.SIZE_1);
+            this.setBackgroundColor((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_1));
             this.setTextLetterSpacing(110);
             return this;
         }
@@ -1715,7 +1715,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setSizeLarge() {
-            this.setBackgroundColor(R.dimen.SIZE_SHADOW);
+            this.setBackgroundColor((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_SHADOW));
             this.setTextLetterSpacing(105);
             return this;
         }
