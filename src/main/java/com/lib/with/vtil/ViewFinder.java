@@ -80,7 +80,7 @@ public class ViewFinder {
 		
 		private ViewGroup findLayout(View view, int layoutViewId) {
 			ViewGroup layout = null;
-			try { layout = (RelativeLayout)view.findViewById(layoutViewId); }catch(Exception e) {
+			try { layout = (ViewGroup)view.findViewById(layoutViewId); }catch(Exception e) {
 				try { layout = (LinearLayout)view.findViewById(layoutViewId); }catch(Exception ee) {
 					try { layout = (FrameLayout)view.findViewById(layoutViewId); }catch(Exception eee) {
 					}
@@ -180,7 +180,7 @@ public class ViewFinder {
 		 * @details 시도 순서: ViewGroup → Button → Image → EditText → TextView.
 		 */
 		public ViewBinder bindAnyView(int beanId) {
-			try { layout = (RelativeLayout)view.findViewById(beanId); } catch (Exception e) {
+			try { layout = (ViewGroup)view.findViewById(beanId); } catch (Exception e) {
 				try { layout = (LinearLayout)view.findViewById(beanId); } catch (Exception ee) {
 					try { layout = (FrameLayout)view.findViewById(beanId); } catch (Exception eee) {
 						try { button = (Button)view.findViewById(beanId); } catch (Exception eeee) {
