@@ -127,7 +127,7 @@ public class RewardFactory {
         public RewardView showResult(EventFlow event, String title, String message, String btnOk, String btnNo, String btnBonus){
             this.event = event;
             titleGroup.setFontName(title);
-            if (StringUtils.isEmpty(btnOk) || AppConfig.alwaysShowText) {
+            if (!StringUtils.isEmpty(btnOk) || AppConfig.alwaysShowText) {
                 yesGroup.setFontName(Strings.passThrough(btnOk));
             } else {
                 yesGroup.resetView();
@@ -148,7 +148,7 @@ public class RewardFactory {
             scoreGroup.setFontName("Score: " + StageScore.get().getScore());
             goldGroup.setFontName("Gold: " + StageScore.get().getGold());
             goldAdGroup.setFontName("Get x5").setTextValue("+" + bonus);
-            if(StringUtils.isEmpty(btnBonus)){
+            if(!StringUtils.isEmpty(btnBonus)){
                 yesGroup.resetView();
                 yesGoldGroup.removeView().setFontName(btnOk).setTextValue(btnBonus);
             }

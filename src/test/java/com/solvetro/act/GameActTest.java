@@ -129,7 +129,9 @@ public class GameActTest {
         assertEquals(20, ScoreManager.getInstance(act).getBestScore(StageManager.SLOT_0));
         assertEquals(20, AppDatabase.getInstance(act).gameDao().findLevel(1, 1).getScore());
 
-        tap(reward, R.id.groYesGold);
+        assertEquals(View.VISIBLE, reward.findViewById(R.id.groYes).getVisibility());
+        assertEquals("Next", texts(reward.findViewById(R.id.groYes)));
+        tap(reward, R.id.groYes);
         idle(5);
         assertEquals(2, StageManager.getInstance(act).getCurrentStage().getStageLevel());
         assertEquals("St.2", text(R.id.groStage));
