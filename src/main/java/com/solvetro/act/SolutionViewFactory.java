@@ -36,6 +36,7 @@ public class SolutionViewFactory {
             answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol2).resetView());
             answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol3).resetView());
             answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol4).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol5).resetView());
             for(int i=0; i< answerViews.size(); ++i) {
                 final int position = i;
                 answerViews.get(i).setTextSizeInt(R.drawable.way_back_sol_full)
