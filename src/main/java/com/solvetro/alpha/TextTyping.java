@@ -68,7 +68,6 @@ public class TextTyping extends TextView {
 
     public void stop() {
         handler.removeCallbacks(typeRunnable);
-        typeRunnable = null;
         if (loopTask != null) {
             loopTask.stopTimer();
         }
@@ -78,6 +77,7 @@ public class TextTyping extends TextView {
         this.listener = listener;
         this.pauseSec = sec;
         this.loopCount = loopCount;
+        handler.removeCallbacks(typeRunnable);
         this.text = text;
         if (this.text != null) {
             if (loopTask != null) {
