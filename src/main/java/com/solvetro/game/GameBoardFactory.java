@@ -494,6 +494,7 @@ public class GameBoardFactory {
             mouseState = MOUSE_NONE;
             switchState = 0;
             herState = 0;
+            catWheelState = 0;
             slideIndex = -1;
             flagged = false;
             return this;
