@@ -98,7 +98,7 @@ public class ItemManager {
 		}
 		
 		public ItemInfo pickRandomItem(){
-			return findItem(RandomUtil.getGenerator().nextIntBetween(ITEM_ONE, 6));
+			return items.get(RandomUtil.getGenerator().nextInt(items.size()));
 		}
 
 		//item count setter
