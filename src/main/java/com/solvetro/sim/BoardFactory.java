@@ -66,7 +66,7 @@ public class BoardFactory {
                                 barts.add(newBoard);
                             }
                         }
-                    } else {
+                    } else if (paths == null) {
                         results.add(boards.get(i).copy());
                     }
                 }
@@ -352,7 +352,7 @@ public class BoardFactory {
                 }
             }
 
-            return words.size() != slots.size();
+            return words.size() == slots.size();
         }
 
         public Board place(ArrowPath path) {
