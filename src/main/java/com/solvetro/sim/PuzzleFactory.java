@@ -82,7 +82,7 @@ public class PuzzleFactory {
                 ml.add(new WordChain(words.get(i).getWord()));
 
                 for (;;) {
-                    if (ml.get(0).getWords().size() >= CHAIN_MANY) {
+                    if (ml.isEmpty() || ml.get(0).getWords().size() >= CHAIN_MANY) {
                         break;
                     }
                     ml = expandChains(ml);
