@@ -228,7 +228,7 @@ public class SimFactory {
             width = arrangements.get(0).getWidth();
             height = arrangements.get(0).getHeight();
 
-            return this;
+            return loadFrom(arrangements.get(index));
         }
     }
 }
