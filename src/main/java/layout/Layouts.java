@@ -47,6 +47,7 @@ public class Layouts
 
 		public Layout()
 		{
+			bounds = new Rect();
 		}
 
 		public Layout(int w, int h)
