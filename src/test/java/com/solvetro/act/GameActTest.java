@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.base.cont.AppDatabase;
+import com.base.main.MainAct;
 import com.brivodor.sound.SoundManager;
 import com.lib.fram.database.DbHolder;
 import com.mcu.game.word.remind.free.R;
@@ -159,6 +160,16 @@ public class GameActTest {
         Dialog hint = tap(offer, R.id.groYes);
         assertEquals(gold - 200, GoldManager.getInstance(act).getMidGold());
         assertEquals("고**", texts(hint.findViewById(R.id.groBody)));
+    }
+
+    @Test
+    public void backOffersRestartAndQuitAndQuitGoesToTheMainScreen() {
+        act.onBackPressed();
+        idle(1);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertEquals(act.getString(R.string.restart), texts(settings.findViewById(R.id.groNo)));
+        tap(settings, R.id.groYes);
+        assertEquals(MainAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
