@@ -5,10 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
@@ -81,10 +78,6 @@ public class ViewFinder {
 		private ViewGroup findLayout(View view, int layoutViewId) {
 			ViewGroup layout = null;
 			try { layout = (ViewGroup)view.findViewById(layoutViewId); }catch(Exception e) {
-				try { layout = (LinearLayout)view.findViewById(layoutViewId); }catch(Exception ee) {
-					try { layout = (FrameLayout)view.findViewById(layoutViewId); }catch(Exception eee) {
-					}
-				}
 			}
 			return layout;
 		}
@@ -181,15 +174,11 @@ public class ViewFinder {
 		 */
 		public ViewBinder bindAnyView(int beanId) {
 			try { layout = (ViewGroup)view.findViewById(beanId); } catch (Exception e) {
-				try { layout = (LinearLayout)view.findViewById(beanId); } catch (Exception ee) {
-					try { layout = (FrameLayout)view.findViewById(beanId); } catch (Exception eee) {
-						try { button = (Button)view.findViewById(beanId); } catch (Exception eeee) {
-							try { imageView = (ImageView)view.findViewById(beanId); } catch (Exception eeeee) {
-								try { editText = (EditText)view.findViewById(beanId); } catch (Exception eeeeee) {
-									try { textView = (TextView)view.findViewById(beanId); } catch (Exception eeeeeee) {
-										
-									}
-								}
+				try { button = (Button)view.findViewById(beanId); } catch (Exception eeee) {
+					try { imageView = (ImageView)view.findViewById(beanId); } catch (Exception eeeee) {
+						try { editText = (EditText)view.findViewById(beanId); } catch (Exception eeeeee) {
+							try { textView = (TextView)view.findViewById(beanId); } catch (Exception eeeeeee) {
+								
 							}
 						}
 					}
