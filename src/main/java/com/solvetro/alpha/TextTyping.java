@@ -85,7 +85,6 @@ public class TextTyping extends TextView {
             }
             charIndex = 0;
             setText("");
-            handler.removeCallbacks(typeRunnable);
             handler.postDelayed(typeRunnable, charDelayMs + (int) (s * 1000));
         }
     }
