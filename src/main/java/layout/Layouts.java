@@ -266,8 +266,8 @@ public class Layouts
 
 		public Layout placeAtBottomRight()
 		{
-			x = (int) (Screen.width - width);
-			y = (int) (Screen.height - height);
+			x = Screen.width - width;
+			y = Screen.height - height;
 
 			homeX = x;
 			homeY = y;
@@ -277,8 +277,8 @@ public class Layouts
 
 		public Layout placeAtBottomRightWithMargin(int x, int y)
 		{
-			this.x = (int) (Screen.width - width - x);
-			this.y = (int) (Screen.height - height - y);
+			this.x = Screen.width - width - x;
+			this.y = Screen.height - height - y;
 
 			homeX = this.x;
 			homeY = this.y;
@@ -288,7 +288,7 @@ public class Layouts
 
 		public Layout placeAtRightAtY(int y)
 		{
-			x = (int) (Screen.width - width);
+			x = Screen.width - width;
 			this.y = y;
 
 			homeX = x;
@@ -300,7 +300,7 @@ public class Layouts
 		public Layout placeAtXAtBottom(int x)
 		{
 			this.x = x;
-			y = (int) (Screen.height - height);
+			y = Screen.height - height;
 
 			this.homeX = x;
 			this.homeY = y;

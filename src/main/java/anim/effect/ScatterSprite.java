@@ -123,7 +123,7 @@ public class ScatterSprite extends BitmapSprite
 	{
 		int x = cx + (int) (((double) radius) * (Math.sin(Math.toRadians((double) angle))));
 
-		int y = cy + (int) (((double) radius) * (Math.cos(Math.toRadians((double) ((double) 180 - angle)))));
+		int y = cy + (int) (((double) radius) * (Math.cos(Math.toRadians((double) 180 - angle))));
 
 		rects.add(new Rect(x, y, x + (int) ((double) host.getWidth() * scale / 100D), y + (int) ((double) host.getHeight() * scale / 100D)));
 	}

@@ -141,8 +141,8 @@ public class CountdownBars {
 			int viewWidth = view.getWidth();
 			int viewHeight = view.getHeight();
 			int offset = PercentFactory.create().percentOfInt(viewWidth, padding);
-			int length = (int) ((double)(PercentFactory.create().percentOf(viewWidth, barSize)*progress)/maxValue);
-			int height = (int) ((double)(PercentFactory.create().percentOf(viewHeight, barSize)*progress)/maxValue);
+			int length = (int) (PercentFactory.create().percentOf(viewWidth, barSize)*progress/maxValue);
+			int height = (int) (PercentFactory.create().percentOf(viewHeight, barSize)*progress/maxValue);
 			final ArrayList<LineSegment> lines = new ArrayList<LineSegment>();
 			final ArrayList<Rect2> rects = new ArrayList<Rect2>();
 			

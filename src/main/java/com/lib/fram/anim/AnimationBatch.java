@@ -105,7 +105,7 @@ public class AnimationBatch {
 
     protected void addFade(int targetID, float start, float end) {
 
-        current.setAlphaAnimation(targetID, new AlphaAnimation((float) start / 100, (float) end / 100));
+        current.setAlphaAnimation(targetID, new AlphaAnimation(start / 100, end / 100));
     }
 
     protected void finishLastStep() {
@@ -127,8 +127,8 @@ public class AnimationBatch {
         current.setScaleAnimation(
             targetID,
             new ScaleAnimation(
-                (float) start / 100, (float) end / 100,
-                (float) start / 100, (float) end / 100,
+                start / 100, end / 100,
+                start / 100, end / 100,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f));
     }

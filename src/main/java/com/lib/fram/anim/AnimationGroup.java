@@ -137,7 +137,7 @@ public class AnimationGroup {
 
     protected void addAlpha(float start, float end) {
 
-        current.setAlphaAnimation(AnimationTargets.NONE_TARGET, new AlphaAnimation((float) start / 100, (float) end / 100));
+        current.setAlphaAnimation(AnimationTargets.NONE_TARGET, new AlphaAnimation(start / 100, end / 100));
     }
 
     protected void finishLastStep() {
@@ -164,8 +164,8 @@ public class AnimationGroup {
         current.setScaleAnimation(
             AnimationTargets.NONE_TARGET,
             new ScaleAnimation(
-                (float) start / 100, (float) end / 100,
-                (float) start / 100, (float) end / 100,
+                start / 100, end / 100,
+                start / 100, end / 100,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f));
     }

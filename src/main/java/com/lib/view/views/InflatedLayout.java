@@ -30,7 +30,7 @@ public class InflatedLayout {
             viewGroup = (ViewGroup) viewGroup.getChildAt(0);
         }
 
-        inflateLayout((ViewGroup) viewGroup, layoutId);
+        inflateLayout(viewGroup, layoutId);
 
     }
 

@@ -276,7 +276,7 @@ public class Hangul {
 								/* ㅠ */'\u3160' == c1 ||
 								/* ㅣ */'\u3163' == c1
 				) {
-					char _c = (char) (text.charAt(0) + (int) 3528);
+					char _c = (char) (text.charAt(0) + 3528);
 					text = text.replace(text.charAt(0), _c);
 				} else if (
 						/* ㅏ */'\u314F' == c1 ||
@@ -286,7 +286,7 @@ public class Hangul {
 								/* ㅜ */'\u315C' == c1 ||
 								/* ㅡ */'\u3161' == c1
 				) {
-					char _c = (char) (text.charAt(0) + (int) -1764);
+					char _c = (char) (text.charAt(0) - 1764);
 					text = text.replace(text.charAt(0), _c);
 				}
 			} else if (c == '\u3134'/* n */) {
@@ -297,7 +297,7 @@ public class Hangul {
 								/* ㅠ */'\u3160' == c1 ||
 								/* ㅣ */'\u3163' == c1
 				) {
-					char _c = (char) (text.charAt(0) + (int) 5292);
+					char _c = (char) (text.charAt(0) + 5292);
 					text = text.replace(text.charAt(0), _c);
 				}
 			}

@@ -74,7 +74,7 @@ public class WordGridFactory {
 			}
 
 			for (int k = 0; k < g.getNeighbors().size(); k++) {
-				if (wordIds[(Integer) g.getNeighbors().get(k)] != -1) {
+				if (wordIds[g.getNeighbors().get(k)] != -1) {
 					return false;
 				}
 			}
@@ -82,8 +82,8 @@ public class WordGridFactory {
 			usedWords.add(g.getId());
 
 			for (int k = 0; k < g.getNeighbors().size(); k++) {
-				wordIds[(Integer) g.getNeighbors().get(k)] = g.getId();
-				letters[(Integer) g.getNeighbors().get(k)] = String.valueOf(w.charAt(k));
+				wordIds[g.getNeighbors().get(k)] = g.getId();
+				letters[g.getNeighbors().get(k)] = String.valueOf(w.charAt(k));
 			}
 
 			return true;

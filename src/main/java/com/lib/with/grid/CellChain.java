@@ -26,7 +26,7 @@ public class CellChain {
         this.text = text;
         this.level = level;
         for (int i = 0; i < cells.size(); i++) {
-            addLabeledCell(((Integer) cells.get(i)).intValue());
+            addLabeledCell(cells.get(i).intValue());
         }
     }
 
@@ -50,7 +50,7 @@ public class CellChain {
         chain.setClosed(this.closed);
         ArrayList<GridCell> cellCopies = new ArrayList();
         for (int i = 0; i < this.cells.size(); i++) {
-            cellCopies.add(((GridCell) this.cells.get(i)).copy());
+            cellCopies.add(this.cells.get(i).copy());
         }
         chain.setCells(cellCopies);
         return chain;
@@ -61,11 +61,11 @@ public class CellChain {
     }
 
     public GridCell getLastCell() {
-        return (GridCell) this.cells.get(this.cells.size() - 1);
+        return this.cells.get(this.cells.size() - 1);
     }
 
     public GridCell getFirstCell() {
-        return (GridCell) this.cells.get(0);
+        return this.cells.get(0);
     }
 
     public int getLevel() {

@@ -294,7 +294,7 @@ public class RoutePlanner {
         boolean[] pileBlocks = pileCombinations.get(i);
         ArrayList<Edges.Edge> pileLinks = pathState.copyLinks();
         for (int pi = 0; pi < pileBlocks.length; pi++) {
-          Tilings.TilePair pair = (Tilings.TilePair) pileTilings.getPairs().get(pi);
+          Tilings.TilePair pair = pileTilings.getPairs().get(pi);
           if (pileBlocks[pi]) {
             pair.setOrientation(0);
             findEdge(pileLinks, pair.getFirst()).setFlagged(true);

@@ -87,7 +87,7 @@ public class GridViews {
 			this.columnCount = columnCount;
 		}
 		private int toPixels(int value) {
-			return (int) DimensionHelper.get(context).toPixels(value);
+			return DimensionHelper.get(context).toPixels(value);
 		}
 		public int getColumnCount() {
 			return columnCount;

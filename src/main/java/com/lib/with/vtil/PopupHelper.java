@@ -54,7 +54,7 @@ public class PopupHelper {
 			popup.showAtLocation(
 					anchor.getContainer(), 
 					Gravity.CENTER, 0, 
-					(int)DimensionHelper.get(context).dpToPx(dp));
+					DimensionHelper.get(context).dpToPx(dp));
 			return this;
 		}
 		
@@ -62,7 +62,7 @@ public class PopupHelper {
 			popup.showAtLocation(
 					anchor.getContainer(), 
 					Gravity.CENTER, 0, 
-					-(int)DimensionHelper.get(context).dpToPx(dp));
+					-DimensionHelper.get(context).dpToPx(dp));
 			return this;
 		}
 		
@@ -79,7 +79,7 @@ public class PopupHelper {
 		
 		public PopupBuilder showAsDropDownDp(View anchor, int dp){
 			try{
-				popup.showAsDropDown(anchor, 0, (int)DimensionHelper.get(context).dpToPx(dp));
+				popup.showAsDropDown(anchor, 0, DimensionHelper.get(context).dpToPx(dp));
 			}catch(Error err){
 				err.printStackTrace();
 			}
@@ -88,7 +88,7 @@ public class PopupHelper {
 		
 		public PopupBuilder showAsDropDownNegative(View anchor, int dp){
 			try{
-				popup.showAsDropDown(anchor, 0, -(int)DimensionHelper.get(context).dpToPx(dp));
+				popup.showAsDropDown(anchor, 0, -DimensionHelper.get(context).dpToPx(dp));
 			}catch(Error err){
 				err.printStackTrace();
 			}
