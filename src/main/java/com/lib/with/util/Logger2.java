@@ -1,5 +1,6 @@
 package com.lib.with.util;
 
+import android.os.Build;
 import android.util.Log;
 
 import com.lib.fram.database.NoticeRecord;
@@ -161,7 +162,7 @@ public class Logger2 {
 
         private LogWriter(int logLevel, ArrayList<?> args) {
 
-            if(DeviceInfoFactory.getInstance().getSdkVersion() <= 23)
+            if(DeviceInfoFactory.getInstance().getSdkVersion() <= Build.VERSION_CODES.M)
                 delaySeconds = 0.01;
 
             // each element is logged on its own
@@ -184,7 +185,7 @@ public class Logger2 {
 
         private LogWriter(int logLevel, Object... args) {
 
-            if(DeviceInfoFactory.getInstance().getSdkVersion() <= 23)
+            if(DeviceInfoFactory.getInstance().getSdkVersion() <= Build.VERSION_CODES.M)
                 delaySeconds = 0.02;
 
             tagPrefix = "UL-------";

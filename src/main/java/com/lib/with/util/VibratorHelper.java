@@ -45,7 +45,7 @@ public class VibratorHelper {
         @SuppressLint("MissingPermission")
         public void vibrate(double duration) {
 
-            if(Build.VERSION.SDK_INT >= 26) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot((long)(duration * 1000), VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate((long) (duration * 1000));
@@ -55,7 +55,7 @@ public class VibratorHelper {
         @SuppressLint("MissingPermission")
         public void vibrateBriefly() {
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(30, 30));
             } else {
                 vibrator.vibrate(30);
