@@ -2,6 +2,7 @@ package com.lib.with.util;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 
 public class DeviceStateFactory {
@@ -33,7 +34,7 @@ public class DeviceStateFactory {
             this.context = context;
         }
 
-        @TargetApi(19)
+        @TargetApi(Build.VERSION_CODES.KITKAT)
         private boolean isLocationModeEnabled(Context context) {
             boolean result = false;
             try {

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.SystemClock;
 
 import java.io.Serializable;
@@ -213,7 +214,7 @@ public class WifiScannerFactory {
             return networks;
         }
 
-        @TargetApi(18)
+        @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
         private boolean isScanAlwaysAvailable(WifiManager wifiManager) {
             return wifiManager.isScanAlwaysAvailable();
         }
