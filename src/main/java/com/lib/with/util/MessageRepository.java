@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 
 import java.util.ArrayList;
 
@@ -158,7 +159,7 @@ public  class MessageRepository {
         if (DeviceInfoFactory.getInstance().isBrand("samsung")) {
             if (DeviceInfoFactory.getInstance().isModel("SHW-M100S")) {
                 providerType = TYPE_MMS_ALT;
-            } else if (DeviceInfoFactory.getInstance().isModel("SHV-E160S") || !DeviceInfoFactory.getInstance().isSdkAtLeast(16)) {
+            } else if (DeviceInfoFactory.getInstance().isModel("SHV-E160S") || !DeviceInfoFactory.getInstance().isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
                 providerType = TYPE_MMS;
             } else {
                 providerType = TYPE_SMS;

@@ -3,6 +3,7 @@ package com.lib.with.util;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Build;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class TaskMonitor {
 
         public String getTopPackage() {
             try {
-                if (DeviceInfoFactory.getInstance().isSdkAtLeast(20)) {
+                if (DeviceInfoFactory.getInstance().isSdkAtLeast(Build.VERSION_CODES.KITKAT_WATCH)) {
                     List<ActivityManager.RunningAppProcessInfo> appProcesses =
                             activityManager.getRunningAppProcesses();
                     for (ActivityManager.RunningAppProcessInfo appProcess :
