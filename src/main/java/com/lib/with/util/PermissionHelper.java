@@ -45,7 +45,7 @@ public class PermissionHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean denied = false;
                 for (int i = 0; i < permissions.length; i++) {
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permissions[i]) == -1) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permissions[i]) == PackageManager.PERMISSION_DENIED) {
                         denied = true;
                         break;
                     }
