@@ -106,7 +106,7 @@ public class HttpRequests {
                     Logger2.debug(this.url);
                     Logger2.debug("ResponseCode", this.connection.getResponseCode());
                 }
-                if (this.connection.getResponseCode() == 200) {
+                if (this.connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     result = new StringBuilder();
                     result.append(new String(readFully(this.connection.getInputStream()), "UTF-8"));
                     if (this.logEnabled) {
@@ -115,7 +115,7 @@ public class HttpRequests {
                     jsonResponse = new JSONObject(result.toString());
                 }
                 if (this.callback != null) {
-                    this.callback.onResponse(this.connection.getResponseCode() == 200, jsonResponse);
+                    this.callback.onResponse(this.connection.getResponseCode() == HttpURLConnection.HTTP_OK, jsonResponse);
                 }
             } catch (Exception exception2) {
                 if (this.callback != null) {
