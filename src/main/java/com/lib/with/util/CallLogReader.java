@@ -133,19 +133,19 @@ public class CallLogReader {
     // Maps the raw type code stored in the call log to an entry type
     public int mapCallType(int inputType) {
         if(state == STATE_READY){
-            if (inputType == 1){
+            if (inputType == CallLog.Calls.INCOMING_TYPE){
                 return CallLogEntry.TYPE_INCOMING;
-            }else if (inputType == 2){
+            }else if (inputType == CallLog.Calls.OUTGOING_TYPE){
                 return CallLogEntry.TYPE_OUTGOING;
-            }else if (inputType == 3){
+            }else if (inputType == CallLog.Calls.MISSED_TYPE){
                 return CallLogEntry.TYPE_MISSED;
-            }else if (inputType == 4){
+            }else if (inputType == CallLog.Calls.VOICEMAIL_TYPE){
                 return CallLogEntry.TYPE_VOICEMAIL;
-            }else if (inputType == 6){
+            }else if (inputType == CallLog.Calls.BLOCKED_TYPE){
                 return CallLogEntry.TYPE_BLOCKED;
-            }else if (inputType == 5){
+            }else if (inputType == CallLog.Calls.REJECTED_TYPE){
                 return CallLogEntry.TYPE_REJECTED;
-            }else if (inputType == 7){
+            }else if (inputType == CallLog.Calls.ANSWERED_EXTERNALLY_TYPE){
                 return CallLogEntry.TYPE_ANSWERED_EXTERNALLY;
             }else if (inputType == 15){
                 return CallLogEntry.TYPE_UNKNOWN;
