@@ -302,19 +302,19 @@ public class DateTimes {
             }
 
             String t="";
-            if (n==1){
+            if (n==Calendar.SUNDAY){
                 t="일";
-            } else if (n==2){
+            } else if (n==Calendar.MONDAY){
                 t="월";
-            } else if (n==3){
+            } else if (n==Calendar.TUESDAY){
                 t="화";
-            } else if (n==4){
+            } else if (n==Calendar.WEDNESDAY){
                 t="수";
-            } else if (n==5){
+            } else if (n==Calendar.THURSDAY){
                 t="목";
-            } else if (n==6){
+            } else if (n==Calendar.FRIDAY){
                 t="금";
-            } else if (n==7){
+            } else if (n==Calendar.SATURDAY){
                 t="토";
             }
             return t;
