@@ -169,7 +169,7 @@ public class ContactManager {
     }
 
     private ContactQuery createQuery(Context context) {
-        return new ContactQuery(context, 0);
+        return new ContactQuery(context, MODE_FULL);
     }
 
     private ContactQuery createQuery(Context context, int mode) {
@@ -202,7 +202,7 @@ public class ContactManager {
         Contact contact = new Contact();
         if (this.state == STATE_READY) {
             try {
-                if (this.mode == 1) {
+                if (this.mode == MODE_NAME_ONLY) {
                     contact.setDisplayName(DatabaseUtil.readString(cursor, "display_name"));
                 } else {
                     contact.setContactId(Long.parseLong(DatabaseUtil.readString(cursor, "contact_id")));
@@ -239,7 +239,7 @@ public class ContactManager {
 
     private String[] projection() {
         if (this.state == STATE_READY) {
-            if (this.mode == 1) {
+            if (this.mode == MODE_NAME_ONLY) {
                 return this.nameProjection;
             }
             return this.fullProjection;
@@ -281,7 +281,7 @@ public class ContactManager {
         if (instance == null) {
             instance = new ContactManager();
         }
-        return instance.createQuery(context, 1);
+        return instance.createQuery(context, MODE_NAME_ONLY);
     }
 
     public String mimeTypeClause() {
