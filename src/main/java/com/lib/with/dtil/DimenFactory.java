@@ -53,7 +53,7 @@ public class DimenFactory {
                 }
                 Logger2.warn("=============> ", dArr[j], "dpi");
                 Logger2.warn("<resources>");
-                double ratio = this.densities[j] / 360.0d;
+                double ratio = this.densities[j] / BASE_DP;
                 for (int k = 0; k < this.steps.size(); k++) {
                     double value = Statistics.of(this.steps.get(k).doubleValue() * ratio).round(3);
                     StringBuilder sb = new StringBuilder();
@@ -73,7 +73,7 @@ public class DimenFactory {
         public void printDensity(double density) {
             Logger2.warn("=============> ", density, "dpi");
             Logger2.warn("<resources>");
-            double ratio = density / 360.0d;
+            double ratio = density / BASE_DP;
             for (int j = 0; j < this.steps.size(); j++) {
                 double value = Statistics.of(this.steps.get(j).doubleValue() * ratio).round(3);
                 StringBuilder sb = new StringBuilder();
