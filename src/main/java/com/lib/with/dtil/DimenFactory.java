@@ -38,9 +38,9 @@ public class DimenFactory {
             Logger2.warn("This Phone DPI: ", DisplayInfoProvider.getInstance(context).getDensity(), "복사했을 때, 1922 Line으로 개수 맞는 지 확인!!!!");
             // 1920 steps of a third of a dp each
             int i = 0;
-            while (((double) i) < 1920.0d) {
+            while (i < 1920.0d) {
                 i++;
-                this.steps.add(Double.valueOf(((double) i) * 0.3333333333333333d));
+                this.steps.add(Double.valueOf(i * 0.3333333333333333d));
             }
         }
 
