@@ -16,8 +16,7 @@ public class AlertManager {
     }
 
     private AlertPlayer createPlayer(Context context, Uri customSoundUri) {
-        AlertPlayer player = new AlertPlayer(context, customSoundUri);
-        return player;
+        return new AlertPlayer(context, customSoundUri);
     }
 
     public static AlertPlayer getInstance(Context context) {

@@ -12,13 +12,11 @@ public class MatcherFactory {
 
     public static IntMatcher intMatcher(int value) {
         if(MatcherFactory.instance == null) MatcherFactory.instance = new MatcherFactory();
-        IntMatcher intMatcher = MatcherFactory.instance.newIntMatcher(value);
-        return intMatcher;
+        return MatcherFactory.instance.newIntMatcher(value);
     }
     public static StringMatcher stringMatcher(String value) {
         if(MatcherFactory.instance == null) MatcherFactory.instance = new MatcherFactory();
-        StringMatcher stringMatcher = MatcherFactory.instance.newStringMatcher(value);
-        return stringMatcher;
+        return MatcherFactory.instance.newStringMatcher(value);
     }
 
     public class IntMatcher {
