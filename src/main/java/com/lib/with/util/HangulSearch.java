@@ -32,15 +32,11 @@ public class HangulSearch {
         private char getChoseong(char c) {
 
             int choseongCode = (c - HANGUL_START) / JUNG_JONG_COUNT;
-            char result = CHOSEONG[choseongCode];
-
-            return result;
+            return CHOSEONG[choseongCode];
         }
 
         private boolean isHangulSyllable(char c) {
-            boolean result = HANGUL_START <= c && HANGUL_END >= c;
-
-            return result;
+            return HANGUL_START <= c && HANGUL_END >= c;
         }
 
         private boolean isChoseong(char c) {

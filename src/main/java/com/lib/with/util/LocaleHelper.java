@@ -53,8 +53,7 @@ public class LocaleHelper {
             @return 지역 표식
         */
         public String getLocaleTag() {
-            String s = getLanguageCode() + "-" + getCountryCode();
-            return s;
+            return getLanguageCode() + "-" + getCountryCode();
         }
         /**
             지정된 로케일의 언어 코드를 구한다.
