@@ -52,8 +52,7 @@ public class ListUtils {
             try {
                 if (items.size() == 0) return null;
                 Object[] obj = items.toArray();
-                String[] strs = Arrays.asList(obj).toArray(new String[obj.length]);
-                return strs;
+                return Arrays.asList(obj).toArray(new String[obj.length]);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -200,8 +199,7 @@ public class ListUtils {
             try {
                 if (stringItems.size() == 0) return null;
                 Object[] obj = stringItems.toArray();
-                String[] strs = Arrays.asList(obj).toArray(new String[obj.length]);
-                return strs;
+                return Arrays.asList(obj).toArray(new String[obj.length]);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
