@@ -90,9 +90,7 @@ public class DeviceStatusHelper {
 
             int status = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
-            boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
-
-            return isCharging;
+            return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
 
         }
 
@@ -162,9 +160,7 @@ public class DeviceStatusHelper {
 
             AudioManager audioManager = (AudioManager)context.getSystemService(context.AUDIO_SERVICE);
 
-            int mode = audioManager.getRingerMode();
-
-            return mode;
+            return audioManager.getRingerMode();
 
         }
 
@@ -264,9 +260,7 @@ public class DeviceStatusHelper {
         public Intent createWifiScanIntent(Context context) {
 
 
-            Intent scanIntent = new Intent(WifiManager.ACTION_REQUEST_SCAN_ALWAYS_AVAILABLE);
-
-            return scanIntent;
+            return new Intent(WifiManager.ACTION_REQUEST_SCAN_ALWAYS_AVAILABLE);
 
         }
 
