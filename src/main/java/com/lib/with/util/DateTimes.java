@@ -55,8 +55,7 @@ public class DateTimes {
         }
         private DateTimeValue(long millis){
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA);
-            String dateStr = sf.format(new Date(millis));
-            dateString=dateStr;
+            dateString=sf.format(new Date(millis));
             calendar=CalendarUtil.parse(dateString).getCalendar();
         }
 
@@ -67,8 +66,7 @@ public class DateTimes {
         private DateTimeValue(Date date){
             SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA);
             sdf.setTimeZone(TimeZone.getTimeZone("GMT+9"));
-            String fDate=sdf.format(date);
-            dateString=fDate;
+            dateString=sdf.format(date);
             calendar=CalendarUtil.parse(dateString).getCalendar();
         }
         private DateTimeValue(GregorianCalendar gc){
@@ -196,8 +194,7 @@ public class DateTimes {
         public String	currentTimeText(){
             long now = System.currentTimeMillis();
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.KOREA);
-            String dateStr = sf.format(new Date(now));
-            return dateStr;
+            return sf.format(new Date(now));
         }
 
         public String	ampmHour(){
@@ -205,8 +202,7 @@ public class DateTimes {
         }
 
         public String	ampmHourMinuteText(){
-            CharSequence s  = DateFormat.format("aaa hh:mm",calendar.getTime());
-            return (String) s;
+            return (String) DateFormat.format("aaa hh:mm",calendar.getTime());
         }
 
         public String	hourMinuteSecond(){
@@ -388,8 +384,7 @@ public class DateTimes {
 
         public int	dayOfMonth(){
             if (dateString==null || dateString.length()<10) return -1;
-            int d =Integer.parseInt(dateString.substring(8,10));
-            return d;
+            return Integer.parseInt(dateString.substring(8,10));
         }
         public String	nextWeekDate(){
             String s= CalendarUtil.fromCalendar(calendar).plusDays(7);
