@@ -43,8 +43,7 @@ public class DictionaryParserFactory {
             result.setQuery(query);
             try {
                 xmlParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-                String encodedXml = xmlSource;
-                xmlParser.setInput(new ByteArrayInputStream(encodedXml.getBytes("UTF-8")), null);
+                xmlParser.setInput(new ByteArrayInputStream(xmlSource.getBytes("UTF-8")), null);
                 xmlParser.nextTag();
             }
             catch (Exception ex) {
