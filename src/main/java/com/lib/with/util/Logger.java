@@ -158,8 +158,8 @@ public class Logger {
             this.enabled = true;
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                for (String str : extras.keySet()) {
-                    add(str, String.valueOf(extras.get(str)));
+                for (String key : extras.keySet()) {
+                    add(key, String.valueOf(extras.get(key)));
                 }
                 return;
             }
@@ -201,7 +201,7 @@ public class Logger {
             Log.e(logTag, logText);
         }
 
-        private LogBuilder appendEntry(String str, String str2) {
+        private LogBuilder appendEntry(String key, String value) {
             StringBuilder stringBuilder;
             if (this.first) {
                 this.first = false;
@@ -212,23 +212,23 @@ public class Logger {
                 stringBuilder.append(this.message);
                 stringBuilder.append(", ");
             }
-            stringBuilder.append(str);
+            stringBuilder.append(key);
             stringBuilder.append(": ");
-            stringBuilder.append(str2);
+            stringBuilder.append(value);
             this.message = stringBuilder.toString();
             return this;
         }
 
-        public LogBuilder add(String str, double d) {
-            return appendEntry(str, String.valueOf(d));
+        public LogBuilder add(String key, double value) {
+            return appendEntry(key, String.valueOf(value));
         }
 
-        public LogBuilder add(String str, float f) {
-            return appendEntry(str, String.valueOf(f));
+        public LogBuilder add(String key, float value) {
+            return appendEntry(key, String.valueOf(value));
         }
 
-        public LogBuilder add(String str, int i) {
-            return appendEntry(str, String.valueOf(i));
+        public LogBuilder add(String key, int value) {
+            return appendEntry(key, String.valueOf(value));
         }
 
         public LogBuilder add(String key, long value) {
