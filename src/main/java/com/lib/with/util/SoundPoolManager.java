@@ -44,16 +44,16 @@ public class SoundPoolManager {
         public void play(int indexToPlay) {
             try {
                 // Reload the pool and retry up to twice when playback fails
-                int play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
-                if (play == 0) {
+                int streamId = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+                if (streamId == 0) {
                     load();
-                    play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
-                    if (play == 0) {
+                    streamId = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+                    if (streamId == 0) {
                         load();
-                        play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+                        streamId = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
                     }
                 }
-                this.activeStreamIds.set(indexToPlay, Integer.valueOf(play));
+                this.activeStreamIds.set(indexToPlay, Integer.valueOf(streamId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -61,8 +61,8 @@ public class SoundPoolManager {
 
         public void playAtVolume(int indexToPlay, float volume) {
             try {
-                int play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, volume / 100.0f);
-                this.activeStreamIds.set(indexToPlay, Integer.valueOf(play));
+                int streamId = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, 0, volume / 100.0f);
+                this.activeStreamIds.set(indexToPlay, Integer.valueOf(streamId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -70,8 +70,8 @@ public class SoundPoolManager {
 
         public void playLooped(int indexToPlay, int times, float rate) {
             try {
-                int play = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, times, rate);
-                this.activeStreamIds.set(indexToPlay, Integer.valueOf(play));
+                int streamId = this.pool.play(this.streamIds.get(indexToPlay).intValue(), 1.0f, 1.0f, 0, times, rate);
+                this.activeStreamIds.set(indexToPlay, Integer.valueOf(streamId));
             } catch (Exception e) {
                 e.printStackTrace();
             }
