@@ -121,10 +121,10 @@ public class ContactManager {
             ContactManager.this.setMode(mode);
         }
 
-        public void processCursor(int i) {
-            Cursor queryRows = DatabaseUtil.queryRows(this.context, ContactManager.this.contentUri(), null, null, null, null);
-            DatabaseUtil.logCursorLimit(queryRows, i);
-            queryRows.close();
+        public void processCursor(int limit) {
+            Cursor cursor = DatabaseUtil.queryRows(this.context, ContactManager.this.contentUri(), null, null, null, null);
+            DatabaseUtil.logCursorLimit(cursor, limit);
+            cursor.close();
         }
 
         public Contact findById(long id) {
