@@ -22,11 +22,11 @@ public class PressureSensors {
         private SensorManager sensorManager;
         private PressureListener listener;
         private TimerFactory2.RepeatTimer timer;
-        private int sensorType;
+        private int timeoutSeconds;
 
-        private PressureSensorReader(Context context, int sensorType) {
+        private PressureSensorReader(Context context, int timeoutSeconds) {
 
-            this.sensorType = sensorType;
+            this.timeoutSeconds = timeoutSeconds;
 
             sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE); // sensor 매니저 획득
 
@@ -35,7 +35,7 @@ public class PressureSensors {
                     SensorManager.SENSOR_DELAY_UI);
 
 
-            timer = TimerFactory2.repeatSecondsInt(sensorType, 1)
+            timer = TimerFactory2.repeatSecondsInt(timeoutSeconds, 1)
                     .start(new TimerFactory2.RepeatTimer.RepeatListener() {    // 타이머 연결
 
                         @Override
