@@ -21,19 +21,19 @@ public class DimenFactory {
         private ArrayList<Double> steps;
 
         private DimenTable(Context context) {
-            double[] dArr = new double[10];
-            dArr[0] = 240.0;
-            dArr[1] = 320.0;
-            dArr[2] = 360.0;
-            dArr[3] = 384.0;
-            dArr[4] = 411.0;
-            dArr[5] = 420.0;
-            dArr[6] = 480.0;
-            dArr[7] = 560.0;
-            dArr[8] = 600.0;
-            dArr[9] = 800.0;
+            double[] densities = new double[10];
+            densities[0] = 240.0;
+            densities[1] = 320.0;
+            densities[2] = 360.0;
+            densities[3] = 384.0;
+            densities[4] = 411.0;
+            densities[5] = 420.0;
+            densities[6] = 480.0;
+            densities[7] = 560.0;
+            densities[8] = 600.0;
+            densities[9] = 800.0;
             this.steps = new ArrayList<>();
-            this.densities = dArr;
+            this.densities = densities;
             this.context = context;
             Logger2.warn("This Phone DPI: ", DisplayInfoProvider.getInstance(context).getDensity(), "복사했을 때, 1922 Line으로 개수 맞는 지 확인!!!!");
             // 1920 steps of a third of a dp each
@@ -47,11 +47,11 @@ public class DimenFactory {
         public void printAllDensities() {
             int j = 0;
             while (true) {
-                double[] dArr = this.densities;
-                if (j >= dArr.length) {
+                double[] densities = this.densities;
+                if (j >= densities.length) {
                     return;
                 }
-                Logger2.warn("=============> ", dArr[j], "dpi");
+                Logger2.warn("=============> ", densities[j], "dpi");
                 Logger2.warn("<resources>");
                 double ratio = this.densities[j] / BASE_DP;
                 for (int k = 0; k < this.steps.size(); k++) {
