@@ -117,11 +117,11 @@ public class HttpRequests {
                 if (this.callback != null) {
                     this.callback.onResponse(this.connection.getResponseCode() == HttpURLConnection.HTTP_OK, jsonResponse);
                 }
-            } catch (Exception exception2) {
+            } catch (Exception exception) {
                 if (this.callback != null) {
                     this.callback.onResponse(false, null);
                 }
-                exception2.printStackTrace();
+                exception.printStackTrace();
             } finally {
                 if (this.connection != null) {
                     this.connection.disconnect();
