@@ -47,7 +47,7 @@ public class NetworkHelper {
 
         public int getNetworkType() {
 
-                if (!isConnected2()) return TYPE_NONE;
+                if (!isConnected()) return TYPE_NONE;
                 if (getActiveType() == ConnectivityManager.TYPE_MOBILE) return TYPE_MOBILE;
                 if (getActiveType() == ConnectivityManager.TYPE_WIFI) return TYPE_WIFI;
                 return TYPE_OTHER;
@@ -68,7 +68,7 @@ public class NetworkHelper {
         }
 
 
-        public boolean isConnected2() {
+        public boolean isConnected() {
 
             try {
                 if( connectivityManager.getActiveNetworkInfo() != null &&
