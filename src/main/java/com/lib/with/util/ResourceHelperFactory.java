@@ -30,7 +30,7 @@ public class ResourceHelperFactory {
             for (int i = 0; i < fields.length; i ++){
                 strings.add(new String[]{
                         fields[i].getName(),
-                        ResourceHelperFactory.getHelper(context).getString3(fields[i].getName())
+                        ResourceHelperFactory.getHelper(context).getString(fields[i].getName())
                 });
             }
 
@@ -104,7 +104,7 @@ public class ResourceHelperFactory {
         /**
          * @param resourceName - 내부 리소스 명
          * */
-        public String getString3(String resourceName){
+        public String getString(String resourceName){
             String usableString = null;
             try {
                 usableString = context.getResources().getString(getStringId(resourceName));
