@@ -71,7 +71,7 @@ public class HttpRequests {
             this.logEnabled = logEnabled;
         }
 
-        public void setReadTimeout2(int milliseconds) {
+        public void setReadTimeout(int milliseconds) {
             this.readTimeoutMillis = milliseconds;
         }
 
