@@ -62,7 +62,7 @@ public class DeviceStatusHelper {
 
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
-            if (isWifiEnabled2()) {
+            if (isWifiEnabled()) {
                 if (isEnable)
                     return false;
                 else {
@@ -156,7 +156,7 @@ public class DeviceStatusHelper {
         }
 
 
-        public int getRingerMode2() {
+        public int getRingerMode() {
 
             AudioManager audioManager = (AudioManager)context.getSystemService(context.AUDIO_SERVICE);
 
@@ -236,7 +236,7 @@ public class DeviceStatusHelper {
 
         
 
-        public boolean isScreenOn2() {
+        public boolean isScreenOn() {
 
             PowerManager power = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 
@@ -264,7 +264,7 @@ public class DeviceStatusHelper {
 
         }
 
-        public boolean isWifiEnabled2() {
+        public boolean isWifiEnabled() {
 
 
             WifiManager wifiManager = (WifiManager) context.getSystemService(context.WIFI_SERVICE);
