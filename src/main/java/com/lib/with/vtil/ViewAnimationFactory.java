@@ -855,7 +855,7 @@ public class ViewAnimationFactory {
             this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         AnimatedViewBuilder.this.dragger.startDrag(token, v, sourceX);
                     }
 
@@ -900,7 +900,7 @@ public class ViewAnimationFactory {
             this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         AnimatedViewBuilder.this.dragger.startDrag(token, v, sourceX);
                     }
 
@@ -961,7 +961,7 @@ public class ViewAnimationFactory {
             this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         AnimatedViewBuilder.this.dragger.startDrag(token, v, sourceX);
                     }
 
@@ -1263,9 +1263,9 @@ public class ViewAnimationFactory {
             this.views.getEditText().setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if (keyCode == 66) {
+                    if (keyCode == KeyEvent.KEYCODE_ENTER) {
                         if (event.getAction() == KeyEvent.ACTION_DOWN && AnimatedViewBuilder.this.keyListener != null) {
-                            AnimatedViewBuilder.this.keyListener.onKey2(66);
+                            AnimatedViewBuilder.this.keyListener.onKey2(KeyEvent.KEYCODE_ENTER);
                         }
 
                         return true;
