@@ -46,7 +46,7 @@ public class PrivacyPolicy {
 		private PrivacyPolicyDialog(Context context) {
 			this.context = context;
 
-			prefs = context.getSharedPreferences("WDialogPrivacyNo", 0);
+			prefs = context.getSharedPreferences("WDialogPrivacyNo", Context.MODE_PRIVATE);
 
 			titleText = "개인정보취급방침(Privacy Policy)";
 			agreeText = "동의(Agree)";
