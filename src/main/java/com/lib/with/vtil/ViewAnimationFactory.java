@@ -3,6 +3,7 @@ package com.lib.with.vtil;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -310,7 +311,7 @@ public class ViewAnimationFactory {
         }
 
         private AnimatedViewBuilder setBackgroundColor(int color) {
-            TextStyler.of(this.views).setShadow(color, color, color, -16777216);
+            TextStyler.of(this.views).setShadow(color, color, color, Color.BLACK);
             return this;
         }
 
@@ -711,7 +712,7 @@ public class ViewAnimationFactory {
 
         public AnimatedViewBuilder setBorderColor(int source) {
             int idA = CodeTable.getResolver(this.context).toPixels(source);
-            TextHelper.getStyler(this.views).setShadow(idA, idA, idA, -16777216);
+            TextHelper.getStyler(this.views).setShadow(idA, idA, idA, Color.BLACK);
             return this;
         }
 
