@@ -149,7 +149,7 @@ public class NotificationHelper {
 			builder.setWhen(System.currentTimeMillis())
 			.setContentIntent(contentIntent)
 			.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-			.setDefaults(3); 
+			.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE); 
 
 		}
 				
