@@ -18,9 +18,8 @@ public class DialogFactory{
 	 * @return 리스트 다이얼로그 
 	 */
 	public static ItemListDialog createDefaultListDialog(Context context, ArrayList<String> items){
-		ItemListDialog dialog = new ItemListDialog(context, "알림",
+		return new ItemListDialog(context, "알림",
 				ListUtil.of(items).toArray(), "취소");
-		return dialog;
 	}
 
 	/**
@@ -31,8 +30,7 @@ public class DialogFactory{
 	 * @return 리스트 다이얼로그
 	 */
 	public static ItemListDialog createArrayListDialog(Context context, String[] items){
-		ItemListDialog dialog = new ItemListDialog(context, "알림", items, "취소");
-		return dialog;
+		return new ItemListDialog(context, "알림", items, "취소");
 	}
 
 	/**
@@ -45,9 +43,8 @@ public class DialogFactory{
 	 */
 	public static ItemListDialog createListDialog(Context context, String title,
 			ArrayList<String> items){
-		ItemListDialog dialog = new ItemListDialog(context, title,
+		return new ItemListDialog(context, title,
 				ListUtil.of(items).toArray(), "취소");
-		return dialog;
 	}
 
 	/**
@@ -105,8 +102,7 @@ public class DialogFactory{
 	 * @return 리스트 다이얼로그
 	 */
 	public static ListDialog createSingleChoiceDialog(Context context, ArrayList<String> items, int seletedIndex){
-		ListDialog dialog = new ListDialog(context, ListUtil.of(items).toArray(), seletedIndex, "확인");
-		return dialog;
+		return new ListDialog(context, ListUtil.of(items).toArray(), seletedIndex, "확인");
 	}
 
 	/**
@@ -118,8 +114,7 @@ public class DialogFactory{
 	 * @return 리스트 다이얼로그
 	 */
 	public static ListDialog createSingleChoiceByValueDialog(Context context, ArrayList<String> items, String selectedValue){
-		ListDialog dialog = new ListDialog(context, ListUtil.of(items).toArray(), selectedValue, "확인");
-		return dialog;
+		return new ListDialog(context, ListUtil.of(items).toArray(), selectedValue, "확인");
 	}
 
 	/**
@@ -131,8 +126,7 @@ public class DialogFactory{
 	 * @return 리스트 다이얼로그
 	 */
 	public static ListDialog createSingleChoiceArrayDialog(Context context, String[] items, int seletedIndex){
-		ListDialog dialog = new ListDialog(context, items, seletedIndex, "확인");
-		return dialog;
+		return new ListDialog(context, items, seletedIndex, "확인");
 	}
 
 	/**
