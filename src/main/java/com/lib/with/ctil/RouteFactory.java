@@ -137,8 +137,7 @@ public class RouteFactory{
 			int endColumn = GridFactory3.getGrid(cols).columnOf(end);
 			int endRow = GridFactory3.getGrid(cols).rowOf(end);
 			
-			double slope = (endRow - startRow)/(double)(endColumn - startColumn);
-			return slope;
+			return (endRow - startRow)/(double)(endColumn - startColumn);
 		}
 		private RouteBuilder(int rows, int cols) {
 			this.rows = rows;
