@@ -15,8 +15,8 @@ public class NotificationBuilderHolder {
 	/**
 	 * Create builder with target intent class
 	 */
-	private NotificationBuilder createBuilder(Context context, int soundMode, Class<?> cls) {
-		return new NotificationBuilder(context, soundMode, cls);
+	private NotificationBuilder createBuilder(Context context, int smallIcon, Class<?> cls) {
+		return new NotificationBuilder(context, smallIcon, cls);
 	}
 
 	private NotificationBuilder createDefaultBuilder(Context context) {
@@ -25,12 +25,12 @@ public class NotificationBuilderHolder {
 	
 	
 	
-	public static NotificationBuilder getBuilder(Context context, int soundMode, Class<?> cls) {
+	public static NotificationBuilder getBuilder(Context context, int smallIcon, Class<?> cls) {
 		if(instance == null) {
 			instance = new NotificationBuilderHolder();
 		}
 		
-		return instance.createBuilder(context, soundMode, cls);
+		return instance.createBuilder(context, smallIcon, cls);
 	}
 	
 	
@@ -49,7 +49,7 @@ public class NotificationBuilderHolder {
 
 		private int channelImportance;
 
-		private int priority=0;
+		private int smallIcon=0;
 
 		private String title;
 		private String text;
@@ -62,10 +62,10 @@ public class NotificationBuilderHolder {
 		
 		
 		
-		private NotificationBuilder(Context context, int soundMode, Class<?> cls) {
+		private NotificationBuilder(Context context, int smallIcon, Class<?> cls) {
 			super(context, cls);
 
-			this.priority = soundMode;
+			this.smallIcon = smallIcon;
 			this.cls = cls;
 		}
 
@@ -90,7 +90,7 @@ public class NotificationBuilderHolder {
 			this.title = title;
 			this.text = text;
 			
-			setContent(null, message, priority);
+			setContent(null, message, smallIcon);
 					
 			return this;
 		}
@@ -101,7 +101,7 @@ public class NotificationBuilderHolder {
 			this.text = text;
 			
 			
-			setContent(subtext, message, priority);
+			setContent(subtext, message, smallIcon);
 			
 			return this;
 		}
@@ -113,7 +113,7 @@ public class NotificationBuilderHolder {
 			text = "Service Foreground";
 			setChannelImportance(NotificationManager.IMPORTANCE_MIN);
 			
-			setContent(null, "Service", priority);
+			setContent(null, "Service", smallIcon);
 			
 			this.id = 99999;
 			
@@ -129,7 +129,7 @@ public class NotificationBuilderHolder {
 			text = "Service Foreground";
 			setChannelImportance(NotificationManager.IMPORTANCE_MIN);
 			
-			setContent(null, message, priority);
+			setContent(null, message, smallIcon);
 			
 			this.id = 99999;
 			
@@ -146,7 +146,7 @@ public class NotificationBuilderHolder {
 			this.title = title;
 			this.text = text;
 			
-			setContent(channelId+prefix, message, priority);
+			setContent(channelId+prefix, message, smallIcon);
 			
 			return this;
 		}

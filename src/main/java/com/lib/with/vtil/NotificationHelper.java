@@ -165,7 +165,7 @@ public class NotificationHelper {
 	
 	
 	
-	protected void setContent(String title, String text, int soundMode){
+	protected void setContent(String title, String text, int smallIcon){
 
 		if(StringUtils.hasText(title)){
 			builder.setChannelId(title);
@@ -173,7 +173,7 @@ public class NotificationHelper {
 		
 		builder.setContentText(text);
 			
-		builder.setSmallIcon(soundMode);
+		builder.setSmallIcon(smallIcon);
 
 	}
 
