@@ -91,7 +91,7 @@ public class CandidateFactory
 		public ArrayList<String> expandWords(String in)
 		{
 			//	keys of all segments but the last
-			ArrayList<String> in1 = new ArrayList<String>();
+			ArrayList<String> leadingKeys = new ArrayList<String>();
 			//	keys of the last segment
 			ArrayList<String> tail_ranges = new ArrayList<String>();
 			//
@@ -129,7 +129,7 @@ public class CandidateFactory
 					}
 				}
 				else
-					in1.add(search.getCandidate().getKey());
+					leadingKeys.add(search.getCandidate().getKey());
 			}
 			//
 			//	now add the last-segment keys one at a time to the
@@ -138,9 +138,9 @@ public class CandidateFactory
 			ArrayList<String> ret = new ArrayList<String>();
 			for(int i = 0; i<tail_ranges.size(); i++)
 			{
-				in1.add(tail_ranges.get(i));
-				ret.add(CsvFactory.fromList(in1).getText());
-				in1.remove(in1.size()-1);
+				leadingKeys.add(tail_ranges.get(i));
+				ret.add(CsvFactory.fromList(leadingKeys).getText());
+				leadingKeys.remove(leadingKeys.size()-1);
 			}
 			return ret;
 		}
@@ -228,10 +228,10 @@ public class CandidateFactory
 		}
 		public String joinSlots()
 		{
-			String un0 = "";
+			String joined = "";
 			for(int i = 0; i<slots.size(); i++)
-				un0 += slots.get(i);
-			return un0;
+				joined += slots.get(i);
+			return joined;
 		}
 		public boolean allSlotsBlank()
 		{
