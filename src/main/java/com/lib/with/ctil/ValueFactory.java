@@ -118,9 +118,9 @@ public class ValueFactory {
     }
 
     public class SlashValues {
-        ArrayList<String> s = new ArrayList<String>();
-        ArrayList<Integer> i = new ArrayList<Integer>();
-        ArrayList<Double> d = new ArrayList<Double>();
+        ArrayList<String> strings = new ArrayList<String>();
+        ArrayList<Integer> ints = new ArrayList<Integer>();
+        ArrayList<Double> doubles = new ArrayList<Double>();
         private String source;
 
         public SlashValues(String source) {
@@ -131,7 +131,7 @@ public class ValueFactory {
         public SlashValues toDoubles() {
             ArrayList<String> parts = ListUtil.from(source).split("/");
             for (int ii = 0; ii < parts.size(); ii++) {
-                d.add(Double.parseDouble(parts.get(ii)));
+                doubles.add(Double.parseDouble(parts.get(ii)));
             }
             return this;
         }
@@ -139,86 +139,86 @@ public class ValueFactory {
         public SlashValues toInts() {
             ArrayList<String> parts = ListUtil.from(source).split("/");
             for (int ii = 0; ii < parts.size(); ii++) {
-                i.add(Integer.parseInt(parts.get(ii)));
+                ints.add(Integer.parseInt(parts.get(ii)));
             }
             return this;
         }
 
         public SlashValues toStrings() {
-            s = ListUtil.from(source).split("/");
+            strings = ListUtil.from(source).split("/");
             return this;
         }
 
         public double firstDouble() {
-            return d.get(0);
+            return doubles.get(0);
         }
 
         public double secondDouble() {
-            return d.get(1);
+            return doubles.get(1);
         }
 
         public double thirdDouble() {
-            return d.get(2);
+            return doubles.get(2);
         }
 
         public double fourthDouble() {
-            return d.get(3);
+            return doubles.get(3);
         }
 
         public double fifthDouble() {
-            return d.get(4);
+            return doubles.get(4);
         }
 
         public ArrayList<Double> getDoubles() {
-            return d;
+            return doubles;
         }
 
         public int firstInt() {
-            return i.get(0);
+            return ints.get(0);
         }
 
         public int secondInt() {
-            return i.get(1);
+            return ints.get(1);
         }
 
         public int thirdInt() {
-            return i.get(2);
+            return ints.get(2);
         }
 
         public int fourthInt() {
-            return i.get(3);
+            return ints.get(3);
         }
 
         public int fifthInt() {
-            return i.get(4);
+            return ints.get(4);
         }
 
         public ArrayList<Integer> getInts() {
-            return i;
+            return ints;
         }
 
         public String firstString() {
-            return s.get(0);
+            return strings.get(0);
         }
 
         public String secondString() {
-            return s.get(1);
+            return strings.get(1);
         }
 
         public String thirdString() {
-            return s.get(2);
+            return strings.get(2);
         }
 
         public String fourthString() {
-            return s.get(3);
+            return strings.get(3);
         }
 
         public String fifthString() {
-            return s.get(4);
+            return strings.get(4);
         }
 
         public ArrayList<String> getStrings() {
-            return s;
+            return strings;
         }
     }
 
@@ -399,21 +399,21 @@ public class ValueFactory {
     }
 
     public class IntJoiner {
-        private String j;
+        private String joined;
 
         private IntJoiner(ArrayList<Integer> elements) {
-            this.j = "";
+            this.joined = "";
             if (elements == null) return;
             for (int i = 0; i < elements.size(); i++) {
                 if (i == elements.size() - 1)
-                    j = j + elements.get(i);
+                    joined = joined + elements.get(i);
                 else
-                    j = j + elements.get(i) + ",";
+                    joined = joined + elements.get(i) + ",";
             }
         }
 
         public String getJoined() {
-            return j;
+            return joined;
         }
     }
 }
