@@ -101,8 +101,7 @@ public class IntListFactory {
 
 		public String toCsv(int... _scores) {
 			text = "";
-			ArrayList<Integer> params1 = ListWrapperFactory.getIntList(_scores).toList();
-			appendValues(params1);
+			appendValues(ListWrapperFactory.getIntList(_scores).toList());
 			return text;
 		}
 
