@@ -44,8 +44,8 @@ public class CellHandle {
         this.cell = SquareFactory.createNamedSquareByIndex(width, height, index, text).getTile();
     }
 
-    public boolean textMatches(String string) {
-        return StringUtil.equalNullable(string, getText());
+    public boolean textMatches(String text) {
+        return StringUtil.equalNullable(text, getText());
     }
 
     public boolean hasView(ShapeRect shape) {
@@ -56,8 +56,8 @@ public class CellHandle {
         return this.cell.hasName();
     }
 
-    public boolean nameMatches(String string) {
-        return StringUtil.equalNullable(string, getName());
+    public boolean nameMatches(String name) {
+        return StringUtil.equalNullable(name, getName());
     }
 
     public boolean hasTag(String tag) {
@@ -150,9 +150,9 @@ public class CellHandle {
         this.cell.addTag(tag);
     }
 
-    public void addTagsAndText(ArrayList<String> arrayList, String text) {
-        if (arrayList != null) {
-            this.cell.getTags().addAll(arrayList);
+    public void addTagsAndText(ArrayList<String> tags, String text) {
+        if (tags != null) {
+            this.cell.getTags().addAll(tags);
         }
         this.cell.setText(text);
     }

@@ -54,8 +54,8 @@ public class CellRef {
         return nameMatches(name) && textMatches(text);
     }
 
-    public boolean textMatches(String string) {
-        return StringUtil.equalNullable(string, getText());
+    public boolean textMatches(String text) {
+        return StringUtil.equalNullable(text, getText());
     }
 
     public boolean hasView(ShapeRect shape) {
@@ -66,8 +66,8 @@ public class CellRef {
         return this.cell.hasName();
     }
 
-    public boolean nameMatches(String string) {
-        return StringUtil.equalNullable(string, getName());
+    public boolean nameMatches(String name) {
+        return StringUtil.equalNullable(name, getName());
     }
 
     public void setView(ViewAnimationFactory.AnimatedViewBuilder view) {
@@ -130,9 +130,9 @@ public class CellRef {
         this.cell.addTag(tag);
     }
 
-    public void addTagsAndText(ArrayList<String> arrayList, String text) {
-        if (arrayList != null) {
-            this.cell.getTags().addAll(arrayList);
+    public void addTagsAndText(ArrayList<String> tags, String text) {
+        if (tags != null) {
+            this.cell.getTags().addAll(tags);
         }
         this.cell.setText(text);
     }

@@ -59,12 +59,12 @@ public class GridCell {
         return StringUtils.isNotEmpty(this.name);
     }
 
-    public boolean nameMatches(String string) {
-        return StringUtil.equal(this.name, string);
+    public boolean nameMatches(String name) {
+        return StringUtil.equal(this.name, name);
     }
 
-    public boolean matchesNameAndText(String string, String string2) {
-        return StringUtil.equal(string, this.name) && StringUtil.equal(string2, this.text);
+    public boolean matchesNameAndText(String name, String text) {
+        return StringUtil.equal(name, this.name) && StringUtil.equal(text, this.text);
     }
 
     public void setSelected(boolean selected) {
