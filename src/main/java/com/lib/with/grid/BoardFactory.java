@@ -64,8 +64,8 @@ public class BoardFactory {
 			
 			if(word.length()-except.size()<=2) return selected;
 			
-			int q = randomCount(min, max);
-			while(PercentFactory.create().percentOf(word.length()-except.size(), selected.size())<q){
+			int targetPercent = randomCount(min, max);
+			while(PercentFactory.create().percentOf(word.length()-except.size(), selected.size())<targetPercent){
 				int i = RandomUtil.getGenerator().nextInt(word.length());
 				
 				boolean already = false;
@@ -95,8 +95,8 @@ public class BoardFactory {
 			// Two-letter words get no fixed letters.
 			if(word.length()==2) return selected;
 			
-			int q = randomCount(min, max);
-			while(PercentFactory.create().percentOf(word.length(), selected.size())<q){
+			int targetPercent = randomCount(min, max);
+			while(PercentFactory.create().percentOf(word.length(), selected.size())<targetPercent){
 				int i = RandomUtil.getGenerator().nextInt(word.length());
 				
 				boolean already = false;
