@@ -160,9 +160,9 @@ public class TablePrinterFactory {
 				}
 				line += spaces(true);
 				for(int j=0; j<width; j++){
-					String something = strings.get(GridFactory3.getGrid(width).toIndex(i, j));
-					if(StringUtils.isNotEmpty(something)){
-						line += (j==0?"":" ") + padString(false, something);
+					String cellText = strings.get(GridFactory3.getGrid(width).toIndex(i, j));
+					if(StringUtils.isNotEmpty(cellText)){
+						line += (j==0?"":" ") + padString(false, cellText);
 					}else{
 						line += (j==0?"":" ") + padString(false, leftAlign?padString(true, " "):padNumber(true, GridFactory3.getGrid(width).toIndex(i, j)));
 					}
