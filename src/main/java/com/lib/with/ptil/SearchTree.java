@@ -50,11 +50,11 @@ public class SearchTree {
 
     public SearchNode copy() {
       SearchNode node = new SearchNode(candidates, constraints, rules);
-      ArrayList<Tiles.Tile> obj = new ArrayList<>();
+      ArrayList<Tiles.Tile> historyCopy = new ArrayList<>();
       for (int i = 0; i < history.size(); i++) {
-        obj.add(history.get(i));
+        historyCopy.add(history.get(i));
       }
-      node.setHistory(obj);
+      node.setHistory(historyCopy);
       return node;
     }
 
