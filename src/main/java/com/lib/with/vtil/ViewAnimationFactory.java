@@ -56,7 +56,7 @@ public class ViewAnimationFactory {
     }
 
     public static AnimatedViewBuilder createBuilderAtPosition(Context context, View root, int position) {
-        return new AnimatedViewBuilder(context, 0, root, position);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_BUTTON, root, position);
     }
 
     public static AnimatedViewBuilder createBuilderByType(Context context, View root, int type) {
@@ -73,47 +73,47 @@ public class ViewAnimationFactory {
     }
 
     public static AnimatedViewBuilder createBuilderType10(Context context, View root, int position) {
-        return new AnimatedViewBuilder(context, 10, root, position);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_EDIT_TEXT, root, position);
     }
 
     public static AnimatedViewBuilder createBuilderType2(Context context, View root, int idA) {
-        return new AnimatedViewBuilder(context, 2, root, idA);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_LAYOUT, root, idA);
     }
 
     public static AnimatedViewBuilder createBuilderType4(Context context, View root, int idA, int idB) {
-        return new AnimatedViewBuilder(context, 4, root, idA, idB);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_LAYOUT_BUTTON, root, idA, idB);
     }
 
     public static AnimatedViewBuilder createBuilderType9(Context context, View root, int idA, int idB, int idC) {
-        return new AnimatedViewBuilder(context, 9, root, idA, idB, 0, idC);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_TEXT_LAYOUT, root, idA, idB, 0, idC);
     }
 
     public static AnimatedViewBuilder createBuilderType8(Context context, View root, int idA, int idB, int idC, int idD) {
-        return new AnimatedViewBuilder(context, 8, root, idA, idB, idC, idD);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_LAYOUT_TEXT_BUTTON, root, idA, idB, idC, idD);
     }
 
     public static AnimatedViewBuilder createBuilderType6(Context context, View root, int idA, int idB) {
-        return new AnimatedViewBuilder(context, 6, root, idA, idB);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_LAYOUT_IMAGE, root, idA, idB);
     }
 
     public static AnimatedViewBuilder createBuilderType5(Context context, View root, int idA, int idB) {
-        return new AnimatedViewBuilder(context, 5, root, idA, idB);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_LAYOUT_TEXT, root, idA, idB);
     }
 
     public static AnimatedViewBuilder createBuilderType7(Context context, View root, int idA, int idB, int idC) {
-        return new AnimatedViewBuilder(context, 7, root, idA, idB, idC);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_TEXT_BUTTON, root, idA, idB, idC);
     }
 
     public static AnimatedViewBuilder createBuilderType11(Context context, View root, int idA, int idB, int idC) {
-        return new AnimatedViewBuilder(context, 11, root, idA, idB, idC);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_IMAGE_TEXT, root, idA, idB, idC);
     }
 
     public static AnimatedViewBuilder createBuilderType3(Context context, View root, int idA) {
-        return new AnimatedViewBuilder(context, 3, root, idA);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_IMAGE, root, idA);
     }
 
     public static AnimatedViewBuilder createBuilderType1(Context context, View root, int idA) {
-        return new AnimatedViewBuilder(context, 1, root, idA);
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_TEXT, root, idA);
     }
 
     public static class AnimatedViewBuilder {
