@@ -174,10 +174,10 @@ public class ViewFinder {
 		 */
 		public ViewBinder bindAnyView(int beanId) {
 			try { layout = (ViewGroup)view.findViewById(beanId); } catch (Exception e) {
-				try { button = (Button)view.findViewById(beanId); } catch (Exception eeee) {
-					try { imageView = (ImageView)view.findViewById(beanId); } catch (Exception eeeee) {
-						try { editText = (EditText)view.findViewById(beanId); } catch (Exception eeeeee) {
-							try { textView = (TextView)view.findViewById(beanId); } catch (Exception eeeeeee) {
+				try { button = (Button)view.findViewById(beanId); } catch (Exception notButton) {
+					try { imageView = (ImageView)view.findViewById(beanId); } catch (Exception notImageView) {
+						try { editText = (EditText)view.findViewById(beanId); } catch (Exception notEditText) {
+							try { textView = (TextView)view.findViewById(beanId); } catch (Exception notTextView) {
 								
 							}
 						}
