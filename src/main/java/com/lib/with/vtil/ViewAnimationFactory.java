@@ -59,8 +59,8 @@ public class ViewAnimationFactory {
         return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_BUTTON, root, position);
     }
 
-    public static AnimatedViewBuilder createBuilderByType(Context context, View root, int type) {
-        return new AnimatedViewBuilder(context, type, root);
+    public static AnimatedViewBuilder createBuilderByType(Context context, View root, int layoutId) {
+        return new AnimatedViewBuilder(context, layoutId, root);
     }
 
     public static AnimatedViewBuilder createBuilderForGroup(Context context, View root, ViewGroup group) {
@@ -166,9 +166,9 @@ public class ViewAnimationFactory {
         AnimatorFactory.AnimatorBuilder animator;
         DragHelper.DragState touchHelper = DragHelper.getInstance().getState();
 
-        private AnimatedViewBuilder(Context context, int type, View root) {
+        private AnimatedViewBuilder(Context context, int layoutId, View root) {
             this.context = context;
-            this.views = ViewFinder.getViewBinder(context, root).bindChildren(type);
+            this.views = ViewFinder.getViewBinder(context, root).bindChildren(layoutId);
         }
 
         private AnimatedViewBuilder(Context context, int type, View root, int id) {
