@@ -18,26 +18,26 @@ public class ViewPagerHelper {
     public static class ViewPagerBuilder {
         Context context;
         ViewPager2 pager;
-        RecyclerAdapters.ItemAdapter adapter2;
-        OnPageSelectedListener adapter;
-        int type;
+        RecyclerAdapters.ItemAdapter adapter;
+        OnPageSelectedListener pageListener;
+        int itemLayout;
 
-        private ViewPagerBuilder(Context context, View parent, int pagerId, int type) {
+        private ViewPagerBuilder(Context context, View parent, int pagerId, int itemLayout) {
             this.context = context;
-            this.type = type;
+            this.itemLayout = itemLayout;
             pager = (ViewPager2) parent.findViewById(pagerId);
         }
 
         public RecyclerAdapters.ItemAdapter attachAdapter(ArrayList dataList, RecyclerAdapters.ItemAdapter.ViewBinder viewBinder) {
-            if (adapter2 == null) {
-                adapter2 = RecyclerAdapters.create(context, type, dataList, viewBinder);
-                pager.setAdapter(adapter2);
+            if (adapter == null) {
+                adapter = RecyclerAdapters.create(context, itemLayout, dataList, viewBinder);
+                pager.setAdapter(adapter);
             }
-            return adapter2;
+            return adapter;
         }
 
         public ViewPagerBuilder setPageListener(OnPageSelectedListener listener) {
-            this.adapter = listener;
+            this.pageListener = listener;
             pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
@@ -52,22 +52,22 @@ public class ViewPagerHelper {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
-                    if (adapter != null)
-                        adapter.onPageSelected(position);
+                    if (pageListener != null)
+                        pageListener.onPageSelected(position);
                 }
             });
             return this;
         }
 
         public ViewPagerBuilder notifyDataChanged() {
-            if (adapter2 != null) {
-                adapter2.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
             return this;
         }
 
         public ViewPagerBuilder clearAdapter() {
-            this.adapter2 = null;
+            this.adapter = null;
             return this;
         }
 
