@@ -160,7 +160,7 @@ public class DragManager {
 		}
 
 		
-		public void startDrag(String type, View v1, int res) {
+		public void startDrag(String type, View view, int res) {
 			
 			if(disabled){
 				return;
@@ -175,7 +175,7 @@ public class DragManager {
 				flag = View.DRAG_FLAG_OPAQUE;
 			}
 			
-			v1.startDrag(data, createShadow(v1, res), v1, flag);
+			view.startDrag(data, createShadow(view, res), view, flag);
 
 		}
 		
