@@ -161,13 +161,13 @@ public class RowBuilders {
 			this.context = context;
 			this.parent = parent;
 		}
-		private MultiRowBuilder(Context context, ViewGroup parent2, int... resids) {
+		private MultiRowBuilder(Context context, ViewGroup parent, int... resids) {
 			this.context = context;
-			this.parent = parent2;
+			this.parent = parent;
 			ArrayList<Integer> ids = ListWrapperFactory.getIntList(resids)
 									 .toList();
 			for (int i = 0; i < ids.size(); i++) {
-				builders.add(RowBuilders.rowBuilder(context, parent2, ids.get(i)));
+				builders.add(RowBuilders.rowBuilder(context, parent, ids.get(i)));
 			}
 		}
 		public void addRowAndApply(int resid,int prop) {
