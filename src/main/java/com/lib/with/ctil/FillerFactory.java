@@ -47,13 +47,13 @@ public class FillerFactory {
 
 		// replaces one random, not yet hidden letter with the placeholder
 		public String fillRandomLetter(String term) {
-			int count;
+			int index;
 
 			do {
-				count = RandomUtil.getGenerator().nextInt(term.length());
-			} while (StringUtil.isSame(TextHelper.getTextOps(term).letterAt(count), PLACEHOLDER));
+				index = RandomUtil.getGenerator().nextInt(term.length());
+			} while (StringUtil.isSame(TextHelper.getTextOps(term).letterAt(index), PLACEHOLDER));
 
-			return StringOps.wrap(term).replaceCharAt(count, PLACEHOLDER);
+			return StringOps.wrap(term).replaceCharAt(index, PLACEHOLDER);
 		}
 
 		public String fillLetters(String term) {
