@@ -52,10 +52,10 @@ public class SyllableGenerator
 				out += randomSyllable();
 			return out;
 		}
-		public String randomNotContaining(int i2, ArrayList<String> in)
+		public String randomNotContaining(int length, ArrayList<String> in)
 		{
 			String out = "";
-			out = randomString(i2);
+			out = randomString(length);
 			boolean match = true;
 			while(match)
 			{
@@ -71,13 +71,13 @@ public class SyllableGenerator
 					match = false;
 				}
 				if(match)
-					out = randomString(i2);
+					out = randomString(length);
 			}
 			return out;
 		}
-		public String generate(int i2, ArrayList<String> in)
+		public String generate(int length, ArrayList<String> in)
 		{
-			return randomNotContaining(i2, in);
+			return randomNotContaining(length, in);
 		}
 		public String randomAvoiding(ArrayList<String> in)
 		{
