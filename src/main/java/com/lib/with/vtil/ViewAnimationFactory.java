@@ -416,8 +416,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForMinusOne(int sourceX) {
-            this.valueForMinusOne = sourceX;
+        public AnimatedViewBuilder setValueForMinusOne(int value) {
+            this.valueForMinusOne = value;
             return this;
         }
 
@@ -443,8 +443,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForMinusTwo(int sourceX) {
-            this.valueForMinusTwo = sourceX;
+        public AnimatedViewBuilder setValueForMinusTwo(int value) {
+            this.valueForMinusTwo = value;
             return this;
         }
 
@@ -467,8 +467,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForMinusThree(int sourceX) {
-            this.valueForMinusThree = sourceX;
+        public AnimatedViewBuilder setValueForMinusThree(int value) {
+            this.valueForMinusThree = value;
             return this;
         }
 
@@ -495,8 +495,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForMinusFour(int sourceX) {
-            this.valueForMinusFour = sourceX;
+        public AnimatedViewBuilder setValueForMinusFour(int value) {
+            this.valueForMinusFour = value;
             return this;
         }
 
@@ -535,8 +535,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForMinusFive(int sourceX) {
-            this.valueForMinusFive = sourceX;
+        public AnimatedViewBuilder setValueForMinusFive(int value) {
+            this.valueForMinusFive = value;
             return this;
         }
 
@@ -607,8 +607,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForMinusSix(int sourceX) {
-            this.valueForMinusSix = sourceX;
+        public AnimatedViewBuilder setValueForMinusSix(int value) {
+            this.valueForMinusSix = value;
             return this;
         }
 
@@ -631,8 +631,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForMinusSeven(int sourceX) {
-            this.valueForMinusSeven = sourceX;
+        public AnimatedViewBuilder setValueForMinusSeven(int value) {
+            this.valueForMinusSeven = value;
             return this;
         }
 
@@ -668,8 +668,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForMinusEight(int sourceX) {
-            this.valueForMinusEight = sourceX;
+        public AnimatedViewBuilder setValueForMinusEight(int value) {
+            this.valueForMinusEight = value;
             return this;
         }
 
@@ -692,8 +692,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForMinusNine(int sourceX) {
-            this.valueForMinusNine = sourceX;
+        public AnimatedViewBuilder setValueForMinusNine(int value) {
+            this.valueForMinusNine = value;
             return this;
         }
 
@@ -721,8 +721,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForState5(int sourceX) {
-            this.valueForState5 = sourceX;
+        public AnimatedViewBuilder setValueForState5(int value) {
+            this.valueForState5 = value;
             return this;
         }
 
@@ -746,8 +746,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForState9(int sourceX) {
-            this.valueForState9 = sourceX;
+        public AnimatedViewBuilder setValueForState9(int value) {
+            this.valueForState9 = value;
             return this;
         }
 
@@ -770,8 +770,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTargetType(int sourceX) {
-            this.targetType = sourceX;
+        public AnimatedViewBuilder setTargetType(int targetType) {
+            this.targetType = targetType;
             return this;
         }
 
@@ -795,8 +795,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForState8(int sourceX) {
-            this.valueForState8 = sourceX;
+        public AnimatedViewBuilder setValueForState8(int value) {
+            this.valueForState8 = value;
             return this;
         }
 
@@ -819,8 +819,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public void setLabel(String sourceX) {
-            this.label = sourceX;
+        public void setLabel(String label) {
+            this.label = label;
         }
 
         public AnimatedViewBuilder setScaleWithDuration(int sourceX) {
@@ -844,8 +844,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setToggled(boolean sourceX) {
-            this.toggled = sourceX;
+        public AnimatedViewBuilder setToggled(boolean toggled) {
+            this.toggled = toggled;
             return this;
         }
 
@@ -1297,54 +1297,54 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder applyStateValues(int target, int sourceA, int sourceB, int sourceD, int sourceF, int sourceH) {
+        public AnimatedViewBuilder applyStateValues(int target, int stateZeroValue, int stateOneValue, int stateFiveValue, int stateEightValue, int stateNineValue) {
             if (target == 0) {
                 if (this.isStateZero()) {
-                    this.setAlpha(sourceA);
+                    this.setAlpha(stateZeroValue);
                 } else if (this.isStateOne()) {
-                    this.setAlpha(sourceB);
+                    this.setAlpha(stateOneValue);
                 } else if (this.isStateEight()) {
-                    this.setAlpha(sourceF);
+                    this.setAlpha(stateEightValue);
                 } else if (this.isStateNine()) {
-                    this.setAlpha(sourceH);
+                    this.setAlpha(stateNineValue);
                 } else if (this.isStateFive()) {
-                    this.setAlpha(sourceD);
+                    this.setAlpha(stateFiveValue);
                 }
             } else if (target == 1) {
                 if (this.isStateZero()) {
-                    this.setTextResource(sourceA);
+                    this.setTextResource(stateZeroValue);
                 } else if (this.isStateOne()) {
-                    this.setTextResource(sourceB);
+                    this.setTextResource(stateOneValue);
                 } else if (this.isStateEight()) {
-                    this.setTextResource(sourceF);
+                    this.setTextResource(stateEightValue);
                 } else if (this.isStateNine()) {
-                    this.setTextResource(sourceH);
+                    this.setTextResource(stateNineValue);
                 } else if (this.isStateFive()) {
-                    this.setTextResource(sourceD);
+                    this.setTextResource(stateFiveValue);
                 }
             } else if (target == 2) {
                 if (this.isStateZero()) {
-                    this.setTextSizeInt(sourceA);
+                    this.setTextSizeInt(stateZeroValue);
                 } else if (this.isStateOne()) {
-                    this.setTextSizeInt(sourceB);
+                    this.setTextSizeInt(stateOneValue);
                 } else if (this.isStateEight()) {
-                    this.setTextSizeInt(sourceF);
+                    this.setTextSizeInt(stateEightValue);
                 } else if (this.isStateNine()) {
-                    this.setTextSizeInt(sourceH);
+                    this.setTextSizeInt(stateNineValue);
                 } else if (this.isStateFive()) {
-                    this.setTextSizeInt(sourceD);
+                    this.setTextSizeInt(stateFiveValue);
                 }
             } else if (target == 3) {
                 if (this.isStateZero()) {
-                    this.setBackground(sourceA);
+                    this.setBackground(stateZeroValue);
                 } else if (this.isStateOne()) {
-                    this.setBackground(sourceB);
+                    this.setBackground(stateOneValue);
                 } else if (this.isStateEight()) {
-                    this.setBackground(sourceF);
+                    this.setBackground(stateEightValue);
                 } else if (this.isStateNine()) {
-                    this.setBackground(sourceH);
+                    this.setBackground(stateNineValue);
                 } else if (this.isStateFive()) {
-                    this.setBackground(sourceD);
+                    this.setBackground(stateFiveValue);
                 }
             }
 
@@ -1807,8 +1807,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setState(int sourceX) {
-            this.state = sourceX;
+        public AnimatedViewBuilder setState(int state) {
+            this.state = state;
             return this;
         }
 
@@ -1890,8 +1890,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setCount(int sourceX) {
-            this.count = sourceX;
+        public AnimatedViewBuilder setCount(int count) {
+            this.count = count;
             return this;
         }
 
@@ -2007,8 +2007,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTag(int sourceX) {
-            this.tag = sourceX;
+        public AnimatedViewBuilder setTag(int tag) {
+            this.tag = tag;
             return this;
         }
 
@@ -2058,8 +2058,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForState1(int sourceX) {
-            this.valueForState1 = sourceX;
+        public AnimatedViewBuilder setValueForState1(int value) {
+            this.valueForState1 = value;
             return this;
         }
 
@@ -2104,8 +2104,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setValueForState0(int sourceX) {
-            this.valueForState0 = sourceX;
+        public AnimatedViewBuilder setValueForState0(int value) {
+            this.valueForState0 = value;
             return this;
         }
 
