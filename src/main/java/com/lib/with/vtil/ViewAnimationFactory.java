@@ -872,9 +872,9 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public int getScreenXForSide(int sourceX) {
+        public int getScreenXForSide(int which) {
             int[] location = new int[2];
-            this.locateOnScreen(sourceX, location);
+            this.locateOnScreen(which, location);
             return location[0];
         }
 
@@ -1011,7 +1011,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setDragMoveListener(final DragHelper.DragState sourceX, DragMoveListener listener) {
+        public AnimatedViewBuilder setDragMoveListener(final DragHelper.DragState dragState, DragMoveListener listener) {
             this.moveListener = listener;
             this.views.getTextView().setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -1022,27 +1022,27 @@ public class ViewAnimationFactory {
                     AnimatedViewBuilder.this.touchHelper.setHeight(AnimatedViewBuilder.this.views.getTextView().getHeight());
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            AnimatedViewBuilder.this.touchHelper.setOffset(sourceX.getOffsetX(), sourceX.getOffsetY()).trackTouch(view, event, location);
+                            AnimatedViewBuilder.this.touchHelper.setOffset(dragState.getOffsetX(), dragState.getOffsetY()).trackTouch(view, event, location);
                             if (AnimatedViewBuilder.this.moveListener != null) {
-                                AnimatedViewBuilder.this.moveListener.onDragMove(0, AnimatedViewBuilder.this.touchHelper, sourceX);
+                                AnimatedViewBuilder.this.moveListener.onDragMove(0, AnimatedViewBuilder.this.touchHelper, dragState);
                             }
                             break;
                         case MotionEvent.ACTION_UP:
-                            view.animate().scaleX(sourceX.getScaleY()).scaleY(sourceX.getScaleY());
-                            if (sourceX.isEnabled()) {
-                                view.animate().scaleX(1.0F).scaleY(1.0F).x(AnimatedViewBuilder.this.touchHelper.getStartX()).y(AnimatedViewBuilder.this.touchHelper.getStartY()).setDuration((long) (sourceX.getRotation() * 1000.0D)).start();
+                            view.animate().scaleX(dragState.getScaleY()).scaleY(dragState.getScaleY());
+                            if (dragState.isEnabled()) {
+                                view.animate().scaleX(1.0F).scaleY(1.0F).x(AnimatedViewBuilder.this.touchHelper.getStartX()).y(AnimatedViewBuilder.this.touchHelper.getStartY()).setDuration((long) (dragState.getRotation() * 1000.0D)).start();
                             }
                             if (AnimatedViewBuilder.this.moveListener != null) {
-                                AnimatedViewBuilder.this.moveListener.onDragMove(2, AnimatedViewBuilder.this.touchHelper, sourceX);
+                                AnimatedViewBuilder.this.moveListener.onDragMove(2, AnimatedViewBuilder.this.touchHelper, dragState);
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
                             AnimatedViewBuilder.this.touchHelper.updatePosition(event);
                             float targetX = AnimatedViewBuilder.this.touchHelper.getPosX();
                             float targetY = AnimatedViewBuilder.this.touchHelper.getPosY();
-                            view.animate().scaleX(sourceX.getScaleX()).scaleY(sourceX.getScaleX()).x(targetX).y(targetY).setDuration(0L).start();
+                            view.animate().scaleX(dragState.getScaleX()).scaleY(dragState.getScaleX()).x(targetX).y(targetY).setDuration(0L).start();
                             if (AnimatedViewBuilder.this.moveListener != null) {
-                                AnimatedViewBuilder.this.moveListener.onDragMove(1, AnimatedViewBuilder.this.touchHelper, sourceX);
+                                AnimatedViewBuilder.this.moveListener.onDragMove(1, AnimatedViewBuilder.this.touchHelper, dragState);
                             }
                             break;
                         default:
@@ -1229,9 +1229,9 @@ public class ViewAnimationFactory {
             return location[1];
         }
 
-        public void setMaxLength(int sourceX) {
+        public void setMaxLength(int maxLength) {
             try {
-                this.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(sourceX)});
+                this.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
             } catch (Exception ignored) {
             }
 
@@ -1278,15 +1278,15 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public int getWindowYForSide(int sourceX) {
+        public int getWindowYForSide(int which) {
             int[] location = new int[2];
-            this.locateOnScreen(sourceX, location);
+            this.locateOnScreen(which, location);
             return location[1];
         }
 
-        public void setText2(String sourceX) {
+        public void setText2(String text) {
             try {
-                this.getEditText().setText(sourceX);
+                this.getEditText().setText(text);
             } catch (Exception ignored) {
             }
 
@@ -1426,9 +1426,9 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setDragEnabled(boolean sourceX) {
+        public AnimatedViewBuilder setDragEnabled(boolean disabled) {
             if (this.dragger != null) {
-                this.dragger.setDisabled(sourceX);
+                this.dragger.setDisabled(disabled);
             }
 
             return this;
@@ -1462,10 +1462,10 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public boolean isPointInside(int sourceX, int sourceY) {
+        public boolean isPointInside(int x, int y) {
             int[] location = new int[2];
             this.views.getLayout().getLocationOnScreen(location);
-            return location[0] <= sourceX && sourceX <= location[0] + this.views.getLayout().getWidth() && location[1] <= sourceY && sourceY <= location[1] + this.views.getLayout().getHeight();
+            return location[0] <= x && x <= location[0] + this.views.getLayout().getWidth() && location[1] <= y && y <= location[1] + this.views.getLayout().getHeight();
         }
 
         public AnimatedViewBuilder hide() {
@@ -1670,10 +1670,10 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public boolean isPointInWindow(int sourceX, int sourceY) {
+        public boolean isPointInWindow(int x, int y) {
             int[] location = new int[2];
             this.views.getLayout().getLocationInWindow(location);
-            return location[0] <= sourceX && sourceX <= location[0] + this.views.getLayout().getWidth() && location[1] <= sourceY && sourceY <= location[1] + this.views.getLayout().getHeight();
+            return location[0] <= x && x <= location[0] + this.views.getLayout().getWidth() && location[1] <= y && y <= location[1] + this.views.getLayout().getHeight();
         }
 
         public AnimatedViewBuilder setPivotYValue(final int sourceX) {
@@ -1834,9 +1834,9 @@ public class ViewAnimationFactory {
             this.pairTouchListener = listener;
             this.views.getLayout().setOnTouchListener(new TouchStateHelper.StateTouchListener(this.context) {
                 @Override
-                public void dispatch(int param0) {
+                public void dispatch(int state) {
                     if (AnimatedViewBuilder.this.pairTouchListener != null) {
-                        AnimatedViewBuilder.this.pairTouchListener.onPairTouch(param0, 0);
+                        AnimatedViewBuilder.this.pairTouchListener.onPairTouch(state, 0);
                     }
 
                 }
@@ -1844,9 +1844,9 @@ public class ViewAnimationFactory {
             if (this.views.getTextView() != null) {
                 this.views.getTextView().setOnTouchListener(new TouchStateHelper.StateTouchListener(this.context) {
                     @Override
-                    public void dispatch(int param0) {
+                    public void dispatch(int state) {
                         if (AnimatedViewBuilder.this.pairTouchListener != null) {
-                            AnimatedViewBuilder.this.pairTouchListener.onPairTouch(param0, 1);
+                            AnimatedViewBuilder.this.pairTouchListener.onPairTouch(state, 1);
                         }
 
                     }
@@ -1856,9 +1856,9 @@ public class ViewAnimationFactory {
             if (this.views.getImageView() != null) {
                 this.views.getImageView().setOnTouchListener(new TouchStateHelper.StateTouchListener(this.context) {
                     @Override
-                    public void dispatch(int param0) {
+                    public void dispatch(int state) {
                         if (AnimatedViewBuilder.this.pairTouchListener != null) {
-                            AnimatedViewBuilder.this.pairTouchListener.onPairTouch(param0, 2);
+                            AnimatedViewBuilder.this.pairTouchListener.onPairTouch(state, 2);
                         }
 
                     }
@@ -1868,9 +1868,9 @@ public class ViewAnimationFactory {
             if (this.views.getButton() != null) {
                 this.views.getButton().setOnTouchListener(new TouchStateHelper.StateTouchListener(this.context) {
                     @Override
-                    public void dispatch(int param0) {
+                    public void dispatch(int state) {
                         if (AnimatedViewBuilder.this.pairTouchListener != null) {
-                            AnimatedViewBuilder.this.pairTouchListener.onPairTouch(param0, 3);
+                            AnimatedViewBuilder.this.pairTouchListener.onPairTouch(state, 3);
                         }
 
                     }
@@ -1922,13 +1922,13 @@ public class ViewAnimationFactory {
             return this.startAnimation(animator, this.views.getImageView(), completion);
         }
 
-        public AnimatedViewBuilder setTouchActionListener(boolean sourceX, TouchActionListener listener) {
+        public AnimatedViewBuilder setTouchActionListener(boolean scalable, TouchActionListener listener) {
             this.touchActionListener = listener;
-            this.views.getTextView().setOnTouchListener(new ScaleGestureHelper.ScaleTouchListener(this.context, sourceX) {
+            this.views.getTextView().setOnTouchListener(new ScaleGestureHelper.ScaleTouchListener(this.context, scalable) {
                 @Override
-                public void onScaleStateChanged(int param0) {
+                public void onScaleStateChanged(int state) {
                     if (AnimatedViewBuilder.this.touchActionListener != null) {
-                        AnimatedViewBuilder.this.touchActionListener.onTouchAction(param0);
+                        AnimatedViewBuilder.this.touchActionListener.onTouchAction(state);
                     }
 
                 }
@@ -2012,7 +2012,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder moveViewTo(int sourceX, int sourceY, double sourceZ) {
+        public AnimatedViewBuilder moveViewTo(int x, int y, double duration) {
             if (this.originX == 0.0F) {
                 this.originX = this.views.getLayout().getX();
             }
@@ -2021,7 +2021,7 @@ public class ViewAnimationFactory {
                 this.originY = this.views.getLayout().getY();
             }
 
-            this.views.getLayout().animate().x((float) sourceX).y((float) sourceY).setDuration((long) (sourceZ * 1000.0D)).start();
+            this.views.getLayout().animate().x((float) x).y((float) y).setDuration((long) (duration * 1000.0D)).start();
             return this;
         }
 
@@ -2039,8 +2039,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder moveTextTo(int sourceX, int sourceY, double sourceZ) {
-            this.views.getTextView().animate().x((float) sourceX).y((float) sourceY).setDuration((long) (sourceZ * 1000.0D)).start();
+        public AnimatedViewBuilder moveTextTo(int x, int y, double duration) {
+            this.views.getTextView().animate().x((float) x).y((float) y).setDuration((long) (duration * 1000.0D)).start();
             return this;
         }
 
@@ -2063,28 +2063,28 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder moveToPointIfNotNull(ShapeRect sourceX, double sourceY) {
-            if (sourceX == null) {
+        public AnimatedViewBuilder moveToPointIfNotNull(ShapeRect point, double duration) {
+            if (point == null) {
                 return this;
             } else {
                 this.saveOriginalPosition(this.views.getTextView());
-                this.views.getTextView().animate().x(sourceX.getLeft()).y(sourceX.getTop()).setDuration((long) (sourceY * 1000.0D)).start();
+                this.views.getTextView().animate().x(point.getLeft()).y(point.getTop()).setDuration((long) (duration * 1000.0D)).start();
                 return this;
             }
         }
 
-        public ShapeRect getPointForMode(int sourceX) {
+        public ShapeRect getPointForMode(int mode) {
             ShapeRect point = new ShapeRect();
-            if (sourceX == 0) {
+            if (mode == 0) {
                 point.setLeftEdge(this.getWindowX());
                 point.setTopEdge(this.getWindowYRaw());
-            } else if (sourceX == 1) {
+            } else if (mode == 1) {
                 point.setLeftEdge(this.getWindowXDp());
                 point.setTopEdge(this.getWindowYDp2());
-            } else if (sourceX == 2) {
+            } else if (mode == 2) {
                 point.setLeftEdge(this.getScreenX());
                 point.setTopEdge(this.getWindowY());
-            } else if (sourceX == 3) {
+            } else if (mode == 3) {
                 point.setLeftEdge(this.getScreenXDp());
                 point.setTopEdge(this.getWindowYDp());
             }
