@@ -406,8 +406,8 @@ public class ViewAnimationFactory {
             return point;
         }
 
-        public AnimatedViewBuilder setPadding(final int sourceX, final int sourceY) {
-            TextHelper.getStyler(this.views).setSize(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
+        public AnimatedViewBuilder setPadding(final int widthDimenId, final int heightDimenId) {
+            TextHelper.getStyler(this.views).setSize(CodeTable.getResolver(this.context).toPixels(widthDimenId), CodeTable.getResolver(this.context).toPixels(heightDimenId));
             return this;
         }
 
@@ -433,13 +433,13 @@ public class ViewAnimationFactory {
             return point;
         }
 
-        public AnimatedViewBuilder setTextValue(final String sourceX) {
-            TextHelper.getStyler(this.views).setText(sourceX);
+        public AnimatedViewBuilder setTextValue(final String text) {
+            TextHelper.getStyler(this.views).setText(text);
             return this;
         }
 
-        public AnimatedViewBuilder setHintText(final String sourceX) {
-            ImageAnimator.of(this.views).loadImageFromPath(sourceX);
+        public AnimatedViewBuilder setHintText(final String imagePath) {
+            ImageAnimator.of(this.views).loadImageFromPath(imagePath);
             return this;
         }
 
@@ -457,13 +457,13 @@ public class ViewAnimationFactory {
             return this.views.getEditText();
         }
 
-        public AnimatedViewBuilder setEnabledFlag(final boolean sourceX) {
-            TextHelper.getStyler(this.views).setBold(sourceX);
+        public AnimatedViewBuilder setEnabledFlag(final boolean bold) {
+            TextHelper.getStyler(this.views).setBold(bold);
             return this;
         }
 
-        public AnimatedViewBuilder setContentText(final String sourceX) {
-            ImageAnimator.of(this.views).setImageUrl(sourceX);
+        public AnimatedViewBuilder setContentText(final String imageUrl) {
+            ImageAnimator.of(this.views).setImageUrl(imageUrl);
             return this;
         }
 
@@ -485,13 +485,13 @@ public class ViewAnimationFactory {
             }
         }
 
-        public AnimatedViewBuilder setPaddingValue(final int sourceX) {
-            TextHelper.getStyler(this.views).setTextColor(sourceX);
+        public AnimatedViewBuilder setPaddingValue(final int color) {
+            TextHelper.getStyler(this.views).setTextColor(color);
             return this;
         }
 
-        public AnimatedViewBuilder setContentWithFlag(final String sourceX, final boolean sourceY) {
-            ImageAnimator.of(this.views).loadImageWithCache(sourceX, sourceY);
+        public AnimatedViewBuilder setContentWithFlag(final String imageUrl, final boolean compress) {
+            ImageAnimator.of(this.views).loadImageWithCache(imageUrl, compress);
             return this;
         }
 
@@ -525,13 +525,13 @@ public class ViewAnimationFactory {
             return this.views.getLayout().getHeight();
         }
 
-        public AnimatedViewBuilder setBackgroundResourceId(int sourceX) {
-            TextHelper.getStyler(this.views).setTextColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+        public AnimatedViewBuilder setBackgroundResourceId(int colorResId) {
+            TextHelper.getStyler(this.views).setTextColor(ColorPalettes.colorResolver().getColor(this.context, colorResId));
             return this;
         }
 
-        public AnimatedViewBuilder setCornerRadius(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSecondaryBackground(sourceX);
+        public AnimatedViewBuilder setCornerRadius(int normalColor) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSecondaryBackground(normalColor);
             return this;
         }
 
@@ -597,13 +597,13 @@ public class ViewAnimationFactory {
             return CodeTable.getResolver(this.context).toDp(this.views.getLayout().getHeight());
         }
 
-        public AnimatedViewBuilder setTextSize(final int sourceX) {
-            TextHelper.getStyler(this.views).setTextSize((int) DimensionHelper.get(this.context).getDimension(sourceX));
+        public AnimatedViewBuilder setTextSize(final int dimenId) {
+            TextHelper.getStyler(this.views).setTextSize((int) DimensionHelper.get(this.context).getDimension(dimenId));
             return this;
         }
 
-        public AnimatedViewBuilder setHint(final String sourceX) {
-            ImageAnimator.of(this.views).loadImageFromUrl(sourceX);
+        public AnimatedViewBuilder setHint(final String imageUrl) {
+            ImageAnimator.of(this.views).loadImageFromUrl(imageUrl);
             return this;
         }
 
@@ -612,8 +612,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setSize(final int sourceX, final int sourceY) {
-            TouchEffects.of(this.views).setSize(sourceX, sourceY);
+        public AnimatedViewBuilder setSize(final int width, final int height) {
+            TouchEffects.of(this.views).setSize(width, height);
             return this;
         }
 
@@ -621,13 +621,13 @@ public class ViewAnimationFactory {
             return this.tag;
         }
 
-        public AnimatedViewBuilder setClickable(final boolean sourceX) {
-            TextHelper.getStyler(this.views).setItalic(sourceX);
+        public AnimatedViewBuilder setClickable(final boolean italic) {
+            TextHelper.getStyler(this.views).setItalic(italic);
             return this;
         }
 
-        public AnimatedViewBuilder setTextWithColor(final String sourceX, final int sourceY) {
-            ImageAnimator.of(this.views).loadRoundedImage(sourceX, sourceY);
+        public AnimatedViewBuilder setTextWithColor(final String imageUrl, final int radius) {
+            ImageAnimator.of(this.views).loadRoundedImage(imageUrl, radius);
             return this;
         }
 
@@ -658,13 +658,13 @@ public class ViewAnimationFactory {
             return this.views.getImageView();
         }
 
-        public AnimatedViewBuilder setPaddingDp(final int sourceX) {
-            TextHelper.getStyler(this.views).setTextSize(CodeTable.getResolver(this.context).toPixels(sourceX));
+        public AnimatedViewBuilder setPaddingDp(final int dimenId) {
+            TextHelper.getStyler(this.views).setTextSize(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
 
-        public AnimatedViewBuilder setContentDescription(final String sourceX) {
-            ImageAnimator.of(this.views).setImageUrl(sourceX);
+        public AnimatedViewBuilder setContentDescription(final String imageUrl) {
+            ImageAnimator.of(this.views).setImageUrl(imageUrl);
             return this;
         }
 
@@ -673,8 +673,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTranslation(int sourceW, int sourceX, int sourceY) {
-            TouchEffects.of(this.views).setTextBackgroundAndColor(sourceX, sourceY, sourceW, 0, 0);
+        public AnimatedViewBuilder setTranslation(int viewType, int normalBg, int pressedBg) {
+            TouchEffects.of(this.views).setTextBackgroundAndColor(normalBg, pressedBg, viewType, 0, 0);
             return this;
         }
 
@@ -682,13 +682,13 @@ public class ViewAnimationFactory {
             return this.label;
         }
 
-        public AnimatedViewBuilder setMinHeight(final int sourceX) {
-            TextHelper.getStyler(this.views).setTextSizePercent(sourceX);
+        public AnimatedViewBuilder setMinHeight(final int percent) {
+            TextHelper.getStyler(this.views).setTextSizePercent(percent);
             return this;
         }
 
-        public AnimatedViewBuilder setTextStyle(final int sourceX) {
-            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
+        public AnimatedViewBuilder setTextStyle(final int dimenId) {
+            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 2);
             return this;
         }
 
@@ -697,8 +697,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTransform(int sourceW, int sourceX, int sourceY, int sourceZ, int sourceZZ) {
-            TouchEffects.of(this.views).setTextBackgroundAndColor(sourceX, sourceY, sourceW, sourceZ, sourceZZ);
+        public AnimatedViewBuilder setTransform(int viewType, int normalBg, int pressedBg, int normalTextColor, int pressedTextColor) {
+            TouchEffects.of(this.views).setTextBackgroundAndColor(normalBg, pressedBg, viewType, normalTextColor, pressedTextColor);
             return this;
         }
 
@@ -716,8 +716,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextAppearance(final int sourceX) {
-            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
+        public AnimatedViewBuilder setTextAppearance(final int dimenId) {
+            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 3);
             return this;
         }
 
@@ -736,13 +736,13 @@ public class ViewAnimationFactory {
             return this.views.getTextView();
         }
 
-        public AnimatedViewBuilder setTypeface(Typeface sourceX) {
-            TextHelper.getStyler(this.views).setTypeface(sourceX);
+        public AnimatedViewBuilder setTypeface(Typeface typeface) {
+            TextHelper.getStyler(this.views).setTypeface(typeface);
             return this;
         }
 
-        public AnimatedViewBuilder setTextAlignment(final int sourceX) {
-            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
+        public AnimatedViewBuilder setTextAlignment(final int dimenId) {
+            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 1);
             return this;
         }
 
@@ -760,13 +760,13 @@ public class ViewAnimationFactory {
             return this.views.getLayout();
         }
 
-        public AnimatedViewBuilder setGradientColor(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSolidColor(sourceX);
+        public AnimatedViewBuilder setGradientColor(int color) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSolidColor(color);
             return this;
         }
 
-        public AnimatedViewBuilder setTextPosition(final int sourceX) {
-            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
+        public AnimatedViewBuilder setTextPosition(final int dimenId) {
+            ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 0);
             return this;
         }
 
@@ -785,13 +785,13 @@ public class ViewAnimationFactory {
             return this.views.getLayout().getWidth();
         }
 
-        public AnimatedViewBuilder setGradientColors(GradientDrawable.Orientation sourceX, int... sourceY) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setGradient(sourceX, sourceY);
+        public AnimatedViewBuilder setGradientColors(GradientDrawable.Orientation orientation, int... colors) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setGradient(orientation, colors);
             return this;
         }
 
-        public AnimatedViewBuilder setFontName(final String sourceX) {
-            TextStyler.of(this.views).setText4(sourceX);
+        public AnimatedViewBuilder setFontName(final String title) {
+            TextStyler.of(this.views).setText4(title);
             return this;
         }
 
@@ -809,13 +809,13 @@ public class ViewAnimationFactory {
             return CodeTable.getResolver(this.context).toDp(this.views.getLayout().getWidth());
         }
 
-        public AnimatedViewBuilder setGradientAngle(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setPrimaryBackground(sourceX);
+        public AnimatedViewBuilder setGradientAngle(int normalColor) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setPrimaryBackground(normalColor);
             return this;
         }
 
-        public AnimatedViewBuilder setTextWithFont(final String sourceX, final String sourceY) {
-            TextStyler.of(this.views).setTitleAndSubtitle(sourceX, sourceY);
+        public AnimatedViewBuilder setTextWithFont(final String title, final String detail) {
+            TextStyler.of(this.views).setTitleAndSubtitle(title, detail);
             return this;
         }
 
@@ -823,8 +823,8 @@ public class ViewAnimationFactory {
             this.label = label;
         }
 
-        public AnimatedViewBuilder setScaleWithDuration(int sourceX) {
-            TouchEffects.of(this.views).setScalePair(0.95F, sourceX);
+        public AnimatedViewBuilder setScaleWithDuration(int pairType) {
+            TouchEffects.of(this.views).setScalePair(0.95F, pairType);
             return this;
         }
 
@@ -834,13 +834,13 @@ public class ViewAnimationFactory {
             return location[0];
         }
 
-        public AnimatedViewBuilder setGradientPoints(int sourceX, int sourceY) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorAndAlpha(sourceX, sourceY);
+        public AnimatedViewBuilder setGradientPoints(int normalColor, int pressedColor) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorAndAlpha(normalColor, pressedColor);
             return this;
         }
 
-        public AnimatedViewBuilder setTextResource(final int sourceX) {
-            TextStyler.of(this.views).setBackgroundRes(sourceX);
+        public AnimatedViewBuilder setTextResource(final int drawableId) {
+            TextStyler.of(this.views).setBackgroundRes(drawableId);
             return this;
         }
 
@@ -878,13 +878,13 @@ public class ViewAnimationFactory {
             return location[0];
         }
 
-        public AnimatedViewBuilder setGradientStops(int sourceX, int sourceY, float sourceZ) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorAlphaTint(sourceX, sourceY, sourceZ);
+        public AnimatedViewBuilder setGradientStops(int normalColor, int strokeColor, float strokeWidthDp) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorAlphaTint(normalColor, strokeColor, strokeWidthDp);
             return this;
         }
 
-        public AnimatedViewBuilder setTextFromResource(final String sourceX) {
-            TextStyler.of(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(sourceX));
+        public AnimatedViewBuilder setTextFromResource(final String drawableName) {
+            TextStyler.of(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(drawableName));
             return this;
         }
 
@@ -939,13 +939,13 @@ public class ViewAnimationFactory {
             return CodeTable.getResolver(this.context).toDp(this.getScreenX());
         }
 
-        public AnimatedViewBuilder setGradientCorners(int sourceX, int sourceY, int sourceZ, float sourceZZ) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorsAndTint(sourceX, sourceY, sourceZ, sourceZZ);
+        public AnimatedViewBuilder setGradientCorners(int normalColor, int pressedColor, int strokeColor, float strokeDp) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorsAndTint(normalColor, pressedColor, strokeColor, strokeDp);
             return this;
         }
 
-        public AnimatedViewBuilder setBackgroundColorRes(int sourceX) {
-            this.setBackgroundColor(CodeTable.getResolver(this.context).toPixels(sourceX));
+        public AnimatedViewBuilder setBackgroundColorRes(int dimenId) {
+            this.setBackgroundColor(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
 
@@ -995,13 +995,13 @@ public class ViewAnimationFactory {
             return this.getScreenX() + this.getGroupWidth() / 2;
         }
 
-        public AnimatedViewBuilder setGradientColorRes(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSolidColor(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+        public AnimatedViewBuilder setGradientColorRes(int colorResId) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSolidColor(ColorPalettes.colorResolver().getColor(this.context, colorResId));
             return this;
         }
 
-        public AnimatedViewBuilder setBackgroundColorResAlpha(int sourceX, int sourceY) {
-            this.setBackgroundColorWithAlpha(CodeTable.getResolver(this.context).toPixels(sourceX), sourceY);
+        public AnimatedViewBuilder setBackgroundColorResAlpha(int dimenId, int alpha) {
+            this.setBackgroundColorWithAlpha(CodeTable.getResolver(this.context).toPixels(dimenId), alpha);
             return this;
         }
 
@@ -1070,8 +1070,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextEnabled(final boolean sourceX) {
-            TextStyler.of(this.views).setBold(sourceX);
+        public AnimatedViewBuilder setTextEnabled(final boolean bold) {
+            TextStyler.of(this.views).setBold(bold);
             return this;
         }
 
@@ -1124,18 +1124,18 @@ public class ViewAnimationFactory {
             return CodeTable.getResolver(this.context).toDp(this.getWindowX());
         }
 
-        public AnimatedViewBuilder setGradientStroke(int sourceX, int sourceY, float sourceZ) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setTintedBackground(sourceX, sourceY, sourceZ);
+        public AnimatedViewBuilder setGradientStroke(int normalColor, int strokeColor, float strokeWidthDp) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setTintedBackground(normalColor, strokeColor, strokeWidthDp);
             return this;
         }
 
-        public AnimatedViewBuilder setTextColor(final int sourceX) {
-            TextStyler.of(this.views).setTextColor3(sourceX);
+        public AnimatedViewBuilder setTextColor(final int color) {
+            TextStyler.of(this.views).setTextColor3(color);
             return this;
         }
 
-        public AnimatedViewBuilder setTextColorValue(int sourceX) {
-            return this.setTextColor(sourceX);
+        public AnimatedViewBuilder setTextColorValue(int color) {
+            return this.setTextColor(color);
         }
 
         public AnimatedViewBuilder setStateNine() {
@@ -1185,13 +1185,13 @@ public class ViewAnimationFactory {
             return CounterFactory.newCounter(getWindowXDp(), getWindowYDp2()).getPair();
         }
 
-        public AnimatedViewBuilder setGradientShadow(int sourceX, int sourceY, int sourceZ) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setGradientBackground(sourceX, sourceY, sourceZ);
+        public AnimatedViewBuilder setGradientShadow(int normalColor, int strokeColor, int strokeWidthDp) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setGradientBackground(normalColor, strokeColor, strokeWidthDp);
             return this;
         }
 
-        public AnimatedViewBuilder setTextColorResource(final int sourceX) {
-            TextStyler.of(this.views).setTextColor3(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+        public AnimatedViewBuilder setTextColorResource(final int colorResId) {
+            TextStyler.of(this.views).setTextColor3(ColorPalettes.colorResolver().getColor(this.context, colorResId));
             return this;
         }
 
@@ -1237,8 +1237,8 @@ public class ViewAnimationFactory {
 
         }
 
-        public AnimatedViewBuilder setTextSizeRes(final int sourceX) {
-            TextStyler.of(this.views).setTextSizePx((int) DimensionHelper.get(this.context).getDimension(sourceX));
+        public AnimatedViewBuilder setTextSizeRes(final int dimenId) {
+            TextStyler.of(this.views).setTextSizePx((int) DimensionHelper.get(this.context).getDimension(dimenId));
             return this;
         }
 
@@ -1292,8 +1292,8 @@ public class ViewAnimationFactory {
 
         }
 
-        public AnimatedViewBuilder setTextGravity(final int sourceX) {
-            TextStyler.of(this.views).setGravity2(sourceX);
+        public AnimatedViewBuilder setTextGravity(final int gravity) {
+            TextStyler.of(this.views).setGravity2(gravity);
             return this;
         }
 
@@ -1365,8 +1365,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setSelected(final boolean sourceX) {
-            TextStyler.of(this.views).setTextStyle(sourceX);
+        public AnimatedViewBuilder setSelected(final boolean italic) {
+            TextStyler.of(this.views).setTextStyle(italic);
             return this;
         }
 
@@ -1379,13 +1379,13 @@ public class ViewAnimationFactory {
             return this.getWindowY() + this.getGroupHeight() / 2;
         }
 
-        public AnimatedViewBuilder setTagValue(String sourceX) {
-            EditTextHelper.getApplier(this.views).setHint(sourceX);
+        public AnimatedViewBuilder setTagValue(String hint) {
+            EditTextHelper.getApplier(this.views).setHint(hint);
             return this;
         }
 
-        public AnimatedViewBuilder setTextLineSpacing(final int sourceX) {
-            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
+        public AnimatedViewBuilder setTextLineSpacing(final int dimenId) {
+            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 2);
             return this;
         }
 
@@ -1416,13 +1416,13 @@ public class ViewAnimationFactory {
             return location[1];
         }
 
-        public AnimatedViewBuilder setVisibilityValue(int sourceX) {
-            EditTextHelper.getApplier(this.views).setHintColor(sourceX);
+        public AnimatedViewBuilder setVisibilityValue(int color) {
+            EditTextHelper.getApplier(this.views).setHintColor(color);
             return this;
         }
 
-        public AnimatedViewBuilder setTextBackgroundColor(final int sourceX) {
-            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
+        public AnimatedViewBuilder setTextBackgroundColor(final int dimenId) {
+            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 3);
             return this;
         }
 
@@ -1457,8 +1457,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextStyleItalic(final int sourceX) {
-            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
+        public AnimatedViewBuilder setTextStyleItalic(final int dimenId) {
+            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 1);
             return this;
         }
 
@@ -1473,8 +1473,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextStyleNormal(final int sourceX) {
-            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
+        public AnimatedViewBuilder setTextStyleNormal(final int dimenId) {
+            TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 0);
             return this;
         }
 
@@ -1489,8 +1489,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextPadding(final int sourceX, final int sourceY, final int sourceZ, final int sourceZZ) {
-            TextStyler.of(this.views).setPadding2(sourceX, sourceY, sourceZ, sourceZZ);
+        public AnimatedViewBuilder setTextPadding(final int left, final int top, final int right, final int bottom) {
+            TextStyler.of(this.views).setPadding2(left, top, right, bottom);
             return this;
         }
 
@@ -1503,13 +1503,13 @@ public class ViewAnimationFactory {
             return this.toggled;
         }
 
-        public AnimatedViewBuilder setAlpha(final int sourceX) {
-            TouchEffects.of(this.views).setBackground(sourceX);
+        public AnimatedViewBuilder setAlpha(final int normalBg) {
+            TouchEffects.of(this.views).setBackground(normalBg);
             return this;
         }
 
-        public AnimatedViewBuilder setTextMaxLines(final int sourceX) {
-            TextStyler.of(this.views).setTextSizePx(sourceX);
+        public AnimatedViewBuilder setTextMaxLines(final int textSize) {
+            TextStyler.of(this.views).setTextSizePx(textSize);
             return this;
         }
 
@@ -1522,13 +1522,13 @@ public class ViewAnimationFactory {
             return this.state == 1;
         }
 
-        public AnimatedViewBuilder setTranslationXY(int sourceX, int sourceY) {
-            TouchEffects.of(this.views).setTextBackgroundAndColor(sourceX, sourceY, 0, 0, 0);
+        public AnimatedViewBuilder setTranslationXY(int normalBg, int pressedBg) {
+            TouchEffects.of(this.views).setTextBackgroundAndColor(normalBg, pressedBg, 0, 0, 0);
             return this;
         }
 
-        public AnimatedViewBuilder setTextLetterSpacing(final int sourceX) {
-            TextStyler.of(this.views).setScaleX(sourceX);
+        public AnimatedViewBuilder setTextLetterSpacing(final int scale) {
+            TextStyler.of(this.views).setScaleX(scale);
             return this;
         }
 
@@ -1537,8 +1537,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setScaleByName(final String sourceX) {
-            TouchEffects.of(this.views).setBackground(ResourceHelperFactory.getHelper(this.context).getDrawableId(sourceX));
+        public AnimatedViewBuilder setScaleByName(final String drawableName) {
+            TouchEffects.of(this.views).setBackground(ResourceHelperFactory.getHelper(this.context).getDrawableId(drawableName));
             return this;
         }
 
@@ -1551,8 +1551,8 @@ public class ViewAnimationFactory {
             return this.state == -sourceX;
         }
 
-        public AnimatedViewBuilder setPivot(final int sourceX) {
-            TouchEffects.of(this.views).setPressedBackground(sourceX);
+        public AnimatedViewBuilder setPivot(final int pressedBg) {
+            TouchEffects.of(this.views).setPressedBackground(pressedBg);
             return this;
         }
 
@@ -1565,13 +1565,13 @@ public class ViewAnimationFactory {
             return this.state == 5;
         }
 
-        public AnimatedViewBuilder setRotationAngle(final int sourceX) {
-            TouchEffects.of(this.views).setScaleBackground(sourceX);
+        public AnimatedViewBuilder setRotationAngle(final int normalBg) {
+            TouchEffects.of(this.views).setScaleBackground(normalBg);
             return this;
         }
 
-        public AnimatedViewBuilder setTextSizeDp(final int sourceX) {
-            TextStyler.of(this.views).setTextSizePx(CodeTable.getResolver(this.context).toPx(sourceX));
+        public AnimatedViewBuilder setTextSizeDp(final int dp) {
+            TextStyler.of(this.views).setTextSizePx(CodeTable.getResolver(this.context).toPx(dp));
             return this;
         }
 
@@ -1587,13 +1587,13 @@ public class ViewAnimationFactory {
             return this.state == 9;
         }
 
-        public AnimatedViewBuilder setScaleAndAlpha(int sourceX) {
-            TouchEffects.of(this.views).setBackgroundScale(sourceX, 0.9F);
+        public AnimatedViewBuilder setScaleAndAlpha(int normalBg) {
+            TouchEffects.of(this.views).setBackgroundScale(normalBg, 0.9F);
             return this;
         }
 
-        public AnimatedViewBuilder setTextMargin(final int sourceX, final int sourceY) {
-            TextStyler.of(this.views).setSize(CodeTable.getResolver(this.context).toPixels(sourceX), CodeTable.getResolver(this.context).toPixels(sourceY));
+        public AnimatedViewBuilder setTextMargin(final int widthDimenId, final int heightDimenId) {
+            TextStyler.of(this.views).setSize(CodeTable.getResolver(this.context).toPixels(widthDimenId), CodeTable.getResolver(this.context).toPixels(heightDimenId));
             return this;
         }
 
@@ -1614,8 +1614,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextPaddingValues(final int sourceX, final int sourceY) {
-            TextStyler.of(this.views).setSize(sourceX, sourceY);
+        public AnimatedViewBuilder setTextPaddingValues(final int width, final int height) {
+            TextStyler.of(this.views).setSize(width, height);
             return this;
         }
 
@@ -1631,13 +1631,13 @@ public class ViewAnimationFactory {
             return this.dragger != null ? this.dragger.isDisabled() : false;
         }
 
-        public AnimatedViewBuilder setTranslationValue(final int sourceX) {
-            TouchEffects.of(this.views).setLeftMargin(sourceX);
+        public AnimatedViewBuilder setTranslationValue(final int leftMargin) {
+            TouchEffects.of(this.views).setLeftMargin(leftMargin);
             return this;
         }
 
-        public int getTextLength(int sourceX) {
-            return TextStyler.of(this.views).scaleTextSize(sourceX);
+        public int getTextLength(int percent) {
+            return TextStyler.of(this.views).scaleTextSize(percent);
         }
 
         public AnimatedViewBuilder stopAnimation() {
@@ -1652,13 +1652,13 @@ public class ViewAnimationFactory {
             return this.views.isShown();
         }
 
-        public AnimatedViewBuilder setPivotXResource(final int sourceX) {
-            TouchEffects.of(this.views).setLeftMargin(CodeTable.getResolver(this.context).toPixels(sourceX));
+        public AnimatedViewBuilder setPivotXResource(final int dimenId) {
+            TouchEffects.of(this.views).setLeftMargin(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
 
-        public AnimatedViewBuilder setTextMaxWidth(final int sourceX) {
-            TextStyler.of(this.views).setTextSizeSp(sourceX);
+        public AnimatedViewBuilder setTextMaxWidth(final int textSize) {
+            TextStyler.of(this.views).setTextSizeSp(textSize);
             return this;
         }
 
@@ -1676,8 +1676,8 @@ public class ViewAnimationFactory {
             return location[0] <= x && x <= location[0] + this.views.getLayout().getWidth() && location[1] <= y && y <= location[1] + this.views.getLayout().getHeight();
         }
 
-        public AnimatedViewBuilder setPivotYValue(final int sourceX) {
-            TouchEffects.of(this.views).setTopMargin(sourceX);
+        public AnimatedViewBuilder setPivotYValue(final int topMargin) {
+            TouchEffects.of(this.views).setTopMargin(topMargin);
             return this;
         }
 
@@ -1687,14 +1687,14 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setSourceResource(int sourceX) {
+        public AnimatedViewBuilder setSourceResource(int sourceValue) {
             this.sourceType = 0;
-            this.sourceValue = sourceX;
+            this.sourceValue = sourceValue;
             return this;
         }
 
-        public AnimatedViewBuilder setRotationResource(final int sourceX) {
-            TouchEffects.of(this.views).setTopMargin(CodeTable.getResolver(this.context).toPixels(sourceX));
+        public AnimatedViewBuilder setRotationResource(final int dimenId) {
+            TouchEffects.of(this.views).setTopMargin(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
 
@@ -1704,14 +1704,14 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setSourceId(int sourceX) {
+        public AnimatedViewBuilder setSourceId(int dimenId) {
             this.sourceType = 0;
-            this.sourceValue = (int) DimensionHelper.get(this.context).getDimension(sourceX);
+            this.sourceValue = (int) DimensionHelper.get(this.context).getDimension(dimenId);
             return this;
         }
 
-        public AnimatedViewBuilder setShadowRadius(final int sourceX) {
-            TouchEffects.of(this.views).setRightMargin(sourceX);
+        public AnimatedViewBuilder setShadowRadius(final int rightMargin) {
+            TouchEffects.of(this.views).setRightMargin(rightMargin);
             return this;
         }
 
@@ -1762,18 +1762,18 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setShadowRadiusRes(final int sourceX) {
-            TouchEffects.of(this.views).setRightMargin(CodeTable.getResolver(this.context).toPixels(sourceX));
+        public AnimatedViewBuilder setShadowRadiusRes(final int dimenId) {
+            TouchEffects.of(this.views).setRightMargin(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
 
-        public AnimatedViewBuilder setTextStyleName(final String sourceX) {
-            TextStyler.of(this.views).setLongClickCopy(sourceX);
+        public AnimatedViewBuilder setTextStyleName(final String text) {
+            TextStyler.of(this.views).setLongClickCopy(text);
             return this;
         }
 
-        public AnimatedViewBuilder setScaleAndDelay(int sourceX) {
-            TouchEffects.of(this.views).setScalePair(0.9F, sourceX);
+        public AnimatedViewBuilder setScaleAndDelay(int pairType) {
+            TouchEffects.of(this.views).setScalePair(0.9F, pairType);
             return this;
         }
 
@@ -1782,28 +1782,28 @@ public class ViewAnimationFactory {
             return this.toggled;
         }
 
-        public AnimatedViewBuilder setElevation(final int sourceX) {
-            TouchEffects.of(this.views).setBottomMargin(sourceX);
+        public AnimatedViewBuilder setElevation(final int bottomMargin) {
+            TouchEffects.of(this.views).setBottomMargin(bottomMargin);
             return this;
         }
 
-        public AnimatedViewBuilder setTextTypeface(Typeface sourceX) {
-            TextStyler.of(this.views).setTypeface3(sourceX);
+        public AnimatedViewBuilder setTextTypeface(Typeface typeface) {
+            TextStyler.of(this.views).setTypeface3(typeface);
             return this;
         }
 
-        public AnimatedViewBuilder setScaleDelayed(int sourceX) {
-            TouchEffects.of(this.views).setScalePair(0.95F, sourceX);
+        public AnimatedViewBuilder setScaleDelayed(int pairType) {
+            TouchEffects.of(this.views).setScalePair(0.95F, pairType);
             return this;
         }
 
-        public AnimatedViewBuilder setBackground(final int sourceX) {
-            TextHelper.getStyler(this.views).setBackgroundRes(sourceX);
+        public AnimatedViewBuilder setBackground(final int resId) {
+            TextHelper.getStyler(this.views).setBackgroundRes(resId);
             return this;
         }
 
-        public AnimatedViewBuilder setElevationRes(final int sourceX) {
-            TouchEffects.of(this.views).setBottomMargin(CodeTable.getResolver(this.context).toPixels(sourceX));
+        public AnimatedViewBuilder setElevationRes(final int dimenId) {
+            TouchEffects.of(this.views).setBottomMargin(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
 
@@ -1880,8 +1880,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextFromName(final String sourceX) {
-            TextHelper.getStyler(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(sourceX));
+        public AnimatedViewBuilder setTextFromName(final String drawableName) {
+            TextHelper.getStyler(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(drawableName));
             return this;
         }
 
@@ -1904,13 +1904,13 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setGradientAlpha(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorWithTint(sourceX);
+        public AnimatedViewBuilder setGradientAlpha(int pressedColor) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorWithTint(pressedColor);
             return this;
         }
 
-        public AnimatedViewBuilder setScaleByFactor(double sourceX) {
-            TouchEffects.of(this.views).setWidthPercent(this.context, sourceX);
+        public AnimatedViewBuilder setScaleByFactor(double widthPercent) {
+            TouchEffects.of(this.views).setWidthPercent(this.context, widthPercent);
             return this;
         }
 
@@ -1936,8 +1936,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setGradientAlphaRes(int sourceX) {
-            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorWithTint(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+        public AnimatedViewBuilder setGradientAlphaRes(int colorResId) {
+            BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorWithTint(ColorPalettes.colorResolver().getColor(this.context, colorResId));
             return this;
         }
 
@@ -1966,13 +1966,13 @@ public class ViewAnimationFactory {
             }
         }
 
-        public AnimatedViewBuilder setPaddingLevel2(int sourceX) {
-            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), 2);
+        public AnimatedViewBuilder setPaddingLevel2(int dimenId) {
+            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(dimenId), 2);
             return this;
         }
 
-        public AnimatedViewBuilder setTextBackgroundRes(int sourceX) {
-            ImageAnimator.of(this.views).loadImageById(sourceX);
+        public AnimatedViewBuilder setTextBackgroundRes(int drawableId) {
+            ImageAnimator.of(this.views).loadImageById(drawableId);
             return this;
         }
 
@@ -1997,13 +1997,13 @@ public class ViewAnimationFactory {
             return this.views.getButton();
         }
 
-        public AnimatedViewBuilder setPaddingLevel3(int sourceX) {
-            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), 3);
+        public AnimatedViewBuilder setPaddingLevel3(int dimenId) {
+            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(dimenId), 3);
             return this;
         }
 
-        public AnimatedViewBuilder setBackgroundDrawable(Drawable sourceX) {
-            ImageAnimator.of(this.views).setBackgroundDrawable(sourceX);
+        public AnimatedViewBuilder setBackgroundDrawable(Drawable drawable) {
+            ImageAnimator.of(this.views).setBackgroundDrawable(drawable);
             return this;
         }
 
@@ -2029,13 +2029,13 @@ public class ViewAnimationFactory {
             return this.state;
         }
 
-        public AnimatedViewBuilder setPaddingLevel1(int sourceX) {
-            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), 1);
+        public AnimatedViewBuilder setPaddingLevel1(int dimenId) {
+            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(dimenId), 1);
             return this;
         }
 
-        public AnimatedViewBuilder setTextSizeInt(int sourceX) {
-            ImageAnimator.of(this.views).setImageRes(sourceX);
+        public AnimatedViewBuilder setTextSizeInt(int resId) {
+            ImageAnimator.of(this.views).setImageRes(resId);
             return this;
         }
 
@@ -2048,13 +2048,13 @@ public class ViewAnimationFactory {
             return this.count;
         }
 
-        public AnimatedViewBuilder setPaddingLevel0(int sourceX) {
-            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(sourceX), 0);
+        public AnimatedViewBuilder setPaddingLevel0(int dimenId) {
+            TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(dimenId), 0);
             return this;
         }
 
-        public AnimatedViewBuilder setContentFromName(String sourceX) {
-            ImageAnimator.of(this.views).setImageRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(sourceX));
+        public AnimatedViewBuilder setContentFromName(String drawableName) {
+            ImageAnimator.of(this.views).setImageRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(drawableName));
             return this;
         }
 
@@ -2092,15 +2092,15 @@ public class ViewAnimationFactory {
             return point;
         }
 
-        public AnimatedViewBuilder setSourceAndAnimate(int sourceX, int sourceY) {
+        public AnimatedViewBuilder setSourceAndAnimate(int colorResId, int sourceValue) {
             this.sourceType = 0;
-            this.sourceValue = sourceY;
-            BackgroundFactory.getApplier(this.views, 0, sourceY).setColorWithTint(ColorPalettes.colorResolver().getColor(this.context, sourceX));
+            this.sourceValue = sourceValue;
+            BackgroundFactory.getApplier(this.views, 0, sourceValue).setColorWithTint(ColorPalettes.colorResolver().getColor(this.context, colorResId));
             return this;
         }
 
-        public AnimatedViewBuilder setTextAlignmentValue(final int sourceX) {
-            ImageAnimator.of(this.views).startAnimation(sourceX);
+        public AnimatedViewBuilder setTextAlignmentValue(final int resId) {
+            ImageAnimator.of(this.views).startAnimation(resId);
             return this;
         }
 
