@@ -637,20 +637,20 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setAnimationStyle(int style) {
-            int gravity = 0;
+            int dimenId = 0;
             if (style == 1) {
-                gravity = R.dimen.SIZE_1;
+                dimenId = R.dimen.SIZE_1;
             } else if (style == 2) {
-                gravity = R.dimen.SIZE_2;
+                dimenId = R.dimen.SIZE_2;
             } else if (style == 3) {
-                gravity = R.dimen.SIZE_3;
+                dimenId = R.dimen.SIZE_3;
             } else if (style == 4) {
-                gravity = R.dimen.SIZE_4;
+                dimenId = R.dimen.SIZE_4;
             } else if (style == 5) {
-                gravity = R.dimen.SIZE_5;
+                dimenId = R.dimen.SIZE_5;
             }
 
-            TouchEffects.of(this.views).setChildTranslation(DimensionHelper.get(this.context).getDimension(gravity));
+            TouchEffects.of(this.views).setChildTranslation(DimensionHelper.get(this.context).getDimension(dimenId));
             return this;
         }
 
@@ -710,9 +710,9 @@ public class ViewAnimationFactory {
             }
         }
 
-        public AnimatedViewBuilder setBorderColor(int source) {
-            int idA = CodeTable.getResolver(this.context).toPixels(source);
-            TextHelper.getStyler(this.views).setShadow(idA, idA, idA, Color.BLACK);
+        public AnimatedViewBuilder setBorderColor(int dimenId) {
+            int px = CodeTable.getResolver(this.context).toPixels(dimenId);
+            TextHelper.getStyler(this.views).setShadow(px, px, px, Color.BLACK);
             return this;
         }
 
@@ -849,7 +849,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder attachDragHandler(int sourceX, AnimatedViewBuilder sourceY, DragIndexListener listener) {
+        public AnimatedViewBuilder attachDragHandler(int sourceX, AnimatedViewBuilder dropTarget, DragIndexListener listener) {
             this.dragListener = listener;
             String token = RandomUtil.getGenerator().randomString(7);
             this.dragger = DragManager.obtain(this.context, sourceX, this.views);
@@ -863,7 +863,7 @@ public class ViewAnimationFactory {
                     return false;
                 }
             });
-            sourceY.getViewGroup().setOnDragListener(new View.OnDragListener() {
+            dropTarget.getViewGroup().setOnDragListener(new View.OnDragListener() {
                 @Override
                 public boolean onDrag(View v, DragEvent event) {
                     return AnimatedViewBuilder.this.dragger.onDrag(v, event, token, sourceX, AnimatedViewBuilder.this.views, AnimatedViewBuilder.this.dragListener);
