@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -171,7 +172,7 @@ public class DragManager {
 			
 			int flag = 0;
 			
-			if(DeviceInfoFactory.getInstance().isSdkAtLeast(27)){
+			if(DeviceInfoFactory.getInstance().isSdkAtLeast(Build.VERSION_CODES.O_MR1)){
 				flag = View.DRAG_FLAG_OPAQUE;
 			}
 			
