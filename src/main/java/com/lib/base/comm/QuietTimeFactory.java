@@ -18,8 +18,7 @@ public class QuietTimeFactory
 
 	public static QuietTimeSettings create(Context context)
 	{
-		QuietTimeSettings quietTime = new QuietTimeSettings(context);
-		return quietTime;
+		return new QuietTimeSettings(context);
 	}
 	public static class QuietTimeSettings extends PreferenceStore
 	{
@@ -37,15 +36,13 @@ public class QuietTimeFactory
 		}
 		public String getMinEndWeekPadded()
 		{
-			String rtrn = getMinEndWeek() < 10 ? "0" + getMinEndWeek()
+			return getMinEndWeek() < 10 ? "0" + getMinEndWeek()
 					: getMinEndWeek() + "";
-			return rtrn;
 		}
 		public String getMinEndPadded()
 		{
-			String rtrn = getMinEnd() < 10 ? "0" + getMinEnd() : getMinEnd()
+			return getMinEnd() < 10 ? "0" + getMinEnd() : getMinEnd()
 					+ "";
-			return rtrn;
 		}
 		public int getMinStart()
 		{
@@ -57,15 +54,13 @@ public class QuietTimeFactory
 		}
 		public String getMinStartWeekPadded()
 		{
-			String rtrn = getMinStartWeek() < 10 ? "0" + getMinStartWeek()
+			return getMinStartWeek() < 10 ? "0" + getMinStartWeek()
 					: getMinStartWeek() + "";
-			return rtrn;
 		}
 		public String getMinStartPadded()
 		{
-			String rtrn = getMinStart() < 10 ? "0" + getMinStart()
+			return getMinStart() < 10 ? "0" + getMinStart()
 					: getMinStart() + "";
-			return rtrn;
 		}
 		public boolean isActive()
 		{

@@ -17,8 +17,7 @@ public class RateShareFactory
 
 	public static RateShareMenu create(Context context)
 	{
-		RateShareMenu rateShareMenu = new RateShareMenu(context);
-		return rateShareMenu;
+		return new RateShareMenu(context);
 	}
 
 	public static class RateShareMenu extends PreferenceStore
