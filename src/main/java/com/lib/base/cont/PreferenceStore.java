@@ -53,10 +53,7 @@ public class PreferenceStore {
 	public ArrayList<String> getStringList(String key) {
 		String content = getStringOrDefault(key, null);
 		if (content != null) {
-			ArrayList<String> contents =
-				ListUtil.from(content).split("####");
-
-			return contents;
+			return ListUtil.from(content).split("####");
 		}
 		return null;
 	}

@@ -82,8 +82,7 @@ public class BackupManager {
 			JsonUtil.BackupBuilder builder = JsonUtil.createBackup(createDate, storage.getExternalRoot());
 			if (entries != null) {
 				for (int i = 0; i < entries.size(); i++) {
-					String q = entries.get(i).getName();
-					builder.putList(q, entries.get(i).getContents());
+					builder.putList(entries.get(i).getName(), entries.get(i).getContents());
 				}
 			}
 			return builder.toJsonString();
