@@ -10,6 +10,8 @@ import com.lib.with.vtil.PickerDialogs.TimePickerBuilder;
 import com.lib.with.vtil.PickerDialogs.TimePickerBuilder.OnTimeChosenListener;
 import com.mcu.game.word.remind.free.R;
 
+import java.util.Calendar;
+
 public class QuietTimeFactory
 {
 	private QuietTimeFactory()
@@ -81,7 +83,7 @@ public class QuietTimeFactory
 
 			// 1 and 7 are the weekend days
 			final int dow = DateTimes.now().getDayOfWeek();
-			if(dow == 1 || dow == 7)
+			if(dow == Calendar.SUNDAY || dow == Calendar.SATURDAY)
 			{
 				if(isActiveWeek() == false)
 				{
