@@ -14,8 +14,7 @@ public class TempSettings {
 
 
 	private TempPrefs createPrefs(Context context) {
-		TempPrefs prefs = new TempPrefs(context);
-		return prefs;
+		return new TempPrefs(context);
 	}
 
 
