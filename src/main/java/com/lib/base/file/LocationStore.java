@@ -74,8 +74,8 @@ public class LocationStore {
 			return this.getInt("gapSecond", 0);
 		}
 		
-	    public void setId(int type) {
-	    	this.putInt("id", type);
+	    public void setId(int id) {
+	    	this.putInt("id", id);
 	    }
 		
 		public int getId() {
