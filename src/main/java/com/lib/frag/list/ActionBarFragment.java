@@ -48,13 +48,13 @@ public class ActionBarFragment extends BaseFragment {
                 R.id.section_subtitle);
         // Row layout is chosen by the model's type
         int itemLayout = R.layout.action_list_item;
-        if (model.getType() == 1) {
+        if (model.getType() == ListHolderFactory.typeIcon) {
             itemLayout = R.layout.action_list_item_type1;
-        } else if (model.getType() == 2) {
+        } else if (model.getType() == ListHolderFactory.typeCompact) {
             itemLayout = R.layout.action_list_item_type2;
-        } else if (model.getType() == 3) {
+        } else if (model.getType() == ListHolderFactory.typeGrid) {
             itemLayout = R.layout.action_list_item_type3;
-        } else if (model.getType() == 21) {
+        } else if (model.getType() == ListHolderFactory.typeLarge) {
             itemLayout = R.layout.action_list_item_type21;
         }
         pager = ListViewBinder.of(hostContext, view,

@@ -215,7 +215,7 @@ public class ListItem {
         } else {
             footerView.setVisibility(View.GONE);
         }
-        if (iconRes == -1) {
+        if (iconRes == UNSET_RESOURCE) {
             iconContainer.setVisibility(View.GONE);
         } else {
             iconContainer.setVisibility(View.VISIBLE);
