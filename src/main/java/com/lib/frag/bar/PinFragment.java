@@ -38,7 +38,7 @@ public class PinFragment extends BaseFragment {
     private Button button;
     private EditText editText;
     
-    private RelativeLayout container2;
+    private RelativeLayout confirmLayout;
     
     //endregion
 	
@@ -68,9 +68,9 @@ public class PinFragment extends BaseFragment {
 	public View createView(LayoutInflater inflater, ViewGroup container) {
 		View view = inflate(R.layout.fragment_pin, inflater, container);
     	
-		container2 = (RelativeLayout) view.findViewById(R.id.confirm_layout);
+		confirmLayout = (RelativeLayout) view.findViewById(R.id.confirm_layout);
 		
-        container2.setOnClickListener(new View.OnClickListener() {
+        confirmLayout.setOnClickListener(new View.OnClickListener() {
         	@Override
 			public void onClick(View v) {
         		if (listener != null) {
