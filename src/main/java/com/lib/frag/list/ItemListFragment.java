@@ -207,8 +207,8 @@ public class ItemListFragment extends BaseFragment {
         public int position;
         public int section;
 
-        public ItemTapHandler(int offset, int pos) {
-            section = offset;
+        public ItemTapHandler(int section, int pos) {
+            this.section = section;
             position = pos;
         }
 
@@ -225,8 +225,8 @@ public class ItemListFragment extends BaseFragment {
         public int position;
         public int section;
 
-        public ItemClickHandler(int offset, int pos) {
-            section = offset;
+        public ItemClickHandler(int section, int pos) {
+            this.section = section;
             position = pos;
         }
 
@@ -243,8 +243,8 @@ public class ItemListFragment extends BaseFragment {
         public int position;
         public int section;
 
-        public ItemLongClickHandler(int offset, int pos) {
-            section = offset;
+        public ItemLongClickHandler(int section, int pos) {
+            this.section = section;
             position = pos;
         }
 

@@ -22,8 +22,8 @@ public class ListHolderFactory {
 
     }
 
-    private ItemHolderList newHolderList(Context context, int typeSmall) {
-        return new ItemHolderList(context, typeSmall);
+    private ItemHolderList newHolderList(Context context, int type) {
+        return new ItemHolderList(context, type);
     }
 
     public static ItemHolderList obtain(Context context, int type) {
@@ -204,8 +204,8 @@ public class ListHolderFactory {
 
 
 
-        public ItemHolder setBadgeListener(ImageLoadBuilder iconListener) {
-            this.badgeListener = iconListener;
+        public ItemHolder setBadgeListener(ImageLoadBuilder badgeListener) {
+            this.badgeListener = badgeListener;
             return this;
         }
 
