@@ -48,10 +48,7 @@ public abstract class BaseFragment extends Fragment {
         this.container = container;
 
 
-        View view = createView(inflater, container);
-
-
-        return view;
+        return createView(inflater, container);
     }
 
     @Override
