@@ -16,9 +16,7 @@ public class WebFragment extends BaseFragment {
 
     public static WebFragment newInstance() {
 
-        WebFragment url = new WebFragment();
-
-        return url;
+        return new WebFragment();
     }
 
     @Override
