@@ -15,11 +15,11 @@ public class ContentFragment extends BaseFragment {
     String content;
     ContentViewFactory.ContentHolder contentHolder;
 
-    public static ContentFragment newInstance(Context context, String ufl) {
+    public static ContentFragment newInstance(Context context, String adUnitId) {
 
         ContentFragment contentFragment = new ContentFragment();
         contentFragment.hostContext = context;
-        contentFragment.content = ufl;
+        contentFragment.content = adUnitId;
         return contentFragment;
     }
 
@@ -31,7 +31,7 @@ public class ContentFragment extends BaseFragment {
             inflater,
             container);
 
-        LinearLayout container1 = (LinearLayout) view.findViewById(R.id.content_container);
+        LinearLayout contentContainer = (LinearLayout) view.findViewById(R.id.content_container);
 
         LinearLayout.LayoutParams params =
             new LinearLayout.LayoutParams(
@@ -41,7 +41,7 @@ public class ContentFragment extends BaseFragment {
         if (content != null) {
 
             contentHolder = ContentViewFactory.create(hostActivity, content);
-            container1.addView(contentHolder.getView(), params);
+            contentContainer.addView(contentHolder.getView(), params);
             contentHolder.load();
         }
 
