@@ -39,11 +39,11 @@ public class GroupAnimatorFactory {
 			if (steps.size() <= stepNumber) return;
 			steps.get(stepNumber).getAnimationSet().setAnimationListener(new Animation.AnimationListener() {
 				@Override
-				public void onAnimationStart(Animation arg0) {}
+				public void onAnimationStart(Animation animation) {}
 				@Override
-				public void onAnimationRepeat(Animation arg0) {}
+				public void onAnimationRepeat(Animation animation) {}
 				@Override
-				public void onAnimationEnd(Animation arg0) {
+				public void onAnimationEnd(Animation animation) {
 						if (steps.size() - 1 == stepNumber) {
 							for(int i = 0; i < targets.size(); i++) {
 								if (clearOnEnd) {
