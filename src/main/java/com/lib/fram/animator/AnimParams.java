@@ -1,6 +1,7 @@
 package com.lib.fram.animator;
 
 import android.animation.TimeInterpolator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Path;
 
@@ -75,7 +76,7 @@ public class AnimParams {
     }
 
     protected int getRepeatCount() {
-        return (repeatCount == -1) ? -1 : repeatCount;
+        return (repeatCount == ValueAnimator.INFINITE) ? ValueAnimator.INFINITE : repeatCount;
     }
 
     public int getRepeatCountValue() {
@@ -83,14 +84,14 @@ public class AnimParams {
     }
 
     protected int getSecondaryRepeatCount() {
-        return (secondaryRepeatCount == -1) ? -1 : secondaryRepeatCount;
+        return (secondaryRepeatCount == ValueAnimator.INFINITE) ? ValueAnimator.INFINITE : secondaryRepeatCount;
     }
 
     protected int getRepeatMode() {
-        if (repeatMode == 1)
-            return 1;
-        if (repeatMode == 2)
-            return 2;
+        if (repeatMode == ValueAnimator.RESTART)
+            return ValueAnimator.RESTART;
+        if (repeatMode == ValueAnimator.REVERSE)
+            return ValueAnimator.REVERSE;
         return repeatMode;
     }
 
@@ -99,10 +100,10 @@ public class AnimParams {
     }
 
     protected int getSecondaryRepeatMode() {
-        if (secondaryRepeatMode == 1)
-            return 1;
-        if (secondaryRepeatMode == 2)
-            return 2;
+        if (secondaryRepeatMode == ValueAnimator.RESTART)
+            return ValueAnimator.RESTART;
+        if (secondaryRepeatMode == ValueAnimator.REVERSE)
+            return ValueAnimator.REVERSE;
         return secondaryRepeatMode;
     }
 
