@@ -103,7 +103,7 @@ public class AnimationBuilderFactory {
 		}
 		
 		public MotionBuilder accelerateTranslateXY(double duration, int startXDimen, int startYDimen) {
-			this.setEasing(-2.0f);
+			this.setEasing(ACCELERATE);
 			setPairedInt("translationY", duration, startYDimen, "translationX", startXDimen);
 			return this;
 		}
@@ -211,21 +211,21 @@ public class AnimationBuilderFactory {
 		 * as the cycle count of a <code>CycleInterpolator</code>.
 		 */
 		public MotionBuilder setEasing(float easing) {
-			if(easing==-1.0f){
+			if(easing==ACCELERATE_DECELERATE){
 				this.interpolator = new AccelerateDecelerateInterpolator();
-			}else if(easing==-2.0f){
+			}else if(easing==ACCELERATE){
 				this.interpolator = new AccelerateInterpolator();
-			}else if(easing==-3.0f){
+			}else if(easing==ANTICIPATE){
 				this.interpolator = new AnticipateInterpolator();
-			}else if(easing==-4.0f){
+			}else if(easing==ANTICIPATE_OVERSHOOT){
 				this.interpolator = new AnticipateOvershootInterpolator();
-			}else if(easing==-5.0f){
+			}else if(easing==BOUNCE){
 				this.interpolator = new BounceInterpolator();
-			}else if(easing==-6.0f){
+			}else if(easing==DECELERATE){
 				this.interpolator = new DecelerateInterpolator();
-			}else if(easing==-7.0f){
+			}else if(easing==LINEAR){
 				this.interpolator = new LinearInterpolator();
-			}else if(easing==-8.0f){
+			}else if(easing==OVERSHOOT){
 				this.interpolator = new OvershootInterpolator();
 			}else{
 				this.interpolator = new CycleInterpolator(easing);
