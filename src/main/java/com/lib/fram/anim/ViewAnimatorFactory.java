@@ -9,7 +9,6 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-import com.lib.fram.anim.InterpolatorAnimations.InterpolatedAnimation;
 import com.lib.with.vtil.DimensionHelper;
 import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
 
@@ -95,23 +94,19 @@ public class ViewAnimatorFactory {
 		}
 		public void setAlphaAnimation(int targetOption,Animation alpha) {
 			alphaAnimation = alpha;
-			InterpolatedAnimation ipa = InterpolatorAnimations.withInterpolator(alpha, targetOption);
-			this.alphaAnimation = ipa.getAnimation();
+			this.alphaAnimation = InterpolatorAnimations.withInterpolator(alpha, targetOption).getAnimation();
 		}
 		public void setRotateAnimation(int targetOption,Animation rotate) {
 			this.rotateAnimation = rotate;
-			InterpolatedAnimation ipa = InterpolatorAnimations.withInterpolator(rotate, targetOption);
-			this.rotateAnimation = ipa.getAnimation();
+			this.rotateAnimation = InterpolatorAnimations.withInterpolator(rotate, targetOption).getAnimation();
 		}
 		public void setScaleAnimation(int targetOption,Animation scale) {
 			this.scaleAnimation = scale;
-			InterpolatedAnimation ipa = InterpolatorAnimations.withInterpolator(scale, targetOption);
-			this.scaleAnimation = ipa.getAnimation();
+			this.scaleAnimation = InterpolatorAnimations.withInterpolator(scale, targetOption).getAnimation();
 		}
 		public void setTranslateAnimation(int targetOption,Animation translate) {
 			this.translateAnimation = translate;
-			InterpolatedAnimation ipa = InterpolatorAnimations.withInterpolator(translate, targetOption);
-			this.translateAnimation = ipa.getAnimation();
+			this.translateAnimation = InterpolatorAnimations.withInterpolator(translate, targetOption).getAnimation();
 		}
 		public void setRepeatForever() {
 			animationSet.setRepeatCount(Animation.INFINITE);
