@@ -201,8 +201,8 @@ public class AnimationBuilderFactory {
 		    return this;
 		}
 		
-		public MotionBuilder setListener(ViewAnimationFactory.AnimatedViewBuilder listener) {
-			this.target = listener;
+		public MotionBuilder setListener(ViewAnimationFactory.AnimatedViewBuilder target) {
+			this.target = target;
 			return this;
 		}
 
@@ -244,8 +244,8 @@ public class AnimationBuilderFactory {
 			return this;
 		}
 
-		public MotionBuilder setCount(int count) {
-			this.repeatMode = count;
+		public MotionBuilder setCount(int repeatMode) {
+			this.repeatMode = repeatMode;
 			return this;
 		}
 		
