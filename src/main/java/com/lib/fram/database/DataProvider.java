@@ -76,8 +76,7 @@ public class DataProvider {
 			ArrayList<SampleItem> sampleList = new ArrayList<SampleItem>();
 
 			for (int i = 0; i < list.size(); ++i) {
-				SampleItem item = (SampleItem) list.get(i);
-				sampleList.add(item);
+				sampleList.add((SampleItem) list.get(i));
 			}
 
 			return sampleList;

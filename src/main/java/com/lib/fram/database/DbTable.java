@@ -202,9 +202,7 @@ public abstract class DbTable extends DbEntity {
 	}
 	
 	public double sumWhere(String section) {
-		double sum = 0.0;
-		sum = dbHelper.queryDouble(section, getWhereArgs());
-		return sum;
+		return dbHelper.queryDouble(section, getWhereArgs());
 	}
 	
 	public boolean upsert() {
@@ -231,24 +229,18 @@ public abstract class DbTable extends DbEntity {
     }
     
     public boolean saveIntField(String key, int value) {
-        boolean result = true;
         values.put(key, value);
-        result = dbHelper.updateRows(tableName, values, getWhereClause(), getWhereArgs());
-        return result;
+        return dbHelper.updateRows(tableName, values, getWhereClause(), getWhereArgs());
     }
     
     public boolean saveStringField(String key, String value) {
-        boolean result = true;
         values.put(key, value);
-        result = dbHelper.updateRows(tableName, values, getWhereClause(), getWhereArgs());
-        return result;
+        return dbHelper.updateRows(tableName, values, getWhereClause(), getWhereArgs());
     }
     
     public boolean saveTitle(String title) {
-        boolean result = true;
         values.put("title", title);
-        result = dbHelper.updateRows(tableName, values, getWhereClause(), getWhereArgs());
-        return result;
+        return dbHelper.updateRows(tableName, values, getWhereClause(), getWhereArgs());
     }
 	public DbTable createTables(SQLiteDatabase db) {
 		try {
