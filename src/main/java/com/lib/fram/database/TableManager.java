@@ -99,16 +99,16 @@ public abstract  class TableManager {
 	}
 	
 	public boolean flushInsertBuffer() {
-		String url = insertBuffer.toString();
+		String json = insertBuffer.toString();
 		boolean withData = true;
-		if(StringUtil.isEqual(url,"[")){
+		if(StringUtil.isEqual(json,"[")){
 			withData = false;
 		}
 		
 		if(withData){
 			
 			ArrayList<ContentValues> listValues = JsonUtil.createJsonReader(
-					TextHelper.getTextOps(url).dropLast(1) + "]"
+					TextHelper.getTextOps(json).dropLast(1) + "]"
 					).getRows();
 			insertBuffer = new StringBuilder("[");
 			return table.insertValuesBatch(listValues);
