@@ -44,35 +44,35 @@ public abstract class DetectedActivityService extends IntentService {
                 int value = activity.getConfidence();
 
                 switch (type) {
-                    case 0:
+                    case DetectedActivity.IN_VEHICLE:
                         data.setElapsedMillis(value);
                         continue;
 
-                    case 1:
+                    case DetectedActivity.ON_BICYCLE:
                         data.setVelocity(value);
                         continue;
 
-                    case 2:
+                    case DetectedActivity.ON_FOOT:
                         data.setDuration(value);
                         continue;
 
-                    case 3:
+                    case DetectedActivity.STILL:
                         data.setDistance(value);
                         continue;
 
-                    case 4:
+                    case DetectedActivity.UNKNOWN:
                         data.setAltitude(value);
                         continue;
 
-                    case 5:
+                    case DetectedActivity.TILTING:
                         data.setAccuracy(value);
                         continue;
 
-                    case 7:
+                    case DetectedActivity.WALKING:
                         data.setConfidence(value);
                         continue;
 
-                    case 8:
+                    case DetectedActivity.RUNNING:
                         data.setHeading(value);
                         continue;
 
