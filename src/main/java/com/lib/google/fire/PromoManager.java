@@ -95,11 +95,11 @@ public class PromoManager
                     // id do app-pacote
                     setPackageName(ix, splits.get(0));
 
-                    ArrayList<String> iv1 = new ArrayList<>();
-                    iv1.add(splits.get(1));
-                    iv1.add(splits.get(2));
-                    iv1.add(splits.get(3));
-                    setPromotion(ix, iv1);
+                    ArrayList<String> promotion = new ArrayList<>();
+                    promotion.add(splits.get(1));
+                    promotion.add(splits.get(2));
+                    promotion.add(splits.get(3));
+                    setPromotion(ix, promotion);
 
                     try {
                         ArrayList<String> splits2 = StringSplitter.of("/", splits.get(4)).toList();
@@ -127,12 +127,12 @@ public class PromoManager
                         exception.printStackTrace();
                     }
 
-                    ArrayList<String> iv3 = new ArrayList<>();
+                    ArrayList<String> campaign = new ArrayList<>();
 
                     for (int sx = 5; sx < splits.size(); sx++) {
-                        iv3.add(splits.get(sx));
+                        campaign.add(splits.get(sx));
                     }
-                    setCampaign(ix, iv3);
+                    setCampaign(ix, campaign);
 
                 }
 
