@@ -12,6 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.images.ImageManager;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.AnnotatedData;
@@ -211,7 +212,7 @@ public abstract class GoogleGameClient extends PreferenceStore {
         else {
           Exception exception = task.getException();
           if (exception instanceof ApiException) {
-            if (IntMatcher.of(((ApiException) exception).getStatusCode()).isAnyOf(4, 13, 8, 5, 6, 4)) {
+            if (IntMatcher.of(((ApiException) exception).getStatusCode()).isAnyOf(CommonStatusCodes.SIGN_IN_REQUIRED, CommonStatusCodes.ERROR, CommonStatusCodes.INTERNAL_ERROR, CommonStatusCodes.INVALID_ACCOUNT, CommonStatusCodes.RESOLUTION_REQUIRED, CommonStatusCodes.SIGN_IN_REQUIRED)) {
               onStatusChanged(REQUEST_SIGN_IN);
               return;
             }
