@@ -185,10 +185,10 @@ public class GroupBuilder {
 				pieces = ListUtils.getListHelper(pieces).distinct();
 				for (int j=0; j<pieces.size(); j++) {
 					Group g = frontier.get(i).copy();
-					int factor = g.fitStatus(pieces.get(j));
-					if (factor == 0) {
+					int status = g.fitStatus(pieces.get(j));
+					if (status == 0) {
 						nextFrontier.add(g);
-					} else if (factor == 1) {
+					} else if (status == 1) {
 						acceptGroup(g);
 						if (results.size() >= maxResults) {
 							return;
