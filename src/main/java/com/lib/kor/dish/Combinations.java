@@ -76,10 +76,10 @@ public class Combinations {
 			return this.candidate;
 		}
 
-		public Solver init(String wx, Listener listener) {
+		public Solver init(String word, Listener listener) {
 			this.listener = listener;
-			this.word = wx;
-			this.pieces = CsvFactory.fromString(wx).getItems();
+			this.word = word;
+			this.pieces = CsvFactory.fromString(word).getItems();
 			for (int i = this.pieces.size() - 1; i >= 0; i--)
 				if (TextHelper.getTextOps(this.pieces.get(i)).countNonLetters() > 0)
 					this.pieces.remove(i);

@@ -180,10 +180,10 @@ public class WordRules {
 				expand();
 			}
 		}
-		public Builder configure(int w1,boolean s,int w2,int h) {
-			this.width=w2;
-			this.height=h;
-			return build(w1,s);
+		public Builder configure(int max,boolean strict,int width,int height) {
+			this.width=width;
+			this.height=height;
+			return build(max,strict);
 		}
 		public Builder build(int max,boolean strict) {
 			this.maxLen=max;
