@@ -66,23 +66,23 @@ public class ShapeFactory {
     }
 
     public static class PlainItem extends ShapeItem {
-        public PlainItem(int rotation) {
-            initColorPaint(rotation);
+        public PlainItem(int color) {
+            initColorPaint(color);
         }
     }
 
     public static class FillItem extends ShapeItem {
 
-        public FillItem(int rotation) {
-            initFillPaint(rotation);
+        public FillItem(int color) {
+            initFillPaint(color);
         }
     }
 
     public static class StrokeItem extends ShapeItem {
 
-        public StrokeItem(int rotation, int offset, boolean isRound) {
-            if (isRound) initRoundStrokePaint(rotation, offset);
-            else initStrokePaint(rotation, offset);
+        public StrokeItem(int color, int width, boolean isRound) {
+            if (isRound) initRoundStrokePaint(color, width);
+            else initStrokePaint(color, width);
         }
     }
 
@@ -106,40 +106,40 @@ public class ShapeFactory {
 
 
 
-        public ShapeRect createDot(int rotation, int widthCode) {
+        public ShapeRect createDot(int color, int widthCode) {
             ShapeRect shape = new ShapeRect();
-            shape.setRotation(rotation);
+            shape.setColor(color);
             shape.setRadius(CodeTable.getResolver(context).resolve(widthCode) + start.getGroupWidth()/2);
             shape.setLeftEdge(start.getCenterX());
             shape.setTopEdge(start.getCenterY());
             return shape;
         }
 
-        public ShapeRect createDotById(int rotationId, int widthCode) {
-            return createDot(ColorPalettes.colorResolver().getColor(context, rotationId), widthCode);
+        public ShapeRect createDotById(int colorId, int widthCode) {
+            return createDot(ColorPalettes.colorResolver().getColor(context, colorId), widthCode);
         }
 
-        public ShapeRect createRectById(int rotationId, int widthCode) {
-            return createRect(ColorPalettes.colorResolver().getColor(context, rotationId), widthCode);
+        public ShapeRect createRectById(int colorId, int widthCode) {
+            return createRect(ColorPalettes.colorResolver().getColor(context, colorId), widthCode);
         }
 
-        public ShapeRect updateRectById(ShapeRect shape, int rotationId, int widthCode) {
-            return updateRect(shape, ColorPalettes.colorResolver().getColor(context, rotationId), widthCode);
+        public ShapeRect updateRectById(ShapeRect shape, int colorId, int widthCode) {
+            return updateRect(shape, ColorPalettes.colorResolver().getColor(context, colorId), widthCode);
         }
 
 
-        public ShapeRect createRect(int rotation, int widthCode) {
+        public ShapeRect createRect(int color, int widthCode) {
             ShapeRect shape = new ShapeRect();
-            shape.setRotation(rotation);
+            shape.setColor(color);
             shape.setOffset(CodeTable.getResolver(context).resolve(widthCode));
             shape.withLeft(start.getCenterX()).withTop(start.getCenterY());
             shape.withRight(end.getCenterX()).withBottom(end.getCenterY());
             return shape;
         }
 
-        public ShapeRect updateRect(ShapeRect source, int rotation, int widthCode) {
+        public ShapeRect updateRect(ShapeRect source, int color, int widthCode) {
             ShapeRect shape = new ShapeRect();
-            shape.setRotation(rotation);
+            shape.setColor(color);
             shape.setOffset(CodeTable.getResolver(context).resolve(widthCode));
             shape.withLeft(start.getCenterX()).withTop(start.getCenterY());
             shape.withRight(source.getMaxX()).withBottom(source.getMaxY());
@@ -165,7 +165,7 @@ public class ShapeFactory {
         }
 
         public ShapeBuilder addRoundStroke(ShapeRect rect) {
-            StrokeItem item = new StrokeItem(rect.getRotation(), CodeTable.getResolver(context).resolve(rect.getOffset()), true);
+            StrokeItem item = new StrokeItem(rect.getColor(), CodeTable.getResolver(context).resolve(rect.getOffset()), true);
             item.setShape(rect);
             lines.add(item);
             return this;
@@ -176,22 +176,22 @@ public class ShapeFactory {
             return this;
         }
 
-        public ShapeBuilder addRoundStrokeBetween(ViewAnimationFactory.AnimatedViewBuilder start, ViewAnimationFactory.AnimatedViewBuilder end, int rotationId, int widthCode) {
-            ShapeRect rect = new ShapeMapper(context, start, end).createRectById(rotationId, widthCode);
-            StrokeItem item = new StrokeItem(rect.getRotation(), rect.getOffset(), true);
+        public ShapeBuilder addRoundStrokeBetween(ViewAnimationFactory.AnimatedViewBuilder start, ViewAnimationFactory.AnimatedViewBuilder end, int colorId, int widthCode) {
+            ShapeRect rect = new ShapeMapper(context, start, end).createRectById(colorId, widthCode);
+            StrokeItem item = new StrokeItem(rect.getColor(), rect.getOffset(), true);
             item.setShape(rect);
             lines.add(item);
             return this;
         }
 
-        public ShapeBuilder addFillDot(ViewAnimationFactory.AnimatedViewBuilder center, int rotationId, int widthCode) {
-            addFill(new ShapeMapper(context, center).createDotById(rotationId, widthCode));
+        public ShapeBuilder addFillDot(ViewAnimationFactory.AnimatedViewBuilder center, int colorId, int widthCode) {
+            addFill(new ShapeMapper(context, center).createDotById(colorId, widthCode));
             return this;
         }
 
-        public ShapeBuilder addUpdatedRoundStroke(ViewAnimationFactory.AnimatedViewBuilder original, ShapeRect originalShape, int rotationId, int widthCode) {
-            ShapeRect rect = new ShapeMapper(context, original).updateRectById(originalShape, rotationId, widthCode);
-            StrokeItem item = new StrokeItem(rect.getRotation(), rect.getOffset(), true);
+        public ShapeBuilder addUpdatedRoundStroke(ViewAnimationFactory.AnimatedViewBuilder original, ShapeRect originalShape, int colorId, int widthCode) {
+            ShapeRect rect = new ShapeMapper(context, original).updateRectById(originalShape, colorId, widthCode);
+            StrokeItem item = new StrokeItem(rect.getColor(), rect.getOffset(), true);
             item.setShape(rect);
             lines.add(item);
             return this;
@@ -199,14 +199,14 @@ public class ShapeFactory {
 
 
         public ShapeBuilder addStroke(ShapeRect rect) {
-            StrokeItem item = new StrokeItem(rect.getRotation(), CodeTable.getResolver(context).resolve(rect.getOffset()), false);
+            StrokeItem item = new StrokeItem(rect.getColor(), CodeTable.getResolver(context).resolve(rect.getOffset()), false);
             item.setShape(rect);
             lines.add(item);
             return this;
         }
 
         public ShapeBuilder addFill(ShapeRect rect) {
-            FillItem item = new FillItem(rect.getRotation());
+            FillItem item = new FillItem(rect.getColor());
             item.setShape(rect);
             dots.add(item);
             return this;
@@ -214,7 +214,7 @@ public class ShapeFactory {
 
 
         public ShapeBuilder addPlainItem(ShapeRect rect) {
-            PlainItem item = new PlainItem(rect.getRotation());
+            PlainItem item = new PlainItem(rect.getColor());
             item.setShape(rect);
             rects.add(item);
             return this;
@@ -224,8 +224,8 @@ public class ShapeFactory {
             return dots;
         }
 
-        public int getFirstFillRotation() {
-            if (dots.size() > 0) return dots.get(0).getShape().getRotation();
+        public int getFirstFillColor() {
+            if (dots.size() > 0) return dots.get(0).getShape().getColor();
             return 0;
         }
 

@@ -10,11 +10,11 @@ public class ShapeRect {
 
     int radius;
     int offset;
-    int rotation;
+    int color;
     double ratio;
 
-    public void setRotation(int rotation) {
-        this.rotation = rotation;
+    public void setColor(int color) {
+        this.color = color;
     }
 
     public ShapeRect(int x, int y, int point) {
@@ -104,8 +104,8 @@ public class ShapeRect {
         return top;
     }
 
-    public int getRotation() {
-        return rotation;
+    public int getColor() {
+        return color;
     }
 
     public ShapeRect copy() {
@@ -113,7 +113,7 @@ public class ShapeRect {
                 .withTop(top).withBottom(bottom);
         rect.setRadius(radius);
         rect.setOffset(offset);
-        rect.setRotation(rotation);
+        rect.setColor(color);
         rect.setRatio(ratio);
         return rect;
     }
