@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.lib.with.vtil.ContainerFactory;
 
@@ -37,7 +38,7 @@ public class DialogView {
             if (dialog == null) {
                 dialog = new AlertDialog.Builder(context).setView(contentView)
                         .setCancelable(cancelable).show();
-                dialog.getWindow().setSoftInputMode(5);
+                dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
                     @Override
