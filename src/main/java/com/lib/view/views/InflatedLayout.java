@@ -35,26 +35,26 @@ public class InflatedLayout {
     }
 
     // Tries each root type in turn; only the attempt whose cast matches the inflated root is added.
-    private void inflateLayout(ViewGroup layout2, int layoutId) {
+    private void inflateLayout(ViewGroup parent, int layoutId) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         try {
             layout = (RelativeLayout) inflater.inflate(layoutId, null);
-            layout2.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            parent.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
 
         }
 
         try {
             layout = (LinearLayout) inflater.inflate(layoutId, null);
-            layout2.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            parent.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
 
         }
 
         try {
             layout = (FrameLayout) inflater.inflate(layoutId, null);
-            layout2.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            parent.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
 
         }
