@@ -102,7 +102,7 @@ public class ScatterSprite extends BitmapSprite
 		}
 	}
 
-	public void configure(Sprite owner, int scalePercent, int count, int spreadPercent, int minAngle, int angleInterval)
+	public void configure(Sprite owner, int scalePercent, int count, int spreadPercent, int minAngle, int maxAngle)
 	{
 		this.host = owner;
 		this.scale = scalePercent;
@@ -116,7 +116,7 @@ public class ScatterSprite extends BitmapSprite
 		spread = (int) ((double) owner.getWidth() * spreadPercent / 100D);
 
 		this.minAngle = minAngle;
-		this.maxAngle = angleInterval;
+		this.maxAngle = maxAngle;
 	}
 
 	private void addRect(int angle, int cx, int cy, int radius)
