@@ -22,11 +22,11 @@ public class PaintedSprite extends BitmapSprite
 	}
 
 	@Override
-	public boolean draw(Canvas canvas, Sprite texture)
+	public boolean draw(Canvas canvas, Sprite sprite)
 	{
 		try
 		{
-			canvas.drawBitmap(frames.get(frameIndex), null, texture.getBounds(), paint);
+			canvas.drawBitmap(frames.get(frameIndex), null, sprite.getBounds(), paint);
 			return true;
 		}
 

@@ -75,11 +75,11 @@ public class SelectableFrames extends Effect
 	}
 
 	@Override
-	public boolean draw(Canvas canvas, Sprite texture)
+	public boolean draw(Canvas canvas, Sprite sprite)
 	{
 		try
 		{
-			canvas.drawBitmap(frames.get(index), null, texture.getBounds(), null);
+			canvas.drawBitmap(frames.get(index), null, sprite.getBounds(), null);
 			return true;
 		}
 
