@@ -19,7 +19,7 @@ public final class ServiceLocaleNames {
     }
 
     @Nullable
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     @SuppressLint("BanTargetApiAnnotation")
     public static CharSequence localizedName(
             @NonNull Context context,
