@@ -18,11 +18,11 @@ public class MotionFactory {
     /**
      *  ArcMotion
      * @param margin distance below the limit at which a falling arc turns back
-     * @param gap limit that the far edge may not pass
+     * @param limit limit that the far edge may not pass
      */
-    public static Motion createArc(int speed, int angle, int margin, int gap)
+    public static Motion createArc(int speed, int angle, int margin, int limit)
     {
-        return new ArcMotion(speed, angle, margin, gap);
+        return new ArcMotion(speed, angle, margin, limit);
     }
 
     /**
@@ -36,9 +36,9 @@ public class MotionFactory {
     /**
      * StateMotion that rises to a target and falls to a lower bound
      */
-    public static Motion createState(int speed, int direction, int state, int bound, int margin)
+    public static Motion createState(int speed, int direction, int state, int targetY, int lowerBound)
     {
-        return new StateMotion(speed, direction, state, bound, margin);
+        return new StateMotion(speed, direction, state, targetY, lowerBound);
     }
 
     /**
