@@ -11,25 +11,25 @@ import app.motion.MotionFactory.Motion;
 public class Sprite
 {
 	public Layout layout;
-	public Motion style;
+	public Motion motion;
 	public int state;
 	public Effect effect;
 	public int layer;
 
 	public Context context;
 
-	public Sprite(Layout x, Motion y, Effect z)
+	public Sprite(Layout layout, Motion motion, Effect effect)
 	{
-		layout = x;
-		style = y;
-		effect = z;
+		this.layout = layout;
+		this.motion = motion;
+		this.effect = effect;
 	}
 
-	public Sprite(Layout x, Motion y, Effect z, Context c)
+	public Sprite(Layout layout, Motion motion, Effect effect, Context c)
 	{
-		layout = x;
-		style = y;
-		effect = z;
+		this.layout = layout;
+		this.motion = motion;
+		this.effect = effect;
 
 		context = c;
 	}
@@ -61,7 +61,7 @@ public class Sprite
 
 	public void applyLayout()
 	{
-		style.apply(layout);
+		motion.apply(layout);
 	}
 
 	public void hide()
@@ -76,7 +76,7 @@ public class Sprite
 
 	public int getOriginY()
 	{
-		return style.angle;
+		return motion.angle;
 	}
 	
     public int getWidth()
@@ -96,7 +96,7 @@ public class Sprite
 
     public int getOriginX()
     {
-        return style.speed;
+        return motion.speed;
     }
 
     public int getX()
@@ -138,12 +138,12 @@ public class Sprite
 	
     public void setOriginY(int y)
     {
-        style.angle = y;
+        motion.angle = y;
     }
 
     public void setOriginX(int x)
     {
-        style.speed = x;
+        motion.speed = x;
     }
 
     public void setX(int x)
