@@ -443,12 +443,12 @@ public class GameBoardFactory {
         }
 
         public void advanceWalls() {
-            if (code == 2) {
-                code = 3;
-            } else if (code == 3) {
-                code = 4;
-            } else if (code == 4) {
-                code = 2;
+            if (code == CELL_WALL_HOR) {
+                code = CELL_WALL_LEFT;
+            } else if (code == CELL_WALL_LEFT) {
+                code = CELL_WALL_RIGHT;
+            } else if (code == CELL_WALL_RIGHT) {
+                code = CELL_WALL_HOR;
                 counter = 1;
                 return;
             } else {
@@ -659,15 +659,15 @@ public class GameBoardFactory {
         }
 
         public int getCodeDrawable() {
-            if (code == 0) {
+            if (code == CELL_EMPTY) {
                 return R.drawable.empty;
-            } else if (code == 1) {
+            } else if (code == CELL_TOWER) {
                 return R.drawable.game_grid_tower_fix;
-            } else if (code == 2) {
+            } else if (code == CELL_WALL_HOR) {
                 return R.drawable.game_grid_wall_hor;
-            } else if (code == 3) {
+            } else if (code == CELL_WALL_LEFT) {
                 return R.drawable.game_grid_wall_ver_left;
-            } else if (code == 4) {
+            } else if (code == CELL_WALL_RIGHT) {
                 return R.drawable.game_grid_wall_ver_right;
             } else if (code == BALL_33) {
                 return R.drawable.game_ball_33;
