@@ -279,7 +279,7 @@ public class GameBoardFactory {
             } else if (code == CODE_MINUS_SIX) {
                 switchState = 2;
             } else if (code == CODE_MINUS_SEVEN) {
-                herState = 1;
+                herState = HER_ALIVE;
             } else if (code == CODE_MINUS_EIGHT) {
                 catWheelState = 1;
                 counter = 1;
