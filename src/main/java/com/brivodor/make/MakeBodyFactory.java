@@ -145,77 +145,77 @@ public class MakeBodyFactory
 				goldButton = addBlockButton(
 						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groGold), -3);
 				towerButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groTower), 1);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groTower), GameBoardFactory.CELL_TOWER);
 				emptyButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groEmpty), 0);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groEmpty), GameBoardFactory.CELL_EMPTY);
 				horizontalButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHor), 2);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHor), GameBoardFactory.CELL_WALL_HOR);
 				rollerButton = addBlockButton(
 						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groRoller), -7);
 
 				ball1Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBall1), -11);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBall1), GameBoardFactory.BALL_11);
 				ball2Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBall2), -22);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBall2), GameBoardFactory.BALL_22);
 				ball3Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBall3), -33);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBall3), GameBoardFactory.BALL_33);
 
 				verticalLeftButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groVerLeft), 3);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groVerLeft), GameBoardFactory.CELL_WALL_LEFT);
 				verticalRightButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groVerRight), 4);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groVerRight), GameBoardFactory.CELL_WALL_RIGHT);
 				railButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groRail), 9);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groRail), GameBoardFactory.WAY_CELL);
 
 				tramButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groTram), -60);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groTram), GameBoardFactory.TRAM_TOWER);
 				wheelButton = addBlockButton(
 						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groWheel), -8);
 				hole2Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHole2), -50);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHole2), GameBoardFactory.HOLE_TOWER_2);
 				hole6Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHole6), -52);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHole6), GameBoardFactory.HOLE_TOWER_6);
 
 			}
 			{
 				holeRoad26Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad26), -54);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad26), GameBoardFactory.ROAD_26);
 				holeRoad84Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad84), -55);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad84), GameBoardFactory.ROAD_84);
 				holeRoad24Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad24), -56);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad24), GameBoardFactory.ROAD_24);
 				holeRoad46Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad46), -57);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad46), GameBoardFactory.ROAD_46);
 				holeRoad68Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad68), -58);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad68), GameBoardFactory.ROAD_68);
 				holeRoad82Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad82), -59);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad82), GameBoardFactory.ROAD_82);
 			}
 			{
 				slidePuzzleEmptyButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzleEmpty), -109);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzleEmpty), GameBoardFactory.SLIDE_TILE_109);
 				slidePuzzle0Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle0), -100);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle0), GameBoardFactory.SLIDE_TILE_100);
 				slidePuzzle1Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle1), -101);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle1), GameBoardFactory.SLIDE_TILE_101);
 				slidePuzzle2Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle2), -102);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle2), GameBoardFactory.SLIDE_TILE_102);
 				slidePuzzle3Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle3), -103);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle3), GameBoardFactory.SLIDE_TILE_103);
 				slidePuzzle4Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle4), -104);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle4), GameBoardFactory.SLIDE_TILE_104);
 				slidePuzzle5Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle5), -105);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle5), GameBoardFactory.SLIDE_TILE_105);
 				slidePuzzle6Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle6), -106);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle6), GameBoardFactory.SLIDE_TILE_106);
 				slidePuzzle7Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle7), -107);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle7), GameBoardFactory.SLIDE_TILE_107);
 				slidePuzzle8Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle8), -108);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle8), GameBoardFactory.SLIDE_TILE_108);
 			}
 			{
 				sleepButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSleep), -61);
+						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSleep), GameBoardFactory.SLEEP_ON);
 			}
 			{
 				for (int i = 0; i < 6; ++i) {
