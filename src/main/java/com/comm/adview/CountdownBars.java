@@ -39,7 +39,7 @@ public class CountdownBars {
 		
 		private CountdownBar(Context context, View parent, int id) {
 			this.context = context;
-			view = (RectLineView) parent.findViewById(id);
+			view = parent.findViewById(id);
 			barWidth = DimensionHelper.get(context).getDimensionPixelSize(R.dimen.p60);
 			maxValue = (int) (count*1/ratio);
 		}

@@ -89,7 +89,7 @@ public class GameController extends FragmentBinder {
             private TypingHud(Context context, View body) {
                 super(context, body, R.layout.game);
                 setWeight(1);
-                typingView = (TextTyping) layout.findViewById(R.id.textTyping);
+                typingView = layout.findViewById(R.id.textTyping);
                 bar = BarFactory.create(context, layout).setListener(new BarView.BarListener() {
                     @Override
                     public void onAction(int which) {
