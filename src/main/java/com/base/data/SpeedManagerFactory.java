@@ -76,8 +76,7 @@ public class SpeedManagerFactory {
         }
 
         public int getAvg() {
-            String name = "avg";
-            return avg = readInt(name, avg);
+            return avg = readInt("avg", avg);
         }
 
 
@@ -87,8 +86,7 @@ public class SpeedManagerFactory {
         }
 
         public int getBest() {
-            String name = "best";
-            return best = readInt(name, best);
+            return best = readInt("best", best);
         }
 
 
@@ -98,8 +96,7 @@ public class SpeedManagerFactory {
         }
 
         public int getMany() {
-            String name = "many";
-            return many = readInt(name, many);
+            return many = readInt("many", many);
         }
 
 
@@ -109,8 +106,7 @@ public class SpeedManagerFactory {
         }
 
         public String getStage() {
-            String name = "stage";
-            return stage = readString(name, stage);
+            return stage = readString("stage", stage);
         }
 
         public void setAvg(int avg) {
@@ -147,8 +143,7 @@ public class SpeedManagerFactory {
 
         @Override
         public String[] getColumns() {
-            String[] array = {"id", "regTime" , "stage","many","best","avg" };
-            return array;
+            return new String[]{"id", "regTime" , "stage","many","best","avg" };
         }
 
     }
@@ -169,40 +164,33 @@ public class SpeedManagerFactory {
         public boolean existsById(int id) {
             record.reset();
             record.setId(id);
-            boolean OK = record.findFirst() != null;
-            return OK;
+            return record.findFirst() != null;
         }
 
 
         public SpeedRecord getById(int id) {
             record.reset();
             record.setId(id);
-            DbTable dbTable = record.findFirst();
-            return record.toRecord(dbTable);
+            return record.toRecord(record.findFirst());
         }
 
 
         public SpeedRecord toRecord(ContentValues values) {
-            DbTable dbTable = record.fromValues(values);
-            return record.toRecord(dbTable);
+            return record.toRecord(record.fromValues(values));
         }
 
 
         public ArrayList<SpeedRecord> queryAll() {
-            ArrayList<DbTable> list = record.selectAll();
-            return record.toRecordList(list);
+            return record.toRecordList(record.selectAll());
         }
 
         public ArrayList<SpeedRecord> getAll() {
-            String sql = " select * from " + record.getTableName() + " ";
-            ArrayList<DbTable> list = record.selectWhere(sql);
-            return record.toRecordList(list);
+            return record.toRecordList(record.selectWhere(" select * from " + record.getTableName() + " "));
         }
 
         public ArrayList<SpeedRecord> queryRecords(int kindId) {
             record.reset();
-            ArrayList<DbTable> list = record.selectAll();
-            return record.toRecordList(list);
+            return record.toRecordList(record.selectAll());
         }
 
 
@@ -212,30 +200,25 @@ public class SpeedManagerFactory {
                 return insert;
             }
             for (int i = 0; i < valuesList.size(); i++) {
-                ContentValues values = valuesList.get(i);
-                SpeedRecord result = toRecord(values);
-                insert.add(result);
+                insert.add(toRecord(valuesList.get(i)));
             }
             return insert;
         }
 
         public void addStateColumn(Context context) {
             // 添加新列
-            String sql = "ALTER TABLE " + record.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ";
-            dbHelper.getDatabase().execSQL(sql);
+            dbHelper.getDatabase().execSQL("ALTER TABLE " + record.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ");
         }
 
 
         public SpeedRecord getFirst(int itemId, int fuelType) {
             record.reset();
-            DbTable dbTable = record.findFirst();
-            return record.toRecord(dbTable);
+            return record.toRecord(record.findFirst());
         }
 
 
         public boolean saveJson(String deployDate) {
-            String tick = DateTimes.ofText(deployDate).toText();
-            record.setRegTime(tick);
+            record.setRegTime(DateTimes.ofText(deployDate).toText());
             return record.exists();
         }
 
@@ -865,13 +848,11 @@ public class SpeedManagerFactory {
             append("{\"stage\":\"0599\", \"many\":1, \"best\":30000, \"avg\":15000 }");
             append("{\"stage\":\"0600\", \"many\":1, \"best\":30050, \"avg\":15025 }");
 
-            boolean OK = flushInsertBuffer();
-            return OK;
+            return flushInsertBuffer();
         }
 
         public boolean isReady() {
-            boolean OK = flushPending();
-            return OK;
+            return flushPending();
         }
 
 
