@@ -104,8 +104,7 @@ public class WordDataManager
 
 		/*****************************************************************************************/
 		public void addStateColumn (Context appContext) {
-			String SQL_MAKE_LINE = "ALTER TABLE " + table.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ";
-			dbHelper.getDatabase().execSQL(SQL_MAKE_LINE);
+			dbHelper.getDatabase().execSQL("ALTER TABLE " + table.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ");
 		};
 		
 
