@@ -93,8 +93,7 @@ public class WordDicFactory {
 			
 			ArrayList<WordDicEntry> cells = new ArrayList<WordDicEntry>();
 			for (int i = 0; i < tables.size(); i++) {
-				WordDicEntry entry = (WordDicEntry) tables.get(i);
-				cells.add(entry);
+				cells.add((WordDicEntry) tables.get(i));
 			}
 			return cells;
 		}
@@ -128,8 +127,7 @@ public class WordDicFactory {
         
 		@Override
 		public String[] getColumns() {
-			String[] columns = { "id", "regTime", "word", "syllStart", "syllEnd", "length", "many", "mean1", "mean2", "mean3", "dic0User1Bad9", "total", "spellChos", "spellMids", "spellLasts" };
-			return columns;
+			return new String[]{ "id", "regTime", "word", "syllStart", "syllEnd", "length", "many", "mean1", "mean2", "mean3", "dic0User1Bad9", "total", "spellChos", "spellMids", "spellLasts" };
 		}
 		
 		public String getSyllStart(){ return this.syllStart = readString("syllStart", syllStart);}
