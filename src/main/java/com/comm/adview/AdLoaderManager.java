@@ -17,8 +17,7 @@ public class AdLoaderManager {
 	}
 	
 	private AdLoader createLoader(Context context){
-		AdLoader loader = new AdLoader(context);
-		return loader;
+		return new AdLoader(context);
 	}
 	
 	public static AdLoader getInstance(Context context){
