@@ -103,8 +103,7 @@ public class FireTasks {
             if (contentValues == null) {
                 return null;
             }
-            TraceEntity entry = AppDatabase.getInstance(context).traceTable().toEntity(contentValues);
-            return entry;
+            return AppDatabase.getInstance(context).traceTable().toEntity(contentValues);
         }
 
         private ArrayList<TraceEntity> toEntries(ArrayList<ContentValues> contentValuesArray) {
