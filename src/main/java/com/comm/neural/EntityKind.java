@@ -47,8 +47,7 @@ public enum EntityKind {
 	}
 	public static EntityKind findByKey(String key) {
 
-		EntityKind[] arr = EntityKind.values();
-		for (EntityKind item : arr) {
+		for (EntityKind item : EntityKind.values()) {
 			if (item.key.equals(key)) {
 				clearResult(item);
 				return item;
@@ -188,8 +187,7 @@ public enum EntityKind {
 	}
 
 	public ArrayList<String> getWords() {
-		ArrayList<String> list = ValueFactory.parseStrings(wordList).toList();
-		return list;
+		return ValueFactory.parseStrings(wordList).toList();
 	}
 
 	public String getExample() {
