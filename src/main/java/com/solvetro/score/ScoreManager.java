@@ -12,8 +12,7 @@ public class ScoreManager {
 	private ScoreManager(){}
 	
 	private ScoreStore newStore(Context context){
-		ScoreStore store = new ScoreStore(context);
-		return store;
+		return new ScoreStore(context);
 	}
 	
 	public static ScoreStore getInstance(Context context){

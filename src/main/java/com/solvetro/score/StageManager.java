@@ -28,8 +28,7 @@ public class StageManager {
 	private StageManager(){}
 	
 	private StageStore createStore(Context context){
-		StageStore store = new StageStore(context);
-		return store;
+		return new StageStore(context);
 	}
 	
 	public static StageStore getInstance(Context context){
