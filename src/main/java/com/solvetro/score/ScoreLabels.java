@@ -87,8 +87,7 @@ public static final String TIME_PREFIX = "Time  ";
             if (time == -1) {
                 return "" + TIME_PREFIX + "0.0";
             }
-            String timeText = "" + TIME_PREFIX + Statistics.of(time / 10.).format(1);
-            return timeText;
+            return "" + TIME_PREFIX + Statistics.of(time / 10.).format(1);
         }
 
         public void updateScore(int time, int value) {
