@@ -56,8 +56,7 @@ public class SpeedConfig {
         }
 
         public SpeedValues useSelectedSpeed() {
-            int speed = speedSelector.nextValue();
-            setSpeedLevel(speed);
+            setSpeedLevel(speedSelector.nextValue());
             return this;
         }
 
@@ -123,8 +122,7 @@ public class SpeedConfig {
         }
 
         public int getSpeedLevel() {
-            int speed = PrefsManager.getPrefs(context).getInt("gameSpeedSec", LEVEL_MEDIUM);
-            return speed;
+            return PrefsManager.getPrefs(context).getInt("gameSpeedSec", LEVEL_MEDIUM);
         }
 
         public String formatSpeed() {
