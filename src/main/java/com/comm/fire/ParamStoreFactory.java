@@ -267,35 +267,25 @@ public class ParamStoreFactory
                                 for(int i = 0; i < list.size(); i++)
                                 {
                                     if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_INT1)) {
-                                        int i1 = list.get(i).getValueInt();
-                                        writeInt1(i1);
+                                        writeInt1(list.get(i).getValueInt());
                                     } else if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_INT2)) {
-                                        int i2 = list.get(i).getValueInt();
-                                        writeInt2(i2);
+                                        writeInt2(list.get(i).getValueInt());
                                     } else if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_INT3)) {
-                                        int i3 = list.get(i).getValueInt();
-                                        writeInt3(i3);
+                                        writeInt3(list.get(i).getValueInt());
                                     } else if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_INT4)) {
-                                        int i4 = list.get(i).getValueInt();
-                                        writeInt4(i4);
+                                        writeInt4(list.get(i).getValueInt());
                                     } else if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_INT5)) {
-                                        int i5 = list.get(i).getValueInt();
-                                        writeInt5(i5);
+                                        writeInt5(list.get(i).getValueInt());
                                     } else if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_STR1)) {
-                                        String s1 = list.get(i).getValueStr();
-                                        writeStr1(s1);
+                                        writeStr1(list.get(i).getValueStr());
                                     } else if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_STR2)) {
-                                        String s2 = list.get(i).getValueStr();
-                                        writeStr2(s2);
+                                        writeStr2(list.get(i).getValueStr());
                                     } else if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_STR3)) {
-                                        String s3 = list.get(i).getValueStr();
-                                        writeStr3(s3);
+                                        writeStr3(list.get(i).getValueStr());
                                     } else if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_STR4)) {
-                                        String s4 = list.get(i).getValueStr();
-                                        writeStr4(s4);
+                                        writeStr4(list.get(i).getValueStr());
                                     } else if(StringUtil.of(list.get(i).getParam()).isEqual(KEY_STR5)) {
-                                        String s5 = list.get(i).getValueStr();
-                                        writeStr5(s5);
+                                        writeStr5(list.get(i).getValueStr());
                                     }
                                 }
 
