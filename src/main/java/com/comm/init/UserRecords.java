@@ -79,9 +79,7 @@ public class UserRecords {
 
             try {
 
-                int rankValue = Integer.parseInt(rank);
-
-                setRank(rankValue);
+                setRank(Integer.parseInt(rank));
 
             } catch (Exception e) {
 
