@@ -42,13 +42,9 @@ public class ReceiverAlarm extends FilterReceiver {
 
                         try{
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                Intent intent = new Intent(context, AlarmService.class);
-
-                                context.startForegroundService(intent);
+                                context.startForegroundService(new Intent(context, AlarmService.class));
                             } else {
-                                Intent intent = new Intent(context, AlarmService.class);
-
-                                context.startService(intent);
+                                context.startService(new Intent(context, AlarmService.class));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
