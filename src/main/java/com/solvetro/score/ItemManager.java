@@ -68,8 +68,7 @@ public class ItemManager {
 		}		
 		
 		public void incrementItem(int index) {
-			int result = getItemCount(index) + 1;
-			storeItemCount(index, result);
+			storeItemCount(index, getItemCount(index) + 1);
 		}				
 		
 		public void addItemCount(int index, int value){
