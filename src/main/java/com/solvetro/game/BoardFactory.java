@@ -188,8 +188,7 @@ public class BoardFactory {
 			this.cells = new ArrayList<Cell>();
 			for (int i = 0 ; i < height ; i++) {
 				for (int j = 0 ; j < width ; j++) {
-					int k = GridFactory3.getGrid(width).getIndex(i, j);
-					cells.add(new Cell(k));
+					cells.add(new Cell(GridFactory3.getGrid(width).getIndex(i, j)));
 				}
 			}
 			
