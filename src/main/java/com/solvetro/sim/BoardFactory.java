@@ -140,8 +140,7 @@ public class BoardFactory {
             cells = new ArrayList<>();
             for (int i = 0; i < length; i++) {
                 for (int j = 0; j < maxCol; j++) {
-                    int get = GridFactory3.getGrid(maxCol).toIndex(i, j);
-                    cells.add(new Tile(get, "", maxCol));
+                    cells.add(new Tile(GridFactory3.getGrid(maxCol).toIndex(i, j), "", maxCol));
                 }
             }
         }
