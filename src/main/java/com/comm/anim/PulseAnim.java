@@ -32,8 +32,7 @@ public class PulseAnim {
         /** Repeats a group pulse animation numSteps times. */
         public Builder play(int numSteps, AnimatedViewBuilder items, StepListener listener) {
             this.listener = listener;
-            GroupAnimatorFactory.GroupAnimator groupAnimator = GroupAnimatorFactory.ofItems(context, items).setStartOffset(2.0);
-            repeatPulse(numSteps, groupAnimator).start();
+            repeatPulse(numSteps, GroupAnimatorFactory.ofItems(context, items).setStartOffset(2.0)).start();
             return this;
         }
 
