@@ -108,20 +108,20 @@ public class ItemStoreFactory
         /**
          * [3] 새 기록 삽입 요청
          */
-        public void insert(String userId,
-                           int stage,
+        public void insert(String stage,
                            int many,
                            int best,
+                           int avg,
                            ItemListener listener)
         {
             this.listener = listener;
 
             SpeedManagerFactory.SpeedRecord record = new SpeedManagerFactory.SpeedRecord(true);
 
-            record.setStage(userId);
-            record.setMany(stage);
-            record.setBest(many);
-            record.setAvg(best);
+            record.setStage(stage);
+            record.setMany(many);
+            record.setBest(best);
+            record.setAvg(avg);
 
             ItemStoreFactory.newItemQuery(
                 context,
@@ -149,20 +149,20 @@ public class ItemStoreFactory
         /**
          * [4] 기록 저장 요청 (결과와 무관하게 리스너 호출)
          */
-        public void update(String userId,
-                           int stage,
+        public void update(String stage,
                            int many,
                            int best,
+                           int avg,
                            ItemListener listener)
         {
             this.listener = listener;
 
             SpeedManagerFactory.SpeedRecord record = new SpeedManagerFactory.SpeedRecord(true);
 
-            record.setStage(userId);
-            record.setMany(stage);
-            record.setBest(many);
-            record.setAvg(best);
+            record.setStage(stage);
+            record.setMany(many);
+            record.setBest(best);
+            record.setAvg(avg);
 
             ItemStoreFactory.newItemQuery(
                 context,
