@@ -231,7 +231,7 @@ public class ItemStoreFactory
          * 요청 결과 콜백 처리
          */
         @Override
-        public boolean queryDatabase(boolean result, ContentValues source, ArrayList<ContentValues> sources, boolean type)
+        public boolean queryDatabase(boolean result, ContentValues source, ArrayList<ContentValues> sources, boolean cached)
         {
             if(callback != null)
             {
@@ -239,7 +239,7 @@ public class ItemStoreFactory
                 boolean resulted = callback.onQueryResult(result, toRecord(source), toRecords(sources), sources);
 
                 // 작업이 완료되면 참조 해제
-                if(type == true)
+                if(cached == true)
                     callback = null;
 
                 return resulted;

@@ -405,12 +405,12 @@ public class ParamStoreFactory
         }
 
         @Override
-        public boolean queryDatabase(boolean result, ContentValues source, ArrayList<ContentValues> sources, boolean type)
+        public boolean queryDatabase(boolean result, ContentValues source, ArrayList<ContentValues> sources, boolean cached)
         {
             if(callback != null)
             {
                 boolean check = callback.onQueryResult(result, toRecord(source), toRecords(sources), sources);
-                if(type)
+                if(cached)
                 {
                     callback = null;
                 }

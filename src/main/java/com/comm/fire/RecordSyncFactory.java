@@ -291,14 +291,14 @@ public class RecordSyncFactory
         }
 
         @Override
-        public boolean queryDatabase(boolean result, ContentValues source, ArrayList<ContentValues> sources, boolean type)
+        public boolean queryDatabase(boolean result, ContentValues source, ArrayList<ContentValues> sources, boolean cached)
         {
             if(callback != null)
             {
                 boolean check = callback.onQueryResult(result, toRecord(source), toRecords(sources), sources);
 
                 // v.s. 콜백 완료시 콜백 객체를 초기화함
-                if(type)
+                if(cached)
                 {
                     callback = null;
                 }
