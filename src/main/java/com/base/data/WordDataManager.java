@@ -19,23 +19,23 @@ public class WordDataManager
 
 	private static WordDataManager instance = null;
 
-	private WordDao newDao(SQLiteOpenHelper dbHelper, DbHelper dbFailListener)
+	private WordDao newDao(SQLiteOpenHelper helper, DbHelper dbHelper)
 	{
-		return new WordDao(dbHelper, dbFailListener);
+		return new WordDao(helper, dbHelper);
 	}
 
-	public static WordDao getDao(SQLiteOpenHelper dbHelper, DbHelper dbFailListener) {
+	public static WordDao getDao(SQLiteOpenHelper helper, DbHelper dbHelper) {
 		if (instance == null) {
 			instance = new WordDataManager();
 		};
-		return instance.newDao (dbHelper, dbFailListener);
+		return instance.newDao (helper, dbHelper);
 	};
 
 	public static class WordDao extends TableManager
 	{
-		private WordDao(SQLiteOpenHelper dbHelper, DbHelper dbFailListener)
+		private WordDao(SQLiteOpenHelper helper, DbHelper dbHelper)
 		{
-			super (dbHelper, dbFailListener);
+			super (helper, dbHelper);
 		};
 
 		@Override
