@@ -243,12 +243,12 @@ public class WordDataManager
 		};
 
 		/*****************************************************************************************/
-		public ArrayList<WordRecord> toWordList (ArrayList<DbTable> swipeBuffer)
+		public ArrayList<WordRecord> toWordList (ArrayList<DbTable> tables)
 		{
 			ArrayList<WordRecord> dataList = new ArrayList<WordRecord>();
-			for (int i = 0; i < swipeBuffer.size(); i++)
+			for (int i = 0; i < tables.size(); i++)
 			{
-				dataList.add((WordRecord)swipeBuffer.get(i));
+				dataList.add((WordRecord)tables.get(i));
 			};
 			return dataList;
 		};
