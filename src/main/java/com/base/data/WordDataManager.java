@@ -312,8 +312,8 @@ public class WordDataManager
 			return many = readInt ("many", many);
 		};
 		
-		public void setMany(int row) {
-			this.many = row;
+		public void setMany(int many) {
+			this.many = many;
 			setInt ("many", this.many);
 		};
 		
@@ -321,8 +321,8 @@ public class WordDataManager
 			return word = readString ("word", word);
 		};
 		
-		public void setWord(String row) {
-			this.word = row;
+		public void setWord(String word) {
+			this.word = word;
 			setString ("word", this.word);
 		};
 
@@ -331,8 +331,8 @@ public class WordDataManager
 			return total = readInt ("total", total);
 		};
 		
-		public void setTotal(int row) {
-			this.total = row;
+		public void setTotal(int total) {
+			this.total = total;
 			setInt ("total", this.total);
 		};
 		
@@ -340,8 +340,8 @@ public class WordDataManager
 			return length = readInt ("length", length);
 		};
 		
-		public void setLength(int row) {
-			this.length = row;
+		public void setLength(int length) {
+			this.length = length;
 			setInt ("length", this.length);
 		};
 		
@@ -349,8 +349,8 @@ public class WordDataManager
 			return mean = readString ("mean", mean);
 		};
 		
-		public void setMean(String row) {
-			this.mean = row;
+		public void setMean(String mean) {
+			this.mean = mean;
 			setString ("mean", this.mean);
 		};		
 		
