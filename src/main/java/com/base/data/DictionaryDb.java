@@ -152,8 +152,8 @@ public class DictionaryDb {
         public MeanEntry() {
         }
 
-        public MeanEntry(boolean isUpdate) {
-            super(isUpdate);
+        public MeanEntry(boolean createValues) {
+            super(createValues);
         }
 
         public MeanEntry(DbHelper db) {

@@ -226,9 +226,9 @@ public class WordDataManager
 		{
 			return (WordRecord)table;
 		};
-		public WordRecord (boolean reverse)
+		public WordRecord (boolean createValues)
 		{
-			super(reverse);
+			super(createValues);
 		};
 		/**
 		 * TABLE_CREATE_SQL
