@@ -28,11 +28,11 @@ import java.util.ArrayList;
         private TraceTable(SQLiteOpenHelper openHelper, DbHelper dbHelper) {super(openHelper, dbHelper);}
         public TraceEntity entity;
         public ArrayList<TraceEntity> getAll() { return entity.toEntityList(entity.selectWhere(" select * from " + entity.getTableName() + " ")); }
-        public boolean deleteByPhoneNumber(String userId) {entity.reset();entity.setPhoneNumber(userId); return entity.deleteRows();}
+        public boolean deleteByPhoneNumber(String phoneNumber) {entity.reset();entity.setPhoneNumber(phoneNumber); return entity.deleteRows();}
         public boolean isReady() { return flushPending(); }
 
-        public boolean updatePhoneNumber(int id, String userId) {
-            entity.setPhoneNumber(userId);
+        public boolean updatePhoneNumber(int id, String phoneNumber) {
+            entity.setPhoneNumber(phoneNumber);
             entity.reset();
             entity.setId(id);
             return entity.upsert();
