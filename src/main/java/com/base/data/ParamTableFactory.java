@@ -28,11 +28,11 @@ import java.util.ArrayList;
         private ParamTable(SQLiteOpenHelper openHelper, DbHelper dbHelper) {super(openHelper, dbHelper);}
         public ParamEntity entity;
         public ArrayList<ParamEntity> getAll() { return entity.toEntityList(entity.selectWhere(" select * from " + entity.getTableName() + " ")); }
-        public boolean deleteByParam(String userId) {entity.setRegTime(DateTimes.ofText(userId).toText());  return entity.exists();}
+        public boolean deleteByParam(String dateText) {entity.setRegTime(DateTimes.ofText(dateText).toText());  return entity.exists();}
         public boolean isReady() { return flushPending(); }
 
-        public boolean updateParam(int id, String userId) {
-            entity.setRegTime(userId);
+        public boolean updateParam(int id, String regTime) {
+            entity.setRegTime(regTime);
             entity.reset();
             entity.setId(id);
             return entity.upsert();
