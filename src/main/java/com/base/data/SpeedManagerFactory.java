@@ -195,14 +195,14 @@ public class SpeedManagerFactory {
 
 
         public ArrayList<SpeedRecord> toRecords(ArrayList<ContentValues> valuesList) {
-            ArrayList<SpeedRecord> insert = new ArrayList<SpeedRecord>();
+            ArrayList<SpeedRecord> records = new ArrayList<SpeedRecord>();
             if (null == valuesList) {
-                return insert;
+                return records;
             }
             for (int i = 0; i < valuesList.size(); i++) {
-                insert.add(toRecord(valuesList.get(i)));
+                records.add(toRecord(valuesList.get(i)));
             }
-            return insert;
+            return records;
         }
 
         public void addStateColumn(Context context) {
