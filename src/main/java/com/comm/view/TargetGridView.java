@@ -30,11 +30,11 @@ public class TargetGridView extends View {
         private int left, top, right, bottom, centerX, centerY, radius;
         private Paint paint;
 
-        public Target(int w, int x, int y, int z, int cx, int cy, int radius, int color, int strokeWidth) {
-            this.left = w;
-            this.top = x;
-            this.right = y;
-            this.bottom = z;
+        public Target(int left, int top, int right, int bottom, int cx, int cy, int radius, int color, int strokeWidth) {
+            this.left = left;
+            this.top = top;
+            this.right = right;
+            this.bottom = bottom;
             this.centerX = cx;
             this.centerY = cy;
             this.radius = radius;
