@@ -155,8 +155,8 @@ public class TargetGridView extends View {
         return this;
     }
 
-    public TargetGridView configure(int strokeWidth, int hitRadius, TargetListener target) {
-        this.listener = target;
+    public TargetGridView configure(int strokeWidth, int hitRadius, TargetListener listener) {
+        this.listener = listener;
         this.strokeWidth = strokeWidth;
         this.hitRadius = hitRadius;
         targets = new ArrayList<Target>();
