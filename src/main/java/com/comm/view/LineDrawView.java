@@ -60,7 +60,7 @@ public class LineDrawView extends View {
         }
 
         MotionEventHelper.MotionEventWrapper e = MotionEventHelper.wrap(context, event);
-        int name = 0;
+        int flag = 0;
 
         if (e.isDown()) {
             Stroke find = findHit(e, true);
@@ -76,7 +76,7 @@ public class LineDrawView extends View {
                 }
             }
         } else if (!singleMode && e.isMove()) {
-            name = 1;
+            flag = 1;
 
             if (points.size() == 0) {
                 return true;
@@ -100,10 +100,10 @@ public class LineDrawView extends View {
             dispatch(1);
             points.clear();
 
-            name = 2;
+            flag = 2;
         }
 
-        notifyTouch(name, e.getX(), e.getY());
+        notifyTouch(flag, e.getX(), e.getY());
         invalidate();
 
         return true;
