@@ -53,12 +53,12 @@ public class CountdownBars {
 				ArrayList<Rect2> rects) {
 			
 			int y = (int) (viewHeight*3.2/10);
-			final LineSegment line2 = new LineSegment(value, barWidth);
-			line2.setStartX(barSize-offsetFromTop);
-			line2.setEndX(barSize);
-			line2.setStartY(y);
-			line2.setEndY(y);
-			lines.add(line2);
+			final LineSegment line = new LineSegment(value, barWidth);
+			line.setStartX(barSize-offsetFromTop);
+			line.setEndX(barSize);
+			line.setStartY(y);
+			line.setEndY(y);
+			lines.add(line);
 			
 			Rect2 rect = new Rect2(color);
 			rect.setLeft(0);
@@ -77,12 +77,12 @@ public class CountdownBars {
 				ArrayList<Rect2> rects) {
 			
 			int x = viewWidth/4;
-			final LineSegment line2 = new LineSegment(value, barWidth);
-			line2.setStartX(x);
-			line2.setEndX(x);
-			line2.setStartY(viewHeight-barSize);
-			line2.setEndY(viewHeight-barSize+offsetFromRight);
-			lines.add(line2);
+			final LineSegment line = new LineSegment(value, barWidth);
+			line.setStartX(x);
+			line.setEndX(x);
+			line.setStartY(viewHeight-barSize);
+			line.setEndY(viewHeight-barSize+offsetFromRight);
+			lines.add(line);
 			Rect2 rect = new Rect2(color);
 			rect.setLeft(0);
 			rect.setRight(viewWidth);
@@ -100,12 +100,12 @@ public class CountdownBars {
 				ArrayList<Rect2> rects) {
 			
 			int y = (int) (viewHeight*8.1/10);
-			final LineSegment line3 = new LineSegment(value, barWidth);
-			line3.setStartX(viewWidth-barSize);
-			line3.setEndX(offsetFromRight+viewWidth-barSize);
-			line3.setStartY(y);
-			line3.setEndY(y);
-			lines.add(line3);
+			final LineSegment line = new LineSegment(value, barWidth);
+			line.setStartX(viewWidth-barSize);
+			line.setEndX(offsetFromRight+viewWidth-barSize);
+			line.setStartY(y);
+			line.setEndY(y);
+			lines.add(line);
 			Rect2 rect = new Rect2(color);
 			rect.setLeft(viewWidth-barSize);
 			rect.setRight(viewWidth);
@@ -123,12 +123,12 @@ public class CountdownBars {
 				ArrayList<Rect2> rects) {
 			
 			int x = viewWidth*3/4;
-			final LineSegment line4 = new LineSegment(value, barWidth);
-			line4.setStartX(x);
-			line4.setEndX(x);
-			line4.setStartY(barSize-offsetFromBottom);
-			line4.setEndY(barSize);
-			lines.add(line4);
+			final LineSegment line = new LineSegment(value, barWidth);
+			line.setStartX(x);
+			line.setEndX(x);
+			line.setStartY(barSize-offsetFromBottom);
+			line.setEndY(barSize);
+			lines.add(line);
 			Rect2 rect = new Rect2(color);
 			rect.setLeft(0);
 			rect.setRight(viewWidth);
