@@ -111,9 +111,9 @@ public class AdmcuMainBody {
             pager.clearAdapter();
             pager.attachAdapter(pages, new RecyclerAdapters.ItemAdapter.ViewBinder() {
                 @Override
-                public void bind(View v, ArrayList items, int resId) {
+                public void bind(View v, ArrayList items, int position) {
                     if (pages == null) return;
-                    ArrayList<RemoteListLoader.ConfigItem> apps = pages.get(resId).getApps();
+                    ArrayList<RemoteListLoader.ConfigItem> apps = pages.get(position).getApps();
                     bindAppSlot(v, apps, 0);
                     bindAppSlot(v, apps, 1);
                     bindAppSlot(v, apps, 2);
