@@ -61,28 +61,28 @@ public class QuestBody {
             if (listener != null) listener.onResult(type);
         }
 
-        private ViewAnimationFactory.AnimatedViewBuilder highlightMean(int resId) {
-            return meanViews.get(resId).setTextColorValue(ColorPalettes.colorResolver().getColor(context, R.color.blue));
+        private ViewAnimationFactory.AnimatedViewBuilder highlightMean(int index) {
+            return meanViews.get(index).setTextColorValue(ColorPalettes.colorResolver().getColor(context, R.color.blue));
         }
 
-        private ViewAnimationFactory.AnimatedViewBuilder closeMean(int resId) {
-            return meanViews.get(resId).setAlpha(R.drawable.game_mean_close);
+        private ViewAnimationFactory.AnimatedViewBuilder closeMean(int index) {
+            return meanViews.get(index).setAlpha(R.drawable.game_mean_close);
         }
 
-        private ViewAnimationFactory.AnimatedViewBuilder openMean(int resId, String fontData, String meanStr) {
-            return meanViews.get(resId).setAlpha(R.drawable.game_mean_open).setTextValue(meanStr).setFontName(fontData);
+        private ViewAnimationFactory.AnimatedViewBuilder openMean(int index, String fontData, String meanStr) {
+            return meanViews.get(index).setAlpha(R.drawable.game_mean_open).setTextValue(meanStr).setFontName(fontData);
         }
 
-        private ViewAnimationFactory.AnimatedViewBuilder showMeanText(int resId, String fontData) {
-            return meanViews.get(resId).setTextColorValue(ThemeManager.get(context).getTextColor()).setFontName(fontData).setTextSizeDp(70);
+        private ViewAnimationFactory.AnimatedViewBuilder showMeanText(int index, String fontData) {
+            return meanViews.get(index).setTextColorValue(ThemeManager.get(context).getTextColor()).setFontName(fontData).setTextSizeDp(70);
         }
 
-        private ViewAnimationFactory.AnimatedViewBuilder closeWord(int resId) {
-            return wordViews.get(resId).setAlpha(R.drawable.game_word_close).setTextValue("");
+        private ViewAnimationFactory.AnimatedViewBuilder closeWord(int index) {
+            return wordViews.get(index).setAlpha(R.drawable.game_word_close).setTextValue("");
         }
 
-        private ViewAnimationFactory.AnimatedViewBuilder openWord(int resId, String val) {
-            return wordViews.get(resId).setAlpha(R.drawable.game_word_open).setTextValue(val);
+        private ViewAnimationFactory.AnimatedViewBuilder openWord(int index, String val) {
+            return wordViews.get(index).setAlpha(R.drawable.game_word_open).setTextValue(val);
         }
 
         private void flashMeans() {
