@@ -14,7 +14,7 @@ import com.mcu.game.word.remind.free.R;
 // ── Stage page ──
 public class StagePage extends FragmentBinder {
 
-    StageFragment fragment3;
+    StageFragment stageFragment;
 
     public StagePage(Context context) {
         super(context);
@@ -25,19 +25,19 @@ public class StagePage extends FragmentBinder {
     }
 
     public void pause() {
-        fragment3.contentView.pause();
+        stageFragment.contentView.pause();
     }
 
     public void resume() {
-        fragment3.contentView.resume();
+        stageFragment.contentView.resume();
     }
 
     public BaseFragment buildFragment() {
-        return bind(fragment3 = StageFragment.newInstance(context));
+        return bind(stageFragment = StageFragment.newInstance(context));
     }
 
     public void refresh() {
-        fragment3.contentView.refresh(); }
+        stageFragment.contentView.refresh(); }
 
     // ================================================================
     // Factory for the stage content view
