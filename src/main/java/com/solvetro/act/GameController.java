@@ -19,7 +19,7 @@ import com.lib.view.views.InflatedLayout;
 import com.mcu.game.word.remind.free.R;
 
 public class GameController extends FragmentBinder {
-    GameFragment fragment2;
+    GameFragment gameFragment;
     EventFactory.EventController eventBinder;
 
     public GameController(Context context) {
@@ -33,30 +33,30 @@ public class GameController extends FragmentBinder {
 
     public void handleBack() {
         if (eventBinder != null) {
-            fragment2.hud.refresh();
+            gameFragment.hud.refresh();
         }
     }
 
     public void pauseGame() {
         if (eventBinder != null) {
-            fragment2.hud.pause();
+            gameFragment.hud.pause();
         }
     }
 
     public void resumeGame() {
         if (eventBinder != null) {
-            fragment2.hud.resume();
+            gameFragment.hud.resume();
         }
     }
 
     public BaseFragment createFragment() {
-        fragment2 = GameFragment.newInstance(context);
-        return super.bind(fragment2);
+        gameFragment = GameFragment.newInstance(context);
+        return super.bind(gameFragment);
     }
 
     public void bindEvents() {
         if (eventBinder == null) {
-            eventBinder = EventFactory.create(context).bind(fragment2.hud);
+            eventBinder = EventFactory.create(context).bind(gameFragment.hud);
         }
     }
 
@@ -64,9 +64,9 @@ public class GameController extends FragmentBinder {
         public HudFactory.TypingHud hud;
 
         public static GameFragment newInstance(Context context) {
-            GameFragment fragment2 = new GameFragment();
-            fragment2.hostContext = context;
-            return fragment2;
+            GameFragment fragment = new GameFragment();
+            fragment.hostContext = context;
+            return fragment;
         }
 
         @Override
