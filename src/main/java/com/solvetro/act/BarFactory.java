@@ -59,9 +59,9 @@ public class BarFactory {
             endView = EndStarFactory.create(context).setListener(new EndStarFactory.EndStarView.EndStarListener() {
                 @Override
                 public void onAction(int which) {
-                    String title2 = "Game Clear";
+                    String title = "Game Clear";
                     if (event.isInState(GameState.EndFail)) {
-                        title2 = "Game Fail";
+                        title = "Game Fail";
                     }
                     RewardFactory.create(context).setListener(new RewardFactory.RewardView.RewardListener() {
                         @Override
@@ -74,7 +74,7 @@ public class BarFactory {
                             }
                             event.create();
                         }
-                    }).show(event, title2, StageScore.get().getScore(), "Next", "Retry").show();
+                    }).show(event, title, StageScore.get().getScore(), "Next", "Retry").show();
                 }
             });
         }
