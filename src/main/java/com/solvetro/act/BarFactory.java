@@ -116,9 +116,9 @@ public class BarFactory {
             return this;
         }
 
-        public void bindEvent(EventFlow event2) {
-            this.event = event2;
-            if (!event2.isInState(GameState.Create)) {
+        public void bindEvent(EventFlow event) {
+            this.event = event;
+            if (!event.isInState(GameState.Create)) {
                 if (this.event.isInState(GameState.Start)) {
                     endView.animateStars();
                 } else if (this.event.isInState(GameState.EndTime)) {
