@@ -29,7 +29,7 @@ public class BarFactory {
         private static int BAR_ID = 9001;
         BarListener listener;
         EventFlow event;
-        SettingDialogs.SettingDialog grid;
+        SettingDialogs.SettingDialog settingDialog;
         EndStarFactory.EndStarView endView;
 
 
@@ -38,11 +38,11 @@ public class BarFactory {
             SettingBarFactory.create(context, parent).setListener(new SettingBarFactory.SettingBarView.SettingBarListener() {
                 @Override
                 public void onClick(int id) {
-                    grid.chain().show();
+                    settingDialog.chain().show();
                 }
             });
             ActorPanel.create(context, parent).show();
-            grid = SettingDialogs.create(context).setListener(new SettingDialogs.SettingDialog.Listener() {
+            settingDialog = SettingDialogs.create(context).setListener(new SettingDialogs.SettingDialog.Listener() {
                 @Override
                 public void onResult(int which) {
                     if (which == 1) {
@@ -102,7 +102,7 @@ public class BarFactory {
         }
 
         public void refreshGrid() {
-            grid.chain().show();
+            settingDialog.chain().show();
         }
 
         public void onShow() {
