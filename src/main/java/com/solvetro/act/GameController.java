@@ -95,7 +95,7 @@ public class GameController extends FragmentBinder {
                     public void onAction(int which) {
                     }
                 });
-                grid = ActionFactory.create(context, layout).setListener(new ActionView.ActionListener() {
+                actionView = ActionFactory.create(context, layout).setListener(new ActionView.ActionListener() {
                     @Override
                     public void onAction(int which) {
                     }
@@ -109,29 +109,29 @@ public class GameController extends FragmentBinder {
             public void pause() {
                 SoundManager.getInstance(context).stopAll();
                 bar.onShow();
-                grid.onShow();
+                actionView.onShow();
             }
 
             public void resume() {
                 SoundManager.getInstance(context).suspendBgm();
                 bar.onHide();
-                grid.onHide();
+                actionView.onHide();
             }
 
             TextTyping typingView;
             BarView bar;
-            ActionView grid;
+            ActionView actionView;
             EventFlow event;
 
             public void bindEvent(EventFlow event) {
                 this.event = event;
                 bar.bindEvent(event);
-                grid.bindEvent(event);
+                actionView.bindEvent(event);
             }
 
 
             public void stopGrid() {
-                grid.confirmQuit();
+                actionView.confirmQuit();
             }
 
             public void release() {
