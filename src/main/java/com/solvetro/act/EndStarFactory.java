@@ -43,10 +43,10 @@ public class EndStarFactory {
             });
             greatGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groGreat);
             adView = AdLoaderManager.getInstance(context);
-            ParticleHelper.Emitter emitter2 = ParticleHelper.get(context);
+            ParticleHelper.Emitter emitter = ParticleHelper.get(context);
             AnimatedViewBuilder view;
             view = ViewAnimationFactory.createBuilderType2(context, contentView, R.id.groEndStar);
-            stars = emitter2.setView(view);
+            stars = emitter.setView(view);
         }
 
         private void notifyResult(int which, boolean dissmiss) {
