@@ -137,9 +137,9 @@ public class RewardFactory {
             if (bonus == 0) {
                 bonus = 300;
             }
-            int status2 = StageScore.get().getResult();
+            int result = StageScore.get().getResult();
             int catImage;
-            if (status2 == 0) {
+            if (result == 0) {
                 catImage = R.drawable.game_cat_lose;
             } else {
                 catImage = R.drawable.game_cat_win;
