@@ -95,9 +95,9 @@ public static final String TIME_PREFIX = "Time  ";
             if (record == null) {
                 StageScore.get().setSpeed(delay).setDefault(true);
             } else {
-                SpeedManagerFactory.SpeedRecord record2 = new SpeedManagerFactory.SpeedRecord(true);
-                record2.setStage(record.getStage());
-                record2.setBest(record.getBest());
+                SpeedManagerFactory.SpeedRecord newRecord = new SpeedManagerFactory.SpeedRecord(true);
+                newRecord.setStage(record.getStage());
+                newRecord.setBest(record.getBest());
 
                 double f_com = (50) / ((record.getAvg() - record.getBest()) * 1d);
                 int maxLimit = record.getAvg() + record.getAvg() - record.getBest();
@@ -105,7 +105,7 @@ public static final String TIME_PREFIX = "Time  ";
                 if (time < record.getBest()) {
                     speed = 100;
                     StageScore.get().setSpeed(speed);
-                    record2.setBest(time);
+                    newRecord.setBest(time);
                 } else {
                     if (time <= maxLimit) {
                         speed = (int) ((maxLimit - time) * f_com);
@@ -119,10 +119,10 @@ public static final String TIME_PREFIX = "Time  ";
                 if (value == 0) {
                     int dtot = record.getAvg() * record.getMany();
                     int avg = (int) (((dtot + time) / ((double) (record.getMany() + 1))));
-                    record2.setMany(record.getMany() + 1);
-                    record2.setAvg(avg);
+                    newRecord.setMany(record.getMany() + 1);
+                    newRecord.setAvg(avg);
 
-                    saveRecord(record2);
+                    saveRecord(newRecord);
                 }
             }
         }
