@@ -322,10 +322,10 @@ public class LevelFactory {
 			IntListFactory.parseIntList(gridIds).first();
 			
 			ArrayList<String> sizeList = CsvFactory.fromString(sizes).toList();
-			ArrayList<String> l1 = new ArrayList<String>();
+			ArrayList<String> letters = new ArrayList<String>();
 			for (int i = 0 ; i < answerList.size() ; i++) {
 				for (int j = 0 ; j < answerList.get(i).length() ; j++) {
-					l1.add(TextHelper.getTextOps(answerList.get(i)).getChar(j));
+					letters.add(TextHelper.getTextOps(answerList.get(i)).getChar(j));
 				}
 			}
 			for (int j = 0 ; j < sizeList.size() ; j++) {
