@@ -55,7 +55,7 @@ public class BoardFactory {
         ArrayList<Board> boards;
 
         private void expand() {
-            ArrayList<Board> barts = new ArrayList<>();
+            ArrayList<Board> nextBoards = new ArrayList<>();
             if (boards.size() > 0) {
                 for (int i = 0; i < boards.size(); i++) {
                     ArrayList<PathFactory.ArrowPath> paths = boards.get(i).collectWords();
@@ -63,7 +63,7 @@ public class BoardFactory {
                         for (int j = 0; j < paths.size(); j++) {
                             Board newBoard = boards.get(i).copy().place(paths.get(j));
                             if (newBoard != null) {
-                                barts.add(newBoard);
+                                nextBoards.add(newBoard);
                             }
                         }
                     } else if (paths == null) {
@@ -71,8 +71,8 @@ public class BoardFactory {
                     }
                 }
             }
-            if (barts.size() > 0) {
-                boards = barts;
+            if (nextBoards.size() > 0) {
+                boards = nextBoards;
                 expand();
             }
         }
