@@ -145,8 +145,8 @@ public class BoardFactory {
             }
         }
 
-        private void shuffle(int date) {
-            for (int i = 0; i < date; i++) {
+        private void shuffle(int times) {
+            for (int i = 0; i < times; i++) {
                 int index = RandomUtil.getGenerator().nextInt(slots.size());
                 int direction = 0;
                 if (slots.get(index).isSpecialCrossing()) {
