@@ -82,11 +82,11 @@ public class MatchFinder {
                     }
                 }
             }
-            String l = "";
+            String key = "";
             for (int z = 0; z < slot.size(); z++) {
-                l += slot.get(z);
+                key += slot.get(z);
             }
-            return l;
+            return key;
         }
 
         private String findMatch(Context context, ArrayList<PlacementFactory.Placement> placements, PlacementFactory.Placement placement) {
