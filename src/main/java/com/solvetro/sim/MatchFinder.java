@@ -90,8 +90,8 @@ public class MatchFinder {
         }
 
         private String findMatch(Context context, ArrayList<PlacementFactory.Placement> placements, PlacementFactory.Placement placement) {
-            String word = buildKey(placements, placement);
-            WordDataManager.WordRecord record = AppDatabase.getInstance(context).getWordTable().findByPattern(word);
+            String pattern = buildKey(placements, placement);
+            WordDataManager.WordRecord record = AppDatabase.getInstance(context).getWordTable().findByPattern(pattern);
             if (record != null) {
                 for (int z = 0; z < placements.size(); z++) {
                     if (StringUtil.isEqual(record.getWord(), placements.get(z).getWord()))
