@@ -130,7 +130,7 @@ public class NoButtonListDialogFactory{
 							selectItem(position);
 						}
 					});
-					AnimatedViewBuilder v2 = ViewAnimationFactory.createBuilderByType(context, v, R.id.groTitle)
+					AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderByType(context, v, R.id.groTitle)
 							.setClickListenerAlt(new ClickListener() {
 						
 						@Override
@@ -141,10 +141,10 @@ public class NoButtonListDialogFactory{
 					.setTextSizeInt(NoButtonListDialog.this.entries.get(position).getImageRes());
 					;
 					
-					v2.setBackground(NoButtonListDialog.this.entries.get(position).isSelected() ? NoButtonListDialog.this.entries.get(position).getTextColor()
+					titleView.setBackground(NoButtonListDialog.this.entries.get(position).isSelected() ? NoButtonListDialog.this.entries.get(position).getTextColor()
 							: R.drawable.empty);
 					
-					TypefaceManager.getHolder(context).addView(v2);
+					TypefaceManager.getHolder(context).addView(titleView);
 				}
 			});
 			return this;

@@ -139,7 +139,7 @@ public class SingleSelectDialogFactory{
 							selectItem(position);
 						}
 					});
-					AnimatedViewBuilder v2 = ViewAnimationFactory.createBuilderByType(context, v, R.id.groTitle)
+					AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderByType(context, v, R.id.groTitle)
 							.setClickListenerAlt(new ClickListener() {
 						
 						@Override
@@ -150,10 +150,10 @@ public class SingleSelectDialogFactory{
 					.setTextSizeInt(SingleSelectDialog.this.entries.get(position).getImageRes());
 					;
 					
-					v2.setBackground(SingleSelectDialog.this.entries.get(position).isSelected() ? SingleSelectDialog.this.entries.get(position).getTextColor()
+					titleView.setBackground(SingleSelectDialog.this.entries.get(position).isSelected() ? SingleSelectDialog.this.entries.get(position).getTextColor()
 							: R.drawable.empty);
 					
-					TypefaceManager.getHolder(context).addView(v2);
+					TypefaceManager.getHolder(context).addView(titleView);
 				}
 			});
 			return this;
