@@ -171,9 +171,9 @@ public class PuzzleFactory {
 			}
 			clueGroup.getClues().get(0).setHighlighted(true);
 			words = new ArrayList<Word>();
-			ArrayList<String> words2 = CsvFactory.fromString(wordEntries).toList();
-			for (int i = 0 ; i < words2.size() ; i++) {
-				words.add(new Word(words2.get(i)));
+			ArrayList<String> wordTexts = CsvFactory.fromString(wordEntries).toList();
+			for (int i = 0 ; i < wordTexts.size() ; i++) {
+				words.add(new Word(wordTexts.get(i)));
 			}
 			checkDuplicates(c, s);
 			return this;
