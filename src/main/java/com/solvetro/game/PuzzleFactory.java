@@ -136,9 +136,9 @@ public class PuzzleFactory {
 		}
 	
 		private void checkDuplicates(Context c, String s) {
-			String s1 = findDuplicateWord();
-			if (StringUtils.isNotEmpty(s1)) {
-				ToastHelper.getSimpleToastWithText(c, s1 + "  패널에 중복데이터").show();
+			String duplicate = findDuplicateWord();
+			if (StringUtils.isNotEmpty(duplicate)) {
+				ToastHelper.getSimpleToastWithText(c, duplicate + "  패널에 중복데이터").show();
 			}
 			words = ListUtils.getListHelper(words).shuffle();
 			for (int i = 0 ; i < words.size() ; i++) {
