@@ -18,12 +18,12 @@ public enum GameState {
     private String label;
     private String code;
 
-    GameState(String text, String code, double s, int loopCount, double sec, int blockingFlag) {
+    GameState(String text, String code, double typeDelay, int loopCount, double pauseSec, int blockingFlag) {
     	this.label = text;
     	this.code = code;
-        this.typeDelay = s;
+        this.typeDelay = typeDelay;
         this.repeatMode = loopCount;
-        this.pauseSec = sec;
+        this.pauseSec = pauseSec;
         this.blockingFlag = blockingFlag;
     }
 
