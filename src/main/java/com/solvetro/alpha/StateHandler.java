@@ -75,8 +75,8 @@ public abstract class StateHandler {
         typeState(state, content);
     }
 
-	public void setTyping(TextTyping screen) {
-		this.typing=screen;
+	public void setTyping(TextTyping typing) {
+		this.typing=typing;
 	}
 
 }
