@@ -29,7 +29,7 @@ public class WordMeanListFactory {
         ListViewBinder.ListViewBuilder adapter;
         ArrayList<ListBuilders.ListEntry> items;
         OnMeanListener listener;
-        StageManager.StageStore score;
+        StageManager.StageStore stageStore;
 
         private WordMeanListView(Context context) {
             super(context, R.layout.dit_list_select_wordmean, 0);
@@ -92,7 +92,7 @@ public class WordMeanListFactory {
 
         public WordMeanListView setListener(OnMeanListener listener) {
             this.listener = listener;
-            score = StageManager.getInstance(context);
+            stageStore = StageManager.getInstance(context);
             return this;
         }
 

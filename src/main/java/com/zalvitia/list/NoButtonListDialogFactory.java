@@ -36,7 +36,7 @@ public class NoButtonListDialogFactory{
 		ListViewBuilder 			adapter;
 		ArrayList<ListEntry>		entries;
 		
-		StageStore scoreManager;
+		StageStore stageStore;
 		
 		public interface NoButtonListener {
 			public void onResult(int requestCode);
@@ -107,7 +107,7 @@ public class NoButtonListDialogFactory{
 
 		public NoButtonListDialog setListener(NoButtonListener listener) {
 			this.listener = listener;
-			scoreManager = StageManager.getInstance(context);
+			stageStore = StageManager.getInstance(context);
 			return this;
 		}
 		

@@ -36,7 +36,7 @@ public class SingleSelectDialogFactory{
 		ListViewBuilder 			adapter;
 		ArrayList<ListEntry>		entries;
 		
-		StageStore scoreManager;
+		StageStore stageStore;
 		
 		public interface SelectListener {
 			public void onResult(int requestCode);
@@ -113,7 +113,7 @@ public class SingleSelectDialogFactory{
 
 		public SingleSelectDialog setListener(SelectListener listener) {
 			this.listener = listener;
-			scoreManager = StageManager.getInstance(context);
+			stageStore = StageManager.getInstance(context);
 			return this;
 		}
 		

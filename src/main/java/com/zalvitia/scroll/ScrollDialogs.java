@@ -24,7 +24,7 @@ public class ScrollDialogs {
 	public static class ScrollDialog extends DialogView {
 
 		ListViewBinder.ListViewBuilder listAdapter;
-		StageManager.StageStore scoreEntry;
+		StageManager.StageStore stageStore;
 		ScrollListener listener;
 		ArrayList<ListEntry> items;
 
@@ -49,7 +49,7 @@ public class ScrollDialogs {
 
 		@Override public void onCancelled() { notifyResult(9, false); }
 
-		public ScrollDialog setListener(final ScrollListener listener) { this.listener = listener; this.scoreEntry = StageManager.getInstance(context); return this; }
+		public ScrollDialog setListener(final ScrollListener listener) { this.listener = listener; this.stageStore = StageManager.getInstance(context); return this; }
 
 		public ScrollDialog showList(String title, String mess) {
 			items = new ArrayList<ListEntry>();
