@@ -41,7 +41,7 @@ public class EventSession {
         StageInfo scoreBoard;
         Context context;
 
-        StateCallback state;
+        StateCallback callback;
         boolean finished = false;
 
         ArrayList<String> inputs;
@@ -55,8 +55,8 @@ public class EventSession {
         }
 
         private void notifyState(GameState state) {
-            if (this.state != null) {
-                this.state.onState(state);
+            if (this.callback != null) {
+                this.callback.onState(state);
             }
         }
 
@@ -90,8 +90,8 @@ public class EventSession {
             inputs.set(cell, "");
         }
 
-        public SessionHandle setCallback(StateCallback state) {
-            this.state = state;
+        public SessionHandle setCallback(StateCallback callback) {
+            this.callback = callback;
             return this;
         }
 
