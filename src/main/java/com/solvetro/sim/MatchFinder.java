@@ -103,7 +103,7 @@ public class MatchFinder {
         }
 
         public void applyMatches(boolean debug) {
-            SimFactory.get2(context).setup(searchMatches(false), level, debug);
+            SimFactory.get(context).setup(searchMatches(false), level, debug);
         }
 
         public ArrayList<BoardFactory.BoardState> searchMatches(boolean print) {

@@ -22,7 +22,7 @@ public class SimFactory {
         return new Simulator(context);
     }
 
-    public static Simulator get2(Context cx) {
+    public static Simulator get(Context cx) {
         if (instance == null)
             instance = new SimFactory();
         return instance.createSimulator(cx);
