@@ -124,7 +124,7 @@ public class PuzzleFactory {
                 ArrayList<String> words = findWords(ml.get(i).last(), ml.get(i).getWords());
 
                 for (int j = 0; j < words.size(); j++) {
-                    samples.add(ml.get(i).copy().append2(words.get(j)));
+                    samples.add(ml.get(i).copy().append(words.get(j)));
                 }
             }
 
@@ -145,7 +145,7 @@ public class PuzzleFactory {
             this.words.add(first);
         }
 
-        public WordChain append2(String word) {
+        public WordChain append(String word) {
             words.add(word);
             return this;
         }
@@ -169,7 +169,7 @@ public class PuzzleFactory {
         public WordChain copy() {
             WordChain another = new WordChain();
             for (int i = 0; i < words.size(); i++) {
-                another.append2(words.get(i));
+                another.append(words.get(i));
             }
             return another;
         }
