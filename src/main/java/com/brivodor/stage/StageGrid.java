@@ -106,8 +106,8 @@ public class StageGrid {
         }
 
         // ── Load stage cells from game data ──
-        private void loadCells(int sizeess) {
-            ArrayList<GameEntity> data = AppDatabase.getInstance(context).gameDao().listBySize(sizeess);
+        private void loadCells(int game) {
+            ArrayList<GameEntity> data = AppDatabase.getInstance(context).gameDao().listBySize(game);
             data = tabs.filterCells(data);
 
             // reorder every second row so the path runs back and forth
@@ -133,7 +133,7 @@ public class StageGrid {
             // kind: 2 current, 3 icon cell, 1 played, 0 locked
             cells = new ArrayList<StageCell>();
             for (int i=0; i<data.size(); i++) {
-                StageInfo stageInfo = StageManager.getInstance(context).findStage(sizeess);
+                StageInfo stageInfo = StageManager.getInstance(context).findStage(game);
                 int level;
                 if (data.get(i).getStage() == stageInfo.getStage()) {
                     level = 2;
@@ -147,14 +147,14 @@ public class StageGrid {
 
                 int score;
                 if (level == 3) {
-                    cells.add(new StageCell("", sizeess, 0, 0, level, data.get(i).getState()));
+                    cells.add(new StageCell("", game, 0, 0, level, data.get(i).getState()));
                 } else {
                     if (data.get(i).getScore() == 100) {
                         score = 100;
                     } else {
                         score = MessageFactory.forScore(data.get(i).getScore()).getLevel();
                     }
-                    cells.add(new StageCell(""+data.get(i).getStage(), sizeess, data.get(i).getStage(), score, level, 0));
+                    cells.add(new StageCell(""+data.get(i).getStage(), game, data.get(i).getStage(), score, level, 0));
                 }
             }
         }
