@@ -278,8 +278,8 @@ public class LevelFactory {
 		}
 		
 		public boolean isSpecialCrossing() {
-			int k = BoardFactory5.getBoard(gridId).getDirection(cellIndices.get(0), cellIndices.get(1));
-			if (k == 6) return true;
+			int direction = BoardFactory5.getBoard(gridId).getDirection(cellIndices.get(0), cellIndices.get(1));
+			if (direction == 6) return true;
 			return false;
 		}
 
