@@ -136,15 +136,15 @@ public class ScoreUploadFactory
         {
             this.listener = listener;
 
-            ReviewTableFactory.ReviewEntity ranking = new ReviewTableFactory.ReviewEntity(true);
+            ReviewTableFactory.ReviewEntity review = new ReviewTableFactory.ReviewEntity(true);
 
-            ranking.setUserId(UserRecords.createRecord(context).getUserId());
-            ranking.setName(GoogleGameManager.getClient(context).getPlayerNameOr("\uc5c6\uc74c"));
-            ranking.setVersion(UserRecords.createRecord(context).getVersion());
-            ranking.setMsg(msg);
-            ranking.setIntent(intent);
-            ranking.setOpen0Close1(0);
-            ranking.setRegTime(DateTimes.now().toText());
+            review.setUserId(UserRecords.createRecord(context).getUserId());
+            review.setName(GoogleGameManager.getClient(context).getPlayerNameOr("\uc5c6\uc74c"));
+            review.setVersion(UserRecords.createRecord(context).getVersion());
+            review.setMsg(msg);
+            review.setIntent(intent);
+            review.setOpen0Close1(0);
+            review.setRegTime(DateTimes.now().toText());
 
             ScoreUploadFactory.newScoreQuery(
                     context,
@@ -161,7 +161,7 @@ public class ScoreUploadFactory
                             return false;
                         }
                     }
-            ).loadByKeyFromTableCached(ranking, ranking.getRegTime());
+            ).loadByKeyFromTableCached(review, review.getRegTime());
         }
 
         public interface UploadListener
