@@ -9,6 +9,7 @@ import com.solvetro.score.GoldManager;
 import com.solvetro.score.GoogleGameManager;
 import com.solvetro.score.GoogleGameManager.GoogleGameClient.GoogleGameListener;
 import com.solvetro.score.ScoreManager;
+import com.solvetro.score.StageManager;
 import com.lib.frag.parent.FragmentTransactorFactory.FragmentTransactor;
 import com.lib.view.views.ViewParams;
 import com.lib.with.vtil.ViewAnimationFactory;
@@ -165,7 +166,7 @@ public class StatusBarFactory
 		/*****************************************************************************************/
 		public void refreshValues ()
 		{
-			scoreButton.setFontName(ScoreManager.getInstance(context).formatScore(0));
+			scoreButton.setFontName(ScoreManager.getInstance(context).formatScore(StageManager.SLOT_0));
 			goldButton.setFontName(GoldManager.getInstance(context).formatMidGold());
 		};
 

@@ -11,6 +11,7 @@ import com.solvetro.score.GoogleGameManager;
 import com.solvetro.score.GoogleGameManager.GoogleGameClient.GoogleGameListener;
 import com.solvetro.score.ItemManager;
 import com.solvetro.score.ScoreManager;
+import com.solvetro.score.StageManager;
 import com.brivodor.sound.SoundAct;
 import com.brivodor.sound.SoundManager;
 import com.lib.with.util.ActivityLauncher;
@@ -84,7 +85,7 @@ public class TestMenuDialogFactory{
 				}
 			} break;
 			case 1:{
-				int score = ScoreManager.getInstance(context).getScore(0);
+				int score = ScoreManager.getInstance(context).getScore(StageManager.SLOT_0);
 				if(score >= 3000){
 					score = 0;
 				}else if(score  < 2000){
@@ -96,7 +97,7 @@ public class TestMenuDialogFactory{
 				}else{
 					score = 10000;
 				}
-				ScoreManager.getInstance(context).setScore(0, score);
+				ScoreManager.getInstance(context).setScore(StageManager.SLOT_0, score);
 			} break;
 			case 2:{
 				int gold = GoldManager.getInstance(context).getMidGold();
@@ -185,7 +186,7 @@ public class TestMenuDialogFactory{
 			if(AppConfig.rankingDisabled){
 				AppConfig.rankingDisabled = false;
 				
-				GoogleGameManager.getClient(context).submitRank(0, 10);
+				GoogleGameManager.getClient(context).submitRank(StageManager.SLOT_0, 10);
 				
 				AppConfig.rankingDisabled = true;	
 				
