@@ -38,7 +38,7 @@ public class ImageTagCloud extends TagCloudLayout
 	{
 		for(int i = 0; i < items.size(); i++)
 		{
-			items.get(i).setDuration(i);
+			items.get(i).setViewIndex(i);
 			layoutParams.get(i).addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			layoutParams.get(i).addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
@@ -96,12 +96,12 @@ public class ImageTagCloud extends TagCloudLayout
 
 		for(int i = 0; i < items.size(); i++)
 		{
-			applyMargins(layoutParams.get(items.get(i).getDuration()), items.get(i));
+			applyMargins(layoutParams.get(items.get(i).getViewIndex()), items.get(i));
 
 			imageViews.get(i).setTag(items.get(i).getType());
 
 			// draw images
-			imageViews.get(items.get(i).getDuration()).bringToFront();
+			imageViews.get(items.get(i).getViewIndex()).bringToFront();
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class TextTagCloud extends TagCloudLayout
 	{
 		for(int i = 0; i < items.size(); i++)
 		{
-			items.get(i).setDuration(i);
+			items.get(i).setViewIndex(i);
 			layoutParams.get(i).addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			layoutParams.get(i).addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
@@ -113,12 +113,12 @@ public class TextTagCloud extends TagCloudLayout
 		for(int i = 0; i < items.size(); i++)
 		{
 			// set margin and apply color
-			applyMargins(layoutParams.get(items.get(i).getDuration()), items.get(i));
-			applyColor(textViews.get(items.get(i).getDuration()), items.get(i));
-			applySize(textViews.get(items.get(i).getDuration()), items.get(i));
+			applyMargins(layoutParams.get(items.get(i).getViewIndex()), items.get(i));
+			applyColor(textViews.get(items.get(i).getViewIndex()), items.get(i));
+			applySize(textViews.get(items.get(i).getViewIndex()), items.get(i));
 
 			// draw fonts layering
-			textViews.get(items.get(i).getDuration()).bringToFront();
+			textViews.get(items.get(i).getViewIndex()).bringToFront();
 		}
 	}
 }

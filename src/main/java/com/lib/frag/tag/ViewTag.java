@@ -5,7 +5,7 @@ public class ViewTag implements Comparable<ViewTag> {
     private int state;
     private int type;
     private int index;
-    private int duration;
+    private int viewIndex;
     private float zOrder;
     private float pivotX;
     private float translationX;
@@ -55,8 +55,8 @@ public class ViewTag implements Comparable<ViewTag> {
         zOrder = zorder;
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
+    public void setViewIndex(int viewIndex) {
+        this.viewIndex = viewIndex;
     }
 
     public void setLabel(String label) {
@@ -122,8 +122,8 @@ public class ViewTag implements Comparable<ViewTag> {
         return zOrder;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getViewIndex() {
+        return viewIndex;
     }
 
     public String getLabel() {
