@@ -81,15 +81,15 @@ public class TagCloudLayout
 
 			if(sphere)
 			{
-				items.get(i).setPivotX((int) (radius * Math.cos(k) * Math.sin(g)));
-				items.get(i).setTranslationX((int) (radius * Math.sin(k) * Math.sin(g)));
-				items.get(i).setZOrder((int) (radius * Math.cos(g)));
+				items.get(i).setX((int) (radius * Math.cos(k) * Math.sin(g)));
+				items.get(i).setY((int) (radius * Math.sin(k) * Math.sin(g)));
+				items.get(i).setZ((int) (radius * Math.cos(g)));
 			}
 			else
 			{
-				items.get(i).setPivotX((int) (0.95 * radius * Math.cos(l)));
-				items.get(i).setTranslationX((int) (0.85 * radius * Math.sin(l)));
-				items.get(i).setZOrder(-((int) (radius * Math.cos(l))));
+				items.get(i).setX((int) (0.95 * radius * Math.cos(l)));
+				items.get(i).setY((int) (0.85 * radius * Math.sin(l)));
+				items.get(i).setZ(-((int) (radius * Math.cos(l))));
 			}
 		}
 	}
@@ -159,9 +159,9 @@ public class TagCloudLayout
 		for(int i = 0; i < items.size(); i++)
 		{
 			// set initial position
-			float pX = items.get(i).getPivotX();
-			float pY = items.get(i).getTranslationX();
-			float pH = items.get(i).getZOrder();
+			float pX = items.get(i).getX();
+			float pY = items.get(i).getY();
+			float pH = items.get(i).getZ();
 
 			// rotate y
 			float aX = pX;
@@ -178,9 +178,9 @@ public class TagCloudLayout
 			float oY = bX * cZ + bY * cH;
 			float oH = bH;
 
-			items.get(i).setPivotX(oX);
-			items.get(i).setTranslationX(oY);
-			items.get(i).setZOrder(oH);
+			items.get(i).setX(oX);
+			items.get(i).setY(oY);
+			items.get(i).setZ(oH);
 
 			// perspective projection
 			float per = 2 * radius;

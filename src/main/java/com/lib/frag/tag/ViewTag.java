@@ -6,9 +6,9 @@ public class ViewTag implements Comparable<ViewTag> {
     private int type;
     private int index;
     private int viewIndex;
-    private float zOrder;
-    private float pivotX;
-    private float translationX;
+    private float z;
+    private float x;
+    private float y;
     private float scaleX;
     private float scaleY;
     private String name;
@@ -42,17 +42,17 @@ public class ViewTag implements Comparable<ViewTag> {
         this.index = index;
     }
 
-    public void setPivotX(float pivotX) {
-        this.pivotX = pivotX;
+    public void setX(float x) {
+        this.x = x;
     }
 
-    public void setTranslationX(float translationX) {
+    public void setY(float y) {
 
-        this.translationX = translationX;
+        this.y = y;
     }
 
-    public void setZOrder(float zorder) {
-        zOrder = zorder;
+    public void setZ(float z) {
+        this.z = z;
     }
 
     public void setViewIndex(int viewIndex) {
@@ -79,7 +79,7 @@ public class ViewTag implements Comparable<ViewTag> {
     @Override
     public int compareTo(ViewTag other) {
 
-        return Float.compare(other.zOrder, zOrder);
+        return Float.compare(other.z, z);
     }
 
     public float getToX() {
@@ -110,16 +110,16 @@ public class ViewTag implements Comparable<ViewTag> {
         return scaleY;
     }
 
-    public float getPivotX() {
-        return pivotX;
+    public float getX() {
+        return x;
     }
 
-    public float getTranslationX() {
-        return translationX;
+    public float getY() {
+        return y;
     }
 
-    public float getZOrder() {
-        return zOrder;
+    public float getZ() {
+        return z;
     }
 
     public int getViewIndex() {
