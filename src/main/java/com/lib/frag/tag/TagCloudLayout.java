@@ -187,13 +187,13 @@ public class TagCloudLayout
 			float s = per / (per + oH);
 			if(sphere)
 			{
-				items.get(i).setScaleX((int) (oX * s));
-				items.get(i).setScaleY((int) (oY * s));
+				items.get(i).setProjectedX((int) (oX * s));
+				items.get(i).setProjectedY((int) (oY * s));
 			}
 			else
 			{
-				items.get(i).setScaleX((int) oX);
-				items.get(i).setScaleY((int) oY);
+				items.get(i).setProjectedX((int) oX);
+				items.get(i).setProjectedY((int) oY);
 			}
 
 			items.get(i).setAlpha(s);
@@ -205,6 +205,6 @@ public class TagCloudLayout
 
 	public void applyMargins(RelativeLayout.LayoutParams params, ViewTag tag)
 	{
-		params.setMargins((int) (offsetX + tag.getScaleX()), (int) (offsetY + tag.getScaleY()), 0, 0);
+		params.setMargins((int) (offsetX + tag.getProjectedX()), (int) (offsetY + tag.getProjectedY()), 0, 0);
 	}
 }

@@ -9,8 +9,8 @@ public class ViewTag implements Comparable<ViewTag> {
     private float z;
     private float x;
     private float y;
-    private float scaleX;
-    private float scaleY;
+    private float projectedX;
+    private float projectedY;
     private String name;
     private String label;
     private int level;
@@ -102,12 +102,12 @@ public class ViewTag implements Comparable<ViewTag> {
         return type;
     }
 
-    public float getScaleX() {
-        return scaleX;
+    public float getProjectedX() {
+        return projectedX;
     }
 
-    public float getScaleY() {
-        return scaleY;
+    public float getProjectedY() {
+        return projectedY;
     }
 
     public float getX() {
@@ -170,13 +170,13 @@ public class ViewTag implements Comparable<ViewTag> {
         this.fromX = fromX;
     }
 
-    public void setScaleX(float scaleX) {
+    public void setProjectedX(float projectedX) {
 
-        this.scaleX = scaleX;
+        this.projectedX = projectedX;
     }
 
-    public void setScaleY(float scaleY) {
+    public void setProjectedY(float projectedY) {
 
-        this.scaleY = scaleY;
+        this.projectedY = projectedY;
     }
 }
