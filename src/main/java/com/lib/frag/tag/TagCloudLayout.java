@@ -120,27 +120,27 @@ public class TagCloudLayout
 
 			if(roll < 0.2)
 			{
-				items.get(i).setFromX(colorAlert[0]);
-				items.get(i).setFromY(colorAlert[1]);
-				items.get(i).setToY(colorAlert[2]);
+				items.get(i).setRed(colorAlert[0]);
+				items.get(i).setGreen(colorAlert[1]);
+				items.get(i).setBlue(colorAlert[2]);
 			}
 			else if(roll >= 0.2 && roll < 0.5)
 			{
-				items.get(i).setFromX(colorCyan[0]);
-				items.get(i).setFromY(colorCyan[1]);
-				items.get(i).setToY(colorCyan[2]);
+				items.get(i).setRed(colorCyan[0]);
+				items.get(i).setGreen(colorCyan[1]);
+				items.get(i).setBlue(colorCyan[2]);
 			}
 			else if(roll >= 0.5 && roll < 0.8)
 			{
-				items.get(i).setFromX(colorGreen[0]);
-				items.get(i).setFromY(colorGreen[1]);
-				items.get(i).setToY(colorGreen[2]);
+				items.get(i).setRed(colorGreen[0]);
+				items.get(i).setGreen(colorGreen[1]);
+				items.get(i).setBlue(colorGreen[2]);
 			}
 			else if(roll >= 0.8)
 			{
-				items.get(i).setFromX(colorPink[0]);
-				items.get(i).setFromY(colorPink[1]);
-				items.get(i).setToY(colorPink[2]);
+				items.get(i).setRed(colorPink[0]);
+				items.get(i).setGreen(colorPink[1]);
+				items.get(i).setBlue(colorPink[2]);
 			}
 
 			items.get(i).setState((int) (roll * maxSize + (1f - roll) * minSize));
@@ -197,7 +197,7 @@ public class TagCloudLayout
 			}
 
 			items.get(i).setAlpha(s);
-			items.get(i).setToX(s > 1 ? 1f : s);
+			items.get(i).setColorAlpha(s > 1 ? 1f : s);
 		}
 
 		Collections.sort(items);

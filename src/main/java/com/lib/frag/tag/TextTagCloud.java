@@ -58,7 +58,7 @@ public class TextTagCloud extends TagCloudLayout
 
 	private void applyColor(TextView view, ViewTag tag)
 	{
-		view.setTextColor(Color.argb((int) (tag.getToX() * 255), (int) (tag.getFromX() * 255), (int) (tag.getFromY() * 255), (int) (tag.getToY() * 255)));
+		view.setTextColor(Color.argb((int) (tag.getColorAlpha() * 255), (int) (tag.getRed() * 255), (int) (tag.getGreen() * 255), (int) (tag.getBlue() * 255)));
 	}
 
 	private void applySize(TextView view, ViewTag tag)

@@ -15,10 +15,10 @@ public class ViewTag implements Comparable<ViewTag> {
     private String label;
     private int level;
     private float alpha = 1f;
-    private float fromX = 0.5f;
-    private float fromY = 0.5f;
-    private float toY = 0.5f;
-    private float toX = 1f;
+    private float red = 0.5f;
+    private float green = 0.5f;
+    private float blue = 0.5f;
+    private float colorAlpha = 1f;
 
     public ViewTag(int type, int index, String label) {
 
@@ -82,20 +82,20 @@ public class ViewTag implements Comparable<ViewTag> {
         return Float.compare(other.z, z);
     }
 
-    public float getToX() {
-        return toX;
+    public float getColorAlpha() {
+        return colorAlpha;
     }
 
-    public float getToY() {
-        return toY;
+    public float getBlue() {
+        return blue;
     }
 
-    public float getFromY() {
-        return fromY;
+    public float getGreen() {
+        return green;
     }
 
-    public float getFromX() {
-        return fromX;
+    public float getRed() {
+        return red;
     }
 
     public int getType() {
@@ -150,24 +150,24 @@ public class ViewTag implements Comparable<ViewTag> {
         return name;
     }
 
-    public void setToX(float toX) {
+    public void setColorAlpha(float colorAlpha) {
 
-        this.toX = toX;
+        this.colorAlpha = colorAlpha;
     }
 
-    public void setToY(float toY) {
+    public void setBlue(float blue) {
 
-        this.toY = toY;
+        this.blue = blue;
     }
 
-    public void setFromY(float fromY) {
+    public void setGreen(float green) {
 
-        this.fromY = fromY;
+        this.green = green;
     }
 
-    public void setFromX(float fromX) {
+    public void setRed(float red) {
 
-        this.fromX = fromX;
+        this.red = red;
     }
 
     public void setProjectedX(float projectedX) {
