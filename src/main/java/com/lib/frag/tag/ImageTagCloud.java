@@ -31,7 +31,7 @@ public class ImageTagCloud extends TagCloudLayout
 	private int sizeOf(ViewTag tag)
 	{
 		// just calculate for image
-		return (int) (tag.getState() * tag.getAlpha());
+		return (int) (tag.getSize() * tag.getAlpha());
 	}
 
 	private void layoutTags()

@@ -143,7 +143,7 @@ public class TagCloudLayout
 				items.get(i).setBlue(colorPink[2]);
 			}
 
-			items.get(i).setState((int) (roll * maxSize + (1f - roll) * minSize));
+			items.get(i).setSize((int) (roll * maxSize + (1f - roll) * minSize));
 		}
 	}
 

@@ -63,7 +63,7 @@ public class TextTagCloud extends TagCloudLayout
 
 	private void applySize(TextView view, ViewTag tag)
 	{
-		view.setTextSize((int) (tag.getState() * tag.getAlpha()));
+		view.setTextSize((int) (tag.getSize() * tag.getAlpha()));
 	}
 
 	public void init(ArrayList<ViewTag> items, ArrayList<TextView> textViews, ArrayList<RelativeLayout.LayoutParams> layoutParams, int width, int height)

@@ -2,7 +2,7 @@ package com.lib.frag.tag;
 
 public class ViewTag implements Comparable<ViewTag> {
 
-    private int state;
+    private int size;
     private int type;
     private int index;
     private int viewIndex;
@@ -71,8 +71,8 @@ public class ViewTag implements Comparable<ViewTag> {
         this.alpha = alpha;
     }
 
-    public void setState(int state) {
-        this.state = state;
+    public void setSize(int size) {
+        this.size = size;
     }
 
     // Higher z-order sorts first
@@ -142,8 +142,8 @@ public class ViewTag implements Comparable<ViewTag> {
         return alpha;
     }
 
-    public int getState() {
-        return state;
+    public int getSize() {
+        return size;
     }
 
     public String getName() {
