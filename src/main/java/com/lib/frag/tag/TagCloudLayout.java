@@ -35,7 +35,7 @@ public class TagCloudLayout
 	public float[] colorAlert = { 255 / 255f, 0 / 255f, 0 / 255f, 1f };
 	
 	
-	public TagClickListener view;
+	public TagClickListener listener;
 	public ArrayList<ViewTag> items;
 
 	public TagCloudLayout(Context context, boolean sphere, float scale)
@@ -52,9 +52,9 @@ public class TagCloudLayout
 			@Override
 			public void onClick(View v)
 			{
-				if(view != null)
+				if(listener != null)
 				{
-					view.onTagClick(index);
+					listener.onTagClick(index);
 				}
 			}
 		};
@@ -62,7 +62,7 @@ public class TagCloudLayout
 
 	public void setTagClickListener(TagClickListener listener)
 	{
-		this.view = listener;
+		this.listener = listener;
 	}
 
 	public interface TagClickListener
