@@ -43,34 +43,34 @@ public class PulseAnim {
 
         public PulseBuilder(int level) {
             super(level);
-            startX = 0.5; startY = 0.0; endX = 0.0; endY = 0.0;
+            duration = 0.5; waitTime = 0.0; secondDuration = 0.0; startOffset = 0.0;
         }
 
         /** Moves the view by -distance from its position. */
         public PulseBuilder moveByOffset(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
-                    .nudgeDuration(startX, -distance);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
+                    .nudgeDuration(duration, -distance);
             return this;
         }
 
-        public PulseBuilder enableReverse() { started = true; return this; }
+        public PulseBuilder enableReverse() { clearOnEnd = true; return this; }
 
-        public PulseBuilder setReverse(boolean active) { started = active; return this; }
+        public PulseBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
 
-        public PulseBuilder setBounce(double bd) { endY = bd; return this; }
+        public PulseBuilder setBounce(double bd) { startOffset = bd; return this; }
 
-        public PulseBuilder setRate(double r) { endX = r; return this; }
+        public PulseBuilder setRate(double r) { secondDuration = r; return this; }
 
-        public PulseBuilder setScale(double s) { startX = s; return this; }
+        public PulseBuilder setScale(double s) { duration = s; return this; }
 
         public PulseBuilder setScaleRate(double s, double r) {
-            startX = s; startY = r; return this;
+            duration = s; waitTime = r; return this;
         }
 
         public PulseBuilder setVector(double x, double y, double z) {
-            startX = x; startY = y; endX = z; return this;
+            duration = x; waitTime = y; secondDuration = z; return this;
         }
 
-        public PulseBuilder setOffset(double o) { startY = o; return this; }
+        public PulseBuilder setOffset(double o) { waitTime = o; return this; }
     }
 }

@@ -43,7 +43,7 @@ public class ShakeAnim {
 
         public ShakeBuilder(int level) {
             super(level);
-            startX = 0.3; startY = 1.0; endX = 0.5; endY = 0.0;
+            duration = 0.3; waitTime = 1.0; secondDuration = 0.5; startOffset = 0.0;
         }
 
         private int randomOffset(int amount, boolean allowNegative) {
@@ -57,159 +57,159 @@ public class ShakeAnim {
 
         /** Starts offset on both axes, moves back while scaling in, then waits. */
         public ShakeBuilder slideInFromEdge(int horizontal, int vertical) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveXYResetScale(-horizontal, -vertical)
-                    .moveXYScale(startX, horizontal, vertical, 0, 100)
-                    .waitDuration(startY);
+                    .moveXYScale(duration, horizontal, vertical, 0, 100)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Starts offset on both axes, moves back while scaling and spinning in, then waits. */
         public ShakeBuilder slideInPath(int horizontal, int vertical) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveXYResetScale(-horizontal, -vertical)
-                    .moveXYScaleSpin(startX, horizontal, vertical, 0, 100, 0, 100)
-                    .waitDuration(startY);
+                    .moveXYScaleSpin(duration, horizontal, vertical, 0, 100, 0, 100)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Starts offset by -distance, slides back in while scaling, then waits. */
         public ShakeBuilder slideInLeft(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveYResetScale(-distance)
-                    .moveYScale(startX, distance, 0, 100)
-                    .waitDuration(startY);
+                    .moveYScale(duration, distance, 0, 100)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Starts offset by distance, slides back in while scaling, then waits. */
         public ShakeBuilder slideInRight(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveResetScale(distance)
-                    .moveScale(startX, -distance, 0, 100)
-                    .waitDuration(startY);
+                    .moveScale(duration, -distance, 0, 100)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Starts offset, holds for the pause, then slides back while scaling out. */
         public ShakeBuilder slideInWithDelay(int distance, double pause) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveResetScale(distance)
                     .scaleDuration(pause, 100, 100)
-                    .moveScale(startX, -distance, 100, 0);
+                    .moveScale(duration, -distance, 100, 0);
             return this;
         }
 
         /** Starts offset by -distance, slides back in while scaling, then waits. */
         public ShakeBuilder slideOutLeft(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveResetScale(-distance)
-                    .moveScale(startX, distance, 0, 100)
-                    .waitDuration(startY);
+                    .moveScale(duration, distance, 0, 100)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Starts offset by distance, slides back in while scaling, then waits. */
         public ShakeBuilder slideOutRight(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveYResetScale(distance)
-                    .moveYScale(startX, -distance, 0, 100)
-                    .waitDuration(startY);
+                    .moveYScale(duration, -distance, 0, 100)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Slides in, then jitters with random amplitude. */
         public ShakeBuilder shakeRandom(int amount) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveYResetScale(-amount)
-                    .moveYScale(startX, amount, 0, 100)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .nudgeStep(startX, randomOffset(amount, true), amount)
-                    .waitDuration(startY);
+                    .moveYScale(duration, amount, 0, 100)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .nudgeStep(duration, randomOffset(amount, true), amount)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Starts offset by distance, moves back, then waits. */
         public ShakeBuilder bounceUp(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveResetScale(distance)
-                    .moveDuration(startX, -distance)
-                    .waitDuration(startY);
+                    .moveDuration(duration, -distance)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Starts offset by -distance, moves back, waits, then moves on. */
         public ShakeBuilder bounceDown(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveResetScale(-distance)
-                    .moveDuration(startX, distance)
-                    .waitDuration(startY)
-                    .moveDuration(endX, distance);
+                    .moveDuration(duration, distance)
+                    .waitDuration(waitTime)
+                    .moveDuration(secondDuration, distance);
             return this;
         }
 
         /** Starts offset by -distance, moves back, then waits. */
         public ShakeBuilder bounceBack(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveResetScale(-distance)
-                    .moveDuration(startX, distance)
-                    .waitDuration(startY);
+                    .moveDuration(duration, distance)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Starts offset, holds for the pause, moves back, then waits. */
         public ShakeBuilder bounceWithDelay(int distance, double pause) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveResetScale(-distance)
                     .scaleDuration(pause, 100, 100)
-                    .moveDuration(startX, distance)
-                    .waitDuration(startY);
+                    .moveDuration(duration, distance)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Starts offset by distance, moves by -targetY, then waits. */
         public ShakeBuilder bounceTo(int distance, int targetY) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveYResetScale(distance)
-                    .moveYDuration(startX, -targetY)
-                    .waitDuration(startY);
+                    .moveYDuration(duration, -targetY)
+                    .waitDuration(waitTime);
             return this;
         }
 
-        public ShakeBuilder enableReverse() { started = true; return this; }
+        public ShakeBuilder enableReverse() { clearOnEnd = true; return this; }
 
-        public ShakeBuilder setReverse(boolean active) { started = active; return this; }
+        public ShakeBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
 
-        public ShakeBuilder setBounce(double bd) { endY = bd; return this; }
+        public ShakeBuilder setBounce(double bd) { startOffset = bd; return this; }
 
-        public ShakeBuilder setRate(double r) { endX = r; return this; }
+        public ShakeBuilder setRate(double r) { secondDuration = r; return this; }
 
-        public ShakeBuilder setScale(double s) { startX = s; return this; }
+        public ShakeBuilder setScale(double s) { duration = s; return this; }
 
         public ShakeBuilder setScaleRate(double s, double e) {
-            startX = s; startY = e; return this;
+            duration = s; waitTime = e; return this;
         }
 
         public ShakeBuilder setVector(double x, double y, double z) {
-            startX = x; startY = y; endX = z; return this;
+            duration = x; waitTime = y; secondDuration = z; return this;
         }
 
-        public ShakeBuilder setOffset(double o) { startY = o; return this; }
+        public ShakeBuilder setOffset(double o) { waitTime = o; return this; }
     }
 }

@@ -43,255 +43,255 @@ public class SlideAnim {
 
         public SlideBuilder(int level) {
             super(level);
-            startX = 0.5; startY = 0.0; endX = 0.0; endY = 0.0;
+            duration = 0.5; waitTime = 0.0; secondDuration = 0.0; startOffset = 0.0;
         }
 
         /** Slides by -amount with scaling from scaleFrom to scaleTo, then waits. */
         public SlideBuilder slideAlong(int amount, int scaleFrom, int scaleTo) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveYScale(startX, -amount, scaleFrom, scaleTo)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveYScale(duration, -amount, scaleFrom, scaleTo)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Moves by -distance, slides from -distance to 0, then waits. */
         public SlideBuilder slideBack(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveYDuration(startX, -distance)
-                    .slideDuration(startX, -distance, 0)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveYDuration(duration, -distance)
+                    .slideDuration(duration, -distance, 0)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Slides and scales in, waits, then scales out. */
         public SlideBuilder slideFade(int amountY) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .slideScale(startX, -amountY, amountY, 0, 100)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .slideScale(duration, -amountY, amountY, 0, 100)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Slides using explicit X and Y offsets. */
         public SlideBuilder slideTo(int x, int y) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .nudgeStep(startX, x, y);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .nudgeStep(duration, x, y);
             return this;
         }
 
         /** Slides and fades using explicit X and Y offsets. */
         public SlideBuilder slideToAlpha(int x, int y) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(true)
-                    .nudgeStep(startX, x, y)
-                    .scaleDuration(startY, 100, 0)
-                    .scaleDuration(endX, 0, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
+                    .nudgeStep(duration, x, y)
+                    .scaleDuration(waitTime, 100, 0)
+                    .scaleDuration(secondDuration, 0, 0);
             return this;
         }
 
-        public SlideBuilder enableReverse() { started = true; return this; }
+        public SlideBuilder enableReverse() { clearOnEnd = true; return this; }
 
-        public SlideBuilder setReverse(boolean active) { started = active; return this; }
+        public SlideBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
 
-        public SlideBuilder setBounce(double bd) { endY = bd; return this; }
+        public SlideBuilder setBounce(double bd) { startOffset = bd; return this; }
 
-        public SlideBuilder setRate(double r) { endX = r; return this; }
+        public SlideBuilder setRate(double r) { secondDuration = r; return this; }
 
-        public SlideBuilder setScale(double s) { startX = s; return this; }
+        public SlideBuilder setScale(double s) { duration = s; return this; }
 
         public SlideBuilder setScaleRate(double s, double e) {
-            startX = s; startY = e; return this;
+            duration = s; waitTime = e; return this;
         }
 
         public SlideBuilder setVector(double x, double y, double z) {
-            startX = x; startY = y; endX = z; return this;
+            duration = x; waitTime = y; secondDuration = z; return this;
         }
 
-        public SlideBuilder setOffset(double o) { startY = o; return this; }
+        public SlideBuilder setOffset(double o) { waitTime = o; return this; }
 
         /** Slides by the given offset, then waits. */
         public SlideBuilder slideIn(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveYDuration(startX, distance)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveYDuration(duration, distance)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Slides by the given offset with scaling, then waits. */
         public SlideBuilder slideInPath(int amount, int from, int to) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveYScale(startX, amount, from, to)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveYScale(duration, amount, from, to)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Slides with spin through the given values. */
         public SlideBuilder slideOutPath(int amount, int from, int to) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveYSpin(startX, amount, from, to);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveYSpin(duration, amount, from, to);
             return this;
         }
 
         /** Slides and scales in, waits, then scales out. */
         public SlideBuilder slideOutFade(int amount) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .slideScale(startX, amount, -amount, 0, 100)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .slideScale(duration, amount, -amount, 0, 100)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Slides by distance while scaling out. */
         public SlideBuilder slideUp(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveYScale(startX, distance, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveYScale(duration, distance, 100, 0);
             return this;
         }
 
         /** Slides by distance, then scales out. */
         public SlideBuilder slideDown(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveYDuration(startX, distance)
-                    .scaleDuration(startY, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveYDuration(duration, distance)
+                    .scaleDuration(waitTime, 100, 0);
             return this;
         }
 
         /** Moves by -distance, then waits. */
         public SlideBuilder slideLeftEnd(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveDuration(startX, -distance)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveDuration(duration, -distance)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Moves by -amount with scaling, then waits. */
         public SlideBuilder slideCurve(int amount, int from, int to) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveScale(startX, -amount, from, to)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveScale(duration, -amount, from, to)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Moves by -distance while scaling in, waits, then scales out. */
         public SlideBuilder slideLeftFade(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveScale(startX, -distance, 0, 100)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveScale(duration, -distance, 0, 100)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Moves by -distance while scaling out. */
         public SlideBuilder slideRightFade(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveScale(startX, -distance, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveScale(duration, -distance, 100, 0);
             return this;
         }
 
         /** Shifts while scaling in, waits, then scales out. */
         public SlideBuilder slideWobble(int amount) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .shiftScaleRelative(startX, -amount, amount, 0, 100)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .shiftScaleRelative(duration, -amount, amount, 0, 100)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Shifts while scaling from the given value, waits, then scales back to it. */
         public SlideBuilder slideWobbleTo(int amount, int to) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .shiftScaleRelative(startX, -amount, amount, to, 100)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, to);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .shiftScaleRelative(duration, -amount, amount, to, 100)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, to);
             return this;
         }
 
         /** Shifts between two offsets while scaling, waits, then scales back. */
         public SlideBuilder slideWobbleFrom(int amount, int from, int to) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .shiftScaleRelative(startX, amount, from, to, 100)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, to);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .shiftScaleRelative(duration, amount, from, to, 100)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, to);
             return this;
         }
 
         /** Jumps to an offset, scales in, waits, then scales out. */
         public SlideBuilder slideWithTwist(int a, int b) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .shiftScale(0.0, a, a, b, b, 0, 0)
-                    .scaleDuration(startX, 0, 100)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, 0);
+                    .scaleDuration(duration, 0, 100)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Moves by distance, then waits. */
         public SlideBuilder slideStep(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveDuration(startX, distance)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveDuration(duration, distance)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Moves by distance with scaling, then waits. */
         public SlideBuilder slideStepPath(int distance, int from, int to) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveScale(startX, distance, from, to)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveScale(duration, distance, from, to)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Moves while scaling in, waits, then scales out. */
         public SlideBuilder slideFadeIn(int amount) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveScale(startX, amount, 0, 100)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveScale(duration, amount, 0, 100)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Moves while scaling in, then waits. */
         public SlideBuilder slideHold(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveScale(startX, distance, 0, 100)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveScale(duration, distance, 0, 100)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Moves in, moves on both axes, waits, then scales out. */
         public SlideBuilder slideSwing(int amount) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveScale(startX, amount, 0, 100)
-                    .moveYDuration(startX, amount)
-                    .moveDuration(startX, -amount)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveScale(duration, amount, 0, 100)
+                    .moveYDuration(duration, amount)
+                    .moveDuration(duration, -amount)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Moves away, waits, moves back, then waits. */
         public SlideBuilder slideReturn(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveDuration(startX, distance)
-                    .waitDuration(startY)
-                    .moveDuration(startX, -distance)
-                    .waitDuration(endX);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveDuration(duration, distance)
+                    .waitDuration(waitTime)
+                    .moveDuration(duration, -distance)
+                    .waitDuration(secondDuration);
             return this;
         }
 
         /** Shifts the other way while scaling in, waits, then scales out. */
         public SlideBuilder slideWobbleBack(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .shiftScaleRelative(startX, distance, -distance, 0, 100)
-                    .waitDuration(startY)
-                    .scaleDuration(endX, 100, 0);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .shiftScaleRelative(duration, distance, -distance, 0, 100)
+                    .waitDuration(waitTime)
+                    .scaleDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Moves by -distance, then waits. */
         public SlideBuilder slideBackFade(int distance) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .moveYDuration(startX, -distance)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .moveYDuration(duration, -distance)
+                    .waitDuration(waitTime);
             return this;
         }
     }

@@ -45,39 +45,39 @@ public class SwingAnim {
 
         public SwingBuilder(int level) {
             super(level);
-            startX = 0.5; startY = 0.0; endX = 0.0; endY = 0.0;
+            duration = 0.5; waitTime = 0.0; secondDuration = 0.0; startOffset = 0.0;
         }
 
         /** Slides between two points, then waits. */
         public SwingBuilder swingHorizontal(int left, int startPos, int endPos, int right) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .slideXY(startX, left, endPos, startPos, right)
-                    .waitDuration(startY);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .slideXY(duration, left, endPos, startPos, right)
+                    .waitDuration(waitTime);
             return this;
         }
 
         /** Slides between two points. */
         public SwingBuilder swingVertical(int top, int startPos, int endPos, int bottom) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .slideXY(startX, top, endPos, startPos, bottom);
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .slideXY(duration, top, endPos, startPos, bottom);
             return this;
         }
 
         /** Moves along a three-part path relative to the target's position. */
         public SwingBuilder swingOnView(ViewAnimationFactory.AnimatedViewBuilder target, int left, int top, int right, int bottom, int baseline, int end) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .slideSpinScale(startX,
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .slideSpinScale(duration,
                             left - target.getScreenX(),
                             right - target.getScreenX(),
                             top - target.getWindowY(),
                             bottom - target.getWindowY(),
                             0, 100, 0, 100)
-                    .slideXY(startY,
+                    .slideXY(waitTime,
                             right - target.getScreenX(),
                             right - target.getScreenX(),
                             bottom - target.getWindowY(),
                             bottom - target.getWindowY())
-                    .slideSpinScale(startX,
+                    .slideSpinScale(duration,
                             right - target.getScreenX(),
                             baseline - target.getScreenX(),
                             bottom - target.getWindowY(),
@@ -88,8 +88,8 @@ public class SwingAnim {
 
         /** Moves to a point relative to the target's position. */
         public SwingBuilder swingToPoint(ViewAnimationFactory.AnimatedViewBuilder target, int xPos, int yPos) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .nudgePercentDuration(startX,
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .nudgePercentDuration(duration,
                             xPos - target.getScreenX(),
                             yPos - target.getWindowY());
             return this;
@@ -97,8 +97,8 @@ public class SwingAnim {
 
         /** Slides between two points relative to the target's position. */
         public SwingBuilder swingInBounds(ViewAnimationFactory.AnimatedViewBuilder target, int from, int peak, int left, int right) {
-            animator = GroupAnimatorFactory.create().setStartOffset(endY).setClearOnEnd(started)
-                    .slideXY(startX,
+            animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
+                    .slideXY(duration,
                             from - target.getScreenX(),
                             left - target.getScreenX(),
                             peak - target.getWindowY(),
@@ -107,39 +107,39 @@ public class SwingAnim {
         }
 
         public SwingBuilder enableReverse() {
-            started = true;
+            clearOnEnd = true;
             return this;
         }
 
         public SwingBuilder setReverse(boolean active) {
-            started = active; return this;
+            clearOnEnd = active; return this;
         }
 
         public SwingBuilder setDecay(double bd) {
-            endY = bd;
+            startOffset = bd;
             return this;
         }
 
         public SwingBuilder setRate(double r) {
-            endX = r;
+            secondDuration = r;
             return this;
         }
 
         public SwingBuilder setScale(double s) {
-            startX = s; return this;
+            duration = s; return this;
         }
 
         public SwingBuilder setScaleRange(double s1, double e2) {
-            startX = s1; startY = e2;
+            duration = s1; waitTime = e2;
             return this;
         }
 
         public SwingBuilder setVector(double x, double y, double z) {
-            startX = x; startY = y; endX = z; return this;
+            duration = x; waitTime = y; secondDuration = z; return this;
         }
 
         public SwingBuilder setOffset(double o) {
-            startY = o; return this;
+            waitTime = o; return this;
         }
     }
 }

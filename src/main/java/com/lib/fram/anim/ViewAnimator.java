@@ -8,11 +8,11 @@ import com.lib.with.vtil.ViewAnimationFactory;
 public class ViewAnimator {
 
     public int type;
-    public boolean started;
-    public double startX;
-    public double startY;
-    public double endX;
-    public double endY;
+    public boolean clearOnEnd;
+    public double duration;
+    public double waitTime;
+    public double secondDuration;
+    public double startOffset;
     public GroupAnimatorFactory.GroupAnimator animator;
     public ViewAnimatorListener listener;
 
