@@ -86,19 +86,19 @@ public class QuestBody {
         }
 
         private void flashMeans() {
-            highlightMean(0).startTextAnimation(FadeAnim.levelZero().setScale(primaryWeight * 5.0).shakeStrong(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+            highlightMean(0).startTextAnimation(FadeAnim.levelZero().setDuration(primaryWeight * 5.0).shakeStrong(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                 @Override
                 public boolean isComplete() {
                     return false;
                 }
             });
-            highlightMean(1).startTextAnimation(FadeAnim.levelZero().setScale(primaryWeight * 5.0).shakeStrong(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+            highlightMean(1).startTextAnimation(FadeAnim.levelZero().setDuration(primaryWeight * 5.0).shakeStrong(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                 @Override
                 public boolean isComplete() {
                     return false;
                 }
             });
-            highlightMean(2).startTextAnimation(FadeAnim.levelZero().setScale(primaryWeight * 5.0).shakeStrong(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+            highlightMean(2).startTextAnimation(FadeAnim.levelZero().setDuration(primaryWeight * 5.0).shakeStrong(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                 @Override
                 public boolean isComplete() {
                     return false;

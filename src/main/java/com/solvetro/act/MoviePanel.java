@@ -42,7 +42,7 @@ public class MoviePanel {
         public Builder playMovie(int index, int x1, int y1, int x2, int y2) {
             movieView.startAnimationForBuilder(
                     SwingAnim.levelTwo()
-                            .setScale(0.5)
+                            .setDuration(0.5)
                             .swingVertical(x1 - 30, y1 - 100, x2 - 30, y2 - 100)
                     , new AnimatedViewBuilder.CompletionCheck() {
                         @Override

@@ -58,7 +58,7 @@ public class FadeAnim {
 
         public FadeBuilder setRate(double r) { secondDuration = r; return this; }
 
-        public FadeBuilder setScale(double s) { duration = s; return this; }
+        public FadeBuilder setDuration(double s) { duration = s; return this; }
 
         public FadeBuilder setScaleRate(double s, double r) {
             duration = s; secondDuration = r;

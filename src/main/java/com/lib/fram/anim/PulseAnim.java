@@ -61,7 +61,7 @@ public class PulseAnim {
 
         public PulseBuilder setRate(double r) { secondDuration = r; return this; }
 
-        public PulseBuilder setScale(double s) { duration = s; return this; }
+        public PulseBuilder setDuration(double s) { duration = s; return this; }
 
         public PulseBuilder setScaleRate(double s, double r) {
             duration = s; waitTime = r; return this;

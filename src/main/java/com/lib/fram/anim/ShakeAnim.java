@@ -200,7 +200,7 @@ public class ShakeAnim {
 
         public ShakeBuilder setRate(double r) { secondDuration = r; return this; }
 
-        public ShakeBuilder setScale(double s) { duration = s; return this; }
+        public ShakeBuilder setDuration(double s) { duration = s; return this; }
 
         public ShakeBuilder setScaleRate(double s, double e) {
             duration = s; waitTime = e; return this;

@@ -96,7 +96,7 @@ public class SlideAnim {
 
         public SlideBuilder setRate(double r) { secondDuration = r; return this; }
 
-        public SlideBuilder setScale(double s) { duration = s; return this; }
+        public SlideBuilder setDuration(double s) { duration = s; return this; }
 
         public SlideBuilder setScaleRate(double s, double e) {
             duration = s; waitTime = e; return this;

@@ -125,7 +125,7 @@ public class SwingAnim {
             return this;
         }
 
-        public SwingBuilder setScale(double s) {
+        public SwingBuilder setDuration(double s) {
             duration = s; return this;
         }
 
