@@ -56,7 +56,7 @@ public class FadeAnim {
 
         public FadeBuilder setDecay(double bd) { startOffset = bd; return this; }
 
-        public FadeBuilder setRate(double r) { secondDuration = r; return this; }
+        public FadeBuilder setSecondDuration(double r) { secondDuration = r; return this; }
 
         public FadeBuilder setDuration(double s) { duration = s; return this; }
 

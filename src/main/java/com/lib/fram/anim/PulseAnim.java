@@ -59,7 +59,7 @@ public class PulseAnim {
 
         public PulseBuilder setBounce(double bd) { startOffset = bd; return this; }
 
-        public PulseBuilder setRate(double r) { secondDuration = r; return this; }
+        public PulseBuilder setSecondDuration(double r) { secondDuration = r; return this; }
 
         public PulseBuilder setDuration(double s) { duration = s; return this; }
 

@@ -198,7 +198,7 @@ public class ShakeAnim {
 
         public ShakeBuilder setBounce(double bd) { startOffset = bd; return this; }
 
-        public ShakeBuilder setRate(double r) { secondDuration = r; return this; }
+        public ShakeBuilder setSecondDuration(double r) { secondDuration = r; return this; }
 
         public ShakeBuilder setDuration(double s) { duration = s; return this; }
 

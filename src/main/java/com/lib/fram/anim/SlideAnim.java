@@ -94,7 +94,7 @@ public class SlideAnim {
 
         public SlideBuilder setBounce(double bd) { startOffset = bd; return this; }
 
-        public SlideBuilder setRate(double r) { secondDuration = r; return this; }
+        public SlideBuilder setSecondDuration(double r) { secondDuration = r; return this; }
 
         public SlideBuilder setDuration(double s) { duration = s; return this; }
 

@@ -120,7 +120,7 @@ public class SwingAnim {
             return this;
         }
 
-        public SwingBuilder setRate(double r) {
+        public SwingBuilder setSecondDuration(double r) {
             secondDuration = r;
             return this;
         }
