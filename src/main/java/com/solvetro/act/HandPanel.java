@@ -125,7 +125,7 @@ public class HandPanel {
             double duration = eventData.getFactorL();
             handAnimator.attachAndLoop(handView.getTextView());
             handView.startAnimationForBuilder(
-                    SlideAnim.levelZero().setBounce(duration)
+                    SlideAnim.levelZero().setStartOffset(duration)
                             .setVector(duration, eventData.getFactorI(), duration).slideWithTwist(120, 0)
                     , null);
         }

@@ -54,7 +54,7 @@ public class FadeAnim {
 
         public FadeBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
 
-        public FadeBuilder setDecay(double bd) { startOffset = bd; return this; }
+        public FadeBuilder setStartOffset(double bd) { startOffset = bd; return this; }
 
         public FadeBuilder setSecondDuration(double r) { secondDuration = r; return this; }
 

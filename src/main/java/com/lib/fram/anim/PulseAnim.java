@@ -57,7 +57,7 @@ public class PulseAnim {
 
         public PulseBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
 
-        public PulseBuilder setBounce(double bd) { startOffset = bd; return this; }
+        public PulseBuilder setStartOffset(double bd) { startOffset = bd; return this; }
 
         public PulseBuilder setSecondDuration(double r) { secondDuration = r; return this; }
 

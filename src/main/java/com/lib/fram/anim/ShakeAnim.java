@@ -196,7 +196,7 @@ public class ShakeAnim {
 
         public ShakeBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
 
-        public ShakeBuilder setBounce(double bd) { startOffset = bd; return this; }
+        public ShakeBuilder setStartOffset(double bd) { startOffset = bd; return this; }
 
         public ShakeBuilder setSecondDuration(double r) { secondDuration = r; return this; }
 

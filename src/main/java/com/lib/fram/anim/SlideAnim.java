@@ -92,7 +92,7 @@ public class SlideAnim {
 
         public SlideBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
 
-        public SlideBuilder setBounce(double bd) { startOffset = bd; return this; }
+        public SlideBuilder setStartOffset(double bd) { startOffset = bd; return this; }
 
         public SlideBuilder setSecondDuration(double r) { secondDuration = r; return this; }
 

@@ -115,7 +115,7 @@ public class SwingAnim {
             clearOnEnd = active; return this;
         }
 
-        public SwingBuilder setDecay(double bd) {
+        public SwingBuilder setStartOffset(double bd) {
             startOffset = bd;
             return this;
         }
