@@ -75,7 +75,7 @@ public class FadeAnim {
             return this;
         }
 
-        public FadeBuilder setOffset(double o) { waitTime = o; return this;
+        public FadeBuilder setWaitTime(double o) { waitTime = o; return this;
         }
 
         /** Fades in, then waits. */

@@ -71,6 +71,6 @@ public class PulseAnim {
             duration = x; waitTime = y; secondDuration = z; return this;
         }
 
-        public PulseBuilder setOffset(double o) { waitTime = o; return this; }
+        public PulseBuilder setWaitTime(double o) { waitTime = o; return this; }
     }
 }

@@ -210,6 +210,6 @@ public class ShakeAnim {
             duration = x; waitTime = y; secondDuration = z; return this;
         }
 
-        public ShakeBuilder setOffset(double o) { waitTime = o; return this; }
+        public ShakeBuilder setWaitTime(double o) { waitTime = o; return this; }
     }
 }

@@ -106,7 +106,7 @@ public class SlideAnim {
             duration = x; waitTime = y; secondDuration = z; return this;
         }
 
-        public SlideBuilder setOffset(double o) { waitTime = o; return this; }
+        public SlideBuilder setWaitTime(double o) { waitTime = o; return this; }
 
         /** Slides by the given offset, then waits. */
         public SlideBuilder slideIn(int distance) {

@@ -138,7 +138,7 @@ public class SwingAnim {
             duration = x; waitTime = y; secondDuration = z; return this;
         }
 
-        public SwingBuilder setOffset(double o) {
+        public SwingBuilder setWaitTime(double o) {
             waitTime = o; return this;
         }
     }
