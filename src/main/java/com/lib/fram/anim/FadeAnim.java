@@ -50,9 +50,9 @@ public class FadeAnim {
             duration = 0.3; waitTime = 1.0; secondDuration = 0.5; startOffset = 0.0;
         }
 
-        public FadeBuilder enableReverse() { clearOnEnd = true; return this; }
+        public FadeBuilder enableClearOnEnd() { clearOnEnd = true; return this; }
 
-        public FadeBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
+        public FadeBuilder setClearOnEnd(boolean active) { clearOnEnd = active; return this; }
 
         public FadeBuilder setStartOffset(double bd) { startOffset = bd; return this; }
 

@@ -53,9 +53,9 @@ public class PulseAnim {
             return this;
         }
 
-        public PulseBuilder enableReverse() { clearOnEnd = true; return this; }
+        public PulseBuilder enableClearOnEnd() { clearOnEnd = true; return this; }
 
-        public PulseBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
+        public PulseBuilder setClearOnEnd(boolean active) { clearOnEnd = active; return this; }
 
         public PulseBuilder setStartOffset(double bd) { startOffset = bd; return this; }
 

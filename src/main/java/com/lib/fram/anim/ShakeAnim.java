@@ -192,9 +192,9 @@ public class ShakeAnim {
             return this;
         }
 
-        public ShakeBuilder enableReverse() { clearOnEnd = true; return this; }
+        public ShakeBuilder enableClearOnEnd() { clearOnEnd = true; return this; }
 
-        public ShakeBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
+        public ShakeBuilder setClearOnEnd(boolean active) { clearOnEnd = active; return this; }
 
         public ShakeBuilder setStartOffset(double bd) { startOffset = bd; return this; }
 

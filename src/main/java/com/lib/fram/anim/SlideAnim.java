@@ -88,9 +88,9 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder enableReverse() { clearOnEnd = true; return this; }
+        public SlideBuilder enableClearOnEnd() { clearOnEnd = true; return this; }
 
-        public SlideBuilder setReverse(boolean active) { clearOnEnd = active; return this; }
+        public SlideBuilder setClearOnEnd(boolean active) { clearOnEnd = active; return this; }
 
         public SlideBuilder setStartOffset(double bd) { startOffset = bd; return this; }
 

@@ -106,12 +106,12 @@ public class SwingAnim {
             return this;
         }
 
-        public SwingBuilder enableReverse() {
+        public SwingBuilder enableClearOnEnd() {
             clearOnEnd = true;
             return this;
         }
 
-        public SwingBuilder setReverse(boolean active) {
+        public SwingBuilder setClearOnEnd(boolean active) {
             clearOnEnd = active; return this;
         }
 
