@@ -90,7 +90,7 @@ public class EndStarFactory {
             if (this.doubled) {
                 adView.showDelayed(STAR_SCALE);
             }
-            greatGroup.startAnimationForBuilder(FadeAnim.levelZero().setScaleRange(0.5, 0.0).fadeInThenOut(), null);
+            greatGroup.startAnimationForBuilder(FadeAnim.levelZero().setDurationAndWaitTime(0.5, 0.0).fadeInThenOut(), null);
             pendingAction = TimerFactory2.delayTimerSeconds(SpeedConfig.get(context).getFactorF()).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {

@@ -103,7 +103,7 @@ public class HelpDialogFactory{
 			bodyView.setFontName(body);
 			yesGroup.setFontName(yesButton);
 			handView.startAnimationForBuilder(SlideAnim
-					.levelZero().setScaleRate(1., 1.).slideStep(180), null);
+					.levelZero().setDurationAndWaitTime(1., 1.).slideStep(180), null);
 			return this;
 		}
 		

@@ -65,7 +65,7 @@ public class FadeAnim {
             return this;
         }
 
-        public FadeBuilder setScaleRange(double s1, double e2) {
+        public FadeBuilder setDurationAndWaitTime(double s1, double e2) {
             duration = s1; waitTime = e2;
             return this;
         }

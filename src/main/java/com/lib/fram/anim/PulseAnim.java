@@ -63,7 +63,7 @@ public class PulseAnim {
 
         public PulseBuilder setDuration(double s) { duration = s; return this; }
 
-        public PulseBuilder setScaleRate(double s, double r) {
+        public PulseBuilder setDurationAndWaitTime(double s, double r) {
             duration = s; waitTime = r; return this;
         }
 

@@ -202,7 +202,7 @@ public class ShakeAnim {
 
         public ShakeBuilder setDuration(double s) { duration = s; return this; }
 
-        public ShakeBuilder setScaleRate(double s, double e) {
+        public ShakeBuilder setDurationAndWaitTime(double s, double e) {
             duration = s; waitTime = e; return this;
         }
 

@@ -98,7 +98,7 @@ public class SlideAnim {
 
         public SlideBuilder setDuration(double s) { duration = s; return this; }
 
-        public SlideBuilder setScaleRate(double s, double e) {
+        public SlideBuilder setDurationAndWaitTime(double s, double e) {
             duration = s; waitTime = e; return this;
         }
 

@@ -129,7 +129,7 @@ public class SwingAnim {
             duration = s; return this;
         }
 
-        public SwingBuilder setScaleRange(double s1, double e2) {
+        public SwingBuilder setDurationAndWaitTime(double s1, double e2) {
             duration = s1; waitTime = e2;
             return this;
         }
