@@ -60,7 +60,7 @@ public class FadeAnim {
 
         public FadeBuilder setDuration(double s) { duration = s; return this; }
 
-        public FadeBuilder setScaleRate(double s, double r) {
+        public FadeBuilder setDurationAndSecondDuration(double s, double r) {
             duration = s; secondDuration = r;
             return this;
         }
