@@ -41,12 +41,12 @@ public class HandPanel {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
-                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideFade(80)
+                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideFade(80)
                                     , new AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             handView.startAnimationForBuilder(
-                                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideFade(80)
+                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideFade(80)
                                                     , null);
                                             return false;
                                         }
@@ -63,12 +63,12 @@ public class HandPanel {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
-                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideWobbleBack(100)
+                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideWobbleBack(100)
                                     , new AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             handView.startAnimationForBuilder(
-                                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideWobbleBack(100)
+                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideWobbleBack(100)
                                                     , null);
                                             return false;
                                         }
@@ -85,12 +85,12 @@ public class HandPanel {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
-                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideWobble(100)
+                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideWobble(100)
                                     , new AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             handView.startAnimationForBuilder(
-                                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideWobble(100)
+                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideWobble(100)
                                                     , null);
                                             return false;
                                         }
@@ -107,12 +107,12 @@ public class HandPanel {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
-                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideOutFade(80)
+                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideOutFade(80)
                                     , new AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             handView.startAnimationForBuilder(
-                                                    SlideAnim.levelZero().setVector(duration, duration, duration).slideOutFade(80)
+                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideOutFade(80)
                                                     , null);
                                             return false;
                                         }
@@ -126,7 +126,7 @@ public class HandPanel {
             handAnimator.attachAndLoop(handView.getTextView());
             handView.startAnimationForBuilder(
                     SlideAnim.levelZero().setStartOffset(duration)
-                            .setVector(duration, eventData.getFactorI(), duration).slideWithTwist(120, 0)
+                            .setTimings(duration, eventData.getFactorI(), duration).slideWithTwist(120, 0)
                     , null);
         }
 

@@ -54,7 +54,7 @@ public class StartViewFactory {
             SpeedValues speeds = SpeedConfig.get(context);
 
             startButton.startAnimationForBuilder(FadeAnim.levelTwo()
-                .setVector(speeds.getFactorL(), speeds.getFactorN(), speeds.getFactorM())
+                .setTimings(speeds.getFactorL(), speeds.getFactorN(), speeds.getFactorM())
                 .fadeInThenOut(), new AnimatedViewBuilder.CompletionCheck() {
                 @Override
                 public boolean isComplete() {

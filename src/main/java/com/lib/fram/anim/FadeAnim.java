@@ -70,7 +70,7 @@ public class FadeAnim {
             return this;
         }
 
-        public FadeBuilder setVector(double x, double y, double z) {
+        public FadeBuilder setTimings(double x, double y, double z) {
             duration = x; waitTime = y; secondDuration = z;
             return this;
         }

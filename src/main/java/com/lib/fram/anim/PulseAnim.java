@@ -67,7 +67,7 @@ public class PulseAnim {
             duration = s; waitTime = r; return this;
         }
 
-        public PulseBuilder setVector(double x, double y, double z) {
+        public PulseBuilder setTimings(double x, double y, double z) {
             duration = x; waitTime = y; secondDuration = z; return this;
         }
 

@@ -206,7 +206,7 @@ public class ShakeAnim {
             duration = s; waitTime = e; return this;
         }
 
-        public ShakeBuilder setVector(double x, double y, double z) {
+        public ShakeBuilder setTimings(double x, double y, double z) {
             duration = x; waitTime = y; secondDuration = z; return this;
         }
 

@@ -102,7 +102,7 @@ public class SlideAnim {
             duration = s; waitTime = e; return this;
         }
 
-        public SlideBuilder setVector(double x, double y, double z) {
+        public SlideBuilder setTimings(double x, double y, double z) {
             duration = x; waitTime = y; secondDuration = z; return this;
         }
 

@@ -134,7 +134,7 @@ public class SwingAnim {
             return this;
         }
 
-        public SwingBuilder setVector(double x, double y, double z) {
+        public SwingBuilder setTimings(double x, double y, double z) {
             duration = x; waitTime = y; secondDuration = z; return this;
         }
 
