@@ -111,11 +111,11 @@ public class AnimationBuilderFactory {
 		public MotionBuilder bounceTranslate(double duration, int startXDimen, int startYDimen, int bounce) {
 			switch (bounce) {
 			case 1:
-				this.setEasing(0.3f).setCount(2);
+				this.setEasing(0.3f).setRepeatMode(2);
 				break;
 
 			case 2:
-				this.setEasing(0.5f).setCount(2);
+				this.setEasing(0.5f).setRepeatMode(2);
 				break;
 			}
 			this.secondaryDurationSeconds = duration;
@@ -197,7 +197,7 @@ public class AnimationBuilderFactory {
 		}
 		
 		public MotionBuilder useDefaultEase() {
-			this.setEasing(0.5f).setCount(2);
+			this.setEasing(0.5f).setRepeatMode(2);
 		    return this;
 		}
 		
@@ -244,7 +244,7 @@ public class AnimationBuilderFactory {
 			return this;
 		}
 
-		public MotionBuilder setCount(int repeatMode) {
+		public MotionBuilder setRepeatMode(int repeatMode) {
 			this.repeatMode = repeatMode;
 			return this;
 		}
