@@ -249,7 +249,7 @@ public class AnimationBuilderFactory {
 			return this;
 		}
 		
-		public MotionBuilder setStartValue(double initial) {
+		public MotionBuilder setStartDelaySeconds(double initial) {
 			this.startDelaySeconds = initial;
 			return this;
 		}
