@@ -120,7 +120,7 @@ public class LevelFactory {
 				GridFactory3.Coordinate c0 = GridFactory3.getGrid(kind).getCoordinate(index);
 				b = AnimationBuilderFactory.getAnimator().translateXY(bps, c0.getY() * tileSize + margin, c0.getX() * tileSize + margin);
 			}
-			return b.setListener(icon);
+			return b.setTarget(icon);
 		}
 
 		public String getName() {

@@ -201,7 +201,7 @@ public class AnimationBuilderFactory {
 		    return this;
 		}
 		
-		public MotionBuilder setListener(ViewAnimationFactory.AnimatedViewBuilder target) {
+		public MotionBuilder setTarget(ViewAnimationFactory.AnimatedViewBuilder target) {
 			this.target = target;
 			return this;
 		}
