@@ -154,7 +154,7 @@ public class AnimationGroup {
         current.setStartOffset(offset);
     }
 
-    protected void addOffset(float dx, float dy) {
+    protected void addRotation(float dx, float dy) {
 
         current.setTranslateAnimation(AnimationTargets.NONE_TARGET, AnimationFactory.rotate().rotateAroundCenter(dx, dy));
     }

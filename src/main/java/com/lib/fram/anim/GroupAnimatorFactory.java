@@ -115,7 +115,7 @@ public class GroupAnimatorFactory {
 			return this;
 		}
 		public GroupAnimator fadeTo(double duration, float from, float to) {
-			addOffset(from, to);
+			addRotation(from, to);
 			commitStep(duration);
 			return this;
 		}
