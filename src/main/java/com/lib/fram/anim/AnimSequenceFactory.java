@@ -122,7 +122,7 @@ public class AnimSequenceFactory {
             return this;
         }
 
-        public AnimSequence setTranslation(float from, float to) {
+        public AnimSequence setFade(float from, float to) {
             addFade(AnimationTargets.NONE_TARGET, from, to);
             return this;
         }
