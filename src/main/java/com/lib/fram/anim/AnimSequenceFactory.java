@@ -147,7 +147,7 @@ public class AnimSequenceFactory {
             return this;
         }
 
-        public AnimSequence setRotation(float from, float to) {
+        public AnimSequence setMove(float from, float to) {
             addMove(AnimationTargets.NONE_TARGET, from, to);
             return this;
         }
