@@ -341,11 +341,11 @@ public abstract class DbTable extends DbEntity {
 		return dbHelper.upsertAll(tableName, toAdd);
 	}
 
-	public int count2() {
+	public int insertAndGetId() {
 		return (int) dbHelper.insertRow(tableName, values);
 	}
 
-	public long countLong() {
+	public long insertAndGetLongId() {
 		return dbHelper.insertRow(tableName, values);
 	}
 
