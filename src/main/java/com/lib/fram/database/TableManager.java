@@ -37,7 +37,7 @@ public abstract  class TableManager {
 		return table.clearTable();
 	}
 	
-	public void setTableName(String tag){
+	public void logQuery(String tag){
 		table.logQuery(tag);
 	}
 	
