@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public abstract class CacheRequest {
 
     public Context context;
-    public TimerFactory2.DelayTimer listener;
+    public TimerFactory2.DelayTimer timeoutTimer;
     public int cacheLimit = 10;
     public int pageLimit = 10;
 
@@ -31,21 +31,21 @@ public abstract class CacheRequest {
     public abstract boolean queryDatabase(boolean sync, ContentValues data, ArrayList<ContentValues> values, boolean cached);
 
     private boolean notifyResult(ContentValues data, ArrayList<ContentValues> values, boolean cached) {
-        if (listener != null) {
-            listener.stop();
+        if (timeoutTimer != null) {
+            timeoutTimer.stop();
         }
         return queryDatabase(true, data, values, cached);
     }
 
     private boolean notifyFailure(boolean cached) {
-        if (listener != null) {
-            listener.stop();
+        if (timeoutTimer != null) {
+            timeoutTimer.stop();
         }
         return queryDatabase(false, null, null, cached);
     }
 
     private void registerListener(int seconds) {
-        listener = TimerFactory2.delayTimerSecondsInt(seconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+        timeoutTimer = TimerFactory2.delayTimerSecondsInt(seconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
             @Override
             public void onFinish() {
                 notifyFailure(true);
