@@ -74,7 +74,7 @@ public class Sprite
 		layout.restoreHome();
 	}
 
-	public int getOriginY()
+	public int getAngle()
 	{
 		return motion.angle;
 	}
@@ -94,7 +94,7 @@ public class Sprite
         return layout.getBounds();
     }
 
-    public int getOriginX()
+    public int getSpeed()
     {
         return motion.speed;
     }
@@ -136,14 +136,14 @@ public class Sprite
 		return (getBounds().left <= other.getBounds().left && getBounds().right >= other.getBounds().right && getBounds().top <= other.getBounds().top && getBounds().bottom >= other.getBounds().bottom);
 	}
 	
-    public void setOriginY(int y)
+    public void setAngle(int angle)
     {
-        motion.angle = y;
+        motion.angle = angle;
     }
 
-    public void setOriginX(int x)
+    public void setSpeed(int speed)
     {
-        motion.speed = x;
+        motion.speed = speed;
     }
 
     public void setX(int x)
