@@ -25,7 +25,7 @@ import com.mcu.game.word.remind.free.R;
  */
 public class ActionBarFragment extends BaseFragment {
 
-    public ListViewBinder.ListViewBuilder pager;
+    public ListViewBinder.ListViewBuilder listBuilder;
     public ListHolderFactory.ItemHolderList model;
     private ActionListener listener;
     public ViewAnimationFactory.AnimatedViewBuilder titleView;
@@ -57,9 +57,9 @@ public class ActionBarFragment extends BaseFragment {
         } else if (model.getType() == ListHolderFactory.typeLarge) {
             itemLayout = R.layout.action_list_item_type21;
         }
-        pager = ListViewBinder.of(hostContext, view,
+        listBuilder = ListViewBinder.of(hostContext, view,
                 R.id.list_view, itemLayout);
-        pager.setItemActionListener(new ListViewBinder.ListViewBuilder.ItemActionListener() {
+        listBuilder.setItemActionListener(new ListViewBinder.ListViewBuilder.ItemActionListener() {
             @Override
             public void onItemClicked(int index) {
                 if (listener != null) {
@@ -112,7 +112,7 @@ public class ActionBarFragment extends BaseFragment {
     }
 
     public void bindItems() {
-        pager.setItems(model.getHolders()).setBinder(new ListAdapters.LayoutListAdapter.ItemBinder() {
+        listBuilder.setItems(model.getHolders()).setBinder(new ListAdapters.LayoutListAdapter.ItemBinder() {
             @Override
             public void bind(View item, ArrayList model, int position) {
                 if (ActionBarFragment.this.model.hasHolder(position)) {
