@@ -131,7 +131,7 @@ public class ShapeFactory {
         public ShapeRect createRect(int color, int widthCode) {
             ShapeRect shape = new ShapeRect();
             shape.setColor(color);
-            shape.setOffset(CodeTable.getResolver(context).resolve(widthCode));
+            shape.setStrokeWidth(CodeTable.getResolver(context).resolve(widthCode));
             shape.withLeft(start.getCenterX()).withTop(start.getCenterY());
             shape.withRight(end.getCenterX()).withBottom(end.getCenterY());
             return shape;
@@ -140,7 +140,7 @@ public class ShapeFactory {
         public ShapeRect updateRect(ShapeRect source, int color, int widthCode) {
             ShapeRect shape = new ShapeRect();
             shape.setColor(color);
-            shape.setOffset(CodeTable.getResolver(context).resolve(widthCode));
+            shape.setStrokeWidth(CodeTable.getResolver(context).resolve(widthCode));
             shape.withLeft(start.getCenterX()).withTop(start.getCenterY());
             shape.withRight(source.getMaxX()).withBottom(source.getMaxY());
             return shape;
@@ -165,7 +165,7 @@ public class ShapeFactory {
         }
 
         public ShapeBuilder addRoundStroke(ShapeRect rect) {
-            StrokeItem item = new StrokeItem(rect.getColor(), CodeTable.getResolver(context).resolve(rect.getOffset()), true);
+            StrokeItem item = new StrokeItem(rect.getColor(), CodeTable.getResolver(context).resolve(rect.getStrokeWidth()), true);
             item.setShape(rect);
             lines.add(item);
             return this;
@@ -178,7 +178,7 @@ public class ShapeFactory {
 
         public ShapeBuilder addRoundStrokeBetween(ViewAnimationFactory.AnimatedViewBuilder start, ViewAnimationFactory.AnimatedViewBuilder end, int colorId, int widthCode) {
             ShapeRect rect = new ShapeMapper(context, start, end).createRectById(colorId, widthCode);
-            StrokeItem item = new StrokeItem(rect.getColor(), rect.getOffset(), true);
+            StrokeItem item = new StrokeItem(rect.getColor(), rect.getStrokeWidth(), true);
             item.setShape(rect);
             lines.add(item);
             return this;
@@ -191,7 +191,7 @@ public class ShapeFactory {
 
         public ShapeBuilder addUpdatedRoundStroke(ViewAnimationFactory.AnimatedViewBuilder original, ShapeRect originalShape, int colorId, int widthCode) {
             ShapeRect rect = new ShapeMapper(context, original).updateRectById(originalShape, colorId, widthCode);
-            StrokeItem item = new StrokeItem(rect.getColor(), rect.getOffset(), true);
+            StrokeItem item = new StrokeItem(rect.getColor(), rect.getStrokeWidth(), true);
             item.setShape(rect);
             lines.add(item);
             return this;
@@ -199,7 +199,7 @@ public class ShapeFactory {
 
 
         public ShapeBuilder addStroke(ShapeRect rect) {
-            StrokeItem item = new StrokeItem(rect.getColor(), CodeTable.getResolver(context).resolve(rect.getOffset()), false);
+            StrokeItem item = new StrokeItem(rect.getColor(), CodeTable.getResolver(context).resolve(rect.getStrokeWidth()), false);
             item.setShape(rect);
             lines.add(item);
             return this;

@@ -9,7 +9,7 @@ public class ShapeRect {
     int bottom;
 
     int radius;
-    int offset;
+    int strokeWidth;
     int color;
     double ratio;
 
@@ -112,7 +112,7 @@ public class ShapeRect {
         ShapeRect rect = new ShapeRect().withLeft(left).withRight(right)
                 .withTop(top).withBottom(bottom);
         rect.setRadius(radius);
-        rect.setOffset(offset);
+        rect.setStrokeWidth(strokeWidth);
         rect.setColor(color);
         rect.setRatio(ratio);
         return rect;
@@ -148,12 +148,12 @@ public class ShapeRect {
         return ratio;
     }
 
-    public int getOffset() {
-        return offset;
+    public int getStrokeWidth() {
+        return strokeWidth;
     }
 
-    public void setOffset(int offset) {
-        this.offset = offset;
+    public void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
     }
 
     public void setRadius(int radius) {
