@@ -169,8 +169,8 @@ public class NotificationBuilderHolder {
 		}
 		
 		
-		public NotificationBuilder setSoundMode(int soundMode) {
-			this.setAlertMode(soundMode);
+		public NotificationBuilder withAlertMode(int alertMode) {
+			this.setAlertMode(alertMode);
 			
 			return this;
 		}
