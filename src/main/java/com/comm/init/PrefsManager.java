@@ -40,12 +40,12 @@ public class PrefsManager {
             super(context);
         }
 
-        public int getInt6(String key, int defValue) {
+        public int readInt(String key, int defValue) {
 
             return getInt(key, defValue);
         }
 
-        public String getString2(String key) {
+        public String readString(String key) {
 
             return getString(key);
         }
@@ -55,7 +55,7 @@ public class PrefsManager {
             return getStringOrDefault(key, defValue);
         }
 
-        public boolean getBoolean2(String key, boolean defValue) {
+        public boolean readBoolean(String key, boolean defValue) {
 
             return getBoolean(key, defValue);
         }
