@@ -75,7 +75,7 @@ public class DictionaryDb {
             return this.row.asEntries(this.row.selectAll());
         }
 
-        public ArrayList<MeanEntry> insertAll5(ArrayList<ContentValues> list) {
+        public ArrayList<MeanEntry> toEntries(ArrayList<ContentValues> list) {
             ArrayList<MeanEntry> arrayList = new ArrayList<>();
             if (list == null) {
                 return arrayList;
