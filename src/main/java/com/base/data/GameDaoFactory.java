@@ -380,7 +380,7 @@ public class GameDaoFactory
     /**
      * Return types is ArrayList.
      */
-    public ArrayList<GameEntity> insertAll4(ArrayList<ContentValues> contentValsaes)
+    public ArrayList<GameEntity> toRecords(ArrayList<ContentValues> contentValsaes)
     {
       ArrayList<GameEntity> list = new ArrayList<GameEntity>();
       if (contentValsaes == null)  return list;
