@@ -44,7 +44,7 @@ public class GameDaoFactory
       super(helper, dbHelper);
     }
 
-    public ArrayList<GameEntity> listBySize(int game)
+    public ArrayList<GameEntity> listByGame(int game)
     {
       entity.reset();
       entity.setGame(game);

@@ -107,7 +107,7 @@ public class StageGrid {
 
         // ── Load stage cells from game data ──
         private void loadCells(int game) {
-            ArrayList<GameEntity> data = AppDatabase.getInstance(context).gameDao().listBySize(game);
+            ArrayList<GameEntity> data = AppDatabase.getInstance(context).gameDao().listByGame(game);
             data = tabs.filterCells(data);
 
             // reorder every second row so the path runs back and forth
