@@ -101,7 +101,7 @@ public class BarFactory {
             }
         }
 
-        public void refreshGrid() {
+        public void showSettingDialog() {
             settingDialog.chain().show();
         }
 

@@ -103,7 +103,7 @@ public class GameController extends FragmentBinder {
             }
 
             public void refresh() {
-                bar.refreshGrid();
+                bar.showSettingDialog();
             }
 
             public void pause() {
