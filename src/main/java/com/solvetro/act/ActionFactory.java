@@ -93,7 +93,7 @@ public class ActionFactory {
             return this;
         }
 
-        public void confirmQuit() {
+        public void showHint() {
             YesBigDialogs.createDialog(context).setTexts("힌트", event.getTypeHandle().revealLetter(), "확인").show();
             event.waitForInput();
         }

@@ -130,8 +130,8 @@ public class GameController extends FragmentBinder {
             }
 
 
-            public void stopGrid() {
-                actionView.confirmQuit();
+            public void showHint() {
+                actionView.showHint();
             }
 
             public void release() {

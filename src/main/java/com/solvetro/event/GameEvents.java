@@ -80,7 +80,7 @@ public class GameEvents {
 
         public boolean tryStart() {
             if(!isEnded()) {
-                screen.stopGrid();
+                screen.showHint();
                 return true;
             }else{
                 return false;
