@@ -217,7 +217,7 @@ public class SpeedManagerFactory {
         }
 
 
-        public boolean saveJson(String deployDate) {
+        public boolean insertWithRegTime(String deployDate) {
             record.setRegTime(DateTimes.ofText(deployDate).toText());
             return record.exists();
         }
