@@ -29,7 +29,7 @@ public class EndStarFactory {
         EndStarListener listener;
         AnimatedViewBuilder mainGroup;
         boolean doubled;
-        private static double STAR_SCALE = 1.5;
+        private static double AD_DELAY_SECONDS = 1.5;
         AnimatedViewBuilder greatGroup;
 
         private EndStarView(Context context) {
@@ -88,7 +88,7 @@ public class EndStarFactory {
         public EndStarView show() {
             super.show();
             if (this.doubled) {
-                adView.showDelayed(STAR_SCALE);
+                adView.showDelayed(AD_DELAY_SECONDS);
             }
             greatGroup.startAnimationForBuilder(FadeAnim.levelZero().setDurationAndWaitTime(0.5, 0.0).fadeInThenOut(), null);
             pendingAction = TimerFactory2.delayTimerSeconds(SpeedConfig.get(context).getFactorF()).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
