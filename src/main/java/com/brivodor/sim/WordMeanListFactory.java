@@ -96,13 +96,13 @@ public class WordMeanListFactory {
             return this;
         }
 
-        public WordMeanListView bindItems(String title, String textNo, ArrayList<ListBuilders.ListEntry> items) {
+        public WordMeanListView bindItems(String title, String textYes, ArrayList<ListBuilders.ListEntry> items) {
             if (StringUtils.isNotEmpty(title)) {
                 titleGroup.setFontName(title);
             }
 
-            if (StringUtils.isNotEmpty(textNo)) {
-                yesGroup.setFontName(textNo);
+            if (StringUtils.isNotEmpty(textYes)) {
+                yesGroup.setFontName(textYes);
             }
 
             if (this.items == null) {
