@@ -67,7 +67,7 @@ public class GroAds {
 						DelayedTaskFactory.create().runOnUiThread2(context, new DelayedTask.Callback() {
 							
 							@Override
-							public void run2() {
+							public void run() {
 								if (promoSettings!=null) {
 									promoSettings.startRotation();
 								}

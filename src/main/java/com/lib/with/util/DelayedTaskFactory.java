@@ -36,7 +36,7 @@ public class DelayedTaskFactory {
                 @Override
                 public void run() {
                     if (cb != null) {
-                        cb.run2();
+                        cb.run();
                     }
                 }
             });
@@ -51,7 +51,7 @@ public class DelayedTaskFactory {
                     @Override
                     public void run() {
                         if (cb != null) {
-                            cb.run2();
+                            cb.run();
                         }
                     }
                 });
@@ -62,7 +62,7 @@ public class DelayedTaskFactory {
         }
 
         public interface Callback {
-            void run2();
+            void run();
         }
 
     }

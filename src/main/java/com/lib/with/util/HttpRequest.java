@@ -36,7 +36,7 @@ public class HttpRequest {
         private void execute(){
             DelayedTaskFactory.create().runInBackground(new DelayedTaskFactory.DelayedTask.Callback() {
                 @Override
-                public void run2() {
+                public void run() {
                     try {
                         URL requestUrl = new URL(url);
                         URLConnection conn = requestUrl.openConnection();
