@@ -64,7 +64,7 @@ public class GroAds {
 				public void onConfigLoaded(PromoSettings settings) {
 					promoSettings = settings;
 					if (!AppConfig.promoDisabled && (AppConfig.testMode || (promoSettings!=null && !AppConfig.purchased && !promoSettings.hasUrl()))) {
-						DelayedTaskFactory.create().runOnUiThread2(context, new DelayedTask.Callback() {
+						DelayedTaskFactory.create().runOnUiThread(context, new DelayedTask.Callback() {
 							
 							@Override
 							public void run() {

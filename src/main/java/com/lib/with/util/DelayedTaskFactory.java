@@ -44,7 +44,7 @@ public class DelayedTaskFactory {
             return this;
         }
 
-        public DelayedTask runOnUiThread2(Context context, final Callback cb) {
+        public DelayedTask runOnUiThread(Context context, final Callback cb) {
             callback = cb;
             try {
                 ((Activity) context).runOnUiThread(new Runnable() {
