@@ -57,7 +57,7 @@ public class ActionFactory {
                 @Override
                 public void onClick(int which) {
                     if (which == 1) {
-                        event.tryStart();
+                        event.showHint();
                         onFinish();
                     }
                 }

@@ -78,7 +78,7 @@ public class GameEvents {
             }
         }
 
-        public boolean tryStart() {
+        public boolean showHint() {
             if(!isEnded()) {
                 screen.showHint();
                 return true;
