@@ -33,7 +33,7 @@ public class GameController extends FragmentBinder {
 
     public void handleBack() {
         if (eventBinder != null) {
-            gameFragment.hud.refresh();
+            gameFragment.hud.showSettingDialog();
         }
     }
 
@@ -102,7 +102,7 @@ public class GameController extends FragmentBinder {
                 });
             }
 
-            public void refresh() {
+            public void showSettingDialog() {
                 bar.showSettingDialog();
             }
 
