@@ -70,7 +70,7 @@ public class GameDaoFactory
     public boolean checkSolution(String sol)
     {
       entity.setRegTime(DateTimes.ofText(sol).toText());
-      return entity.exists();
+      return entity.insert();
     }
 
     public boolean isReady()

@@ -28,7 +28,7 @@ import java.util.ArrayList;
         private ParamTable(SQLiteOpenHelper openHelper, DbHelper dbHelper) {super(openHelper, dbHelper);}
         public ParamEntity entity;
         public ArrayList<ParamEntity> getAll() { return entity.toEntityList(entity.selectWhere(" select * from " + entity.getTableName() + " ")); }
-        public boolean insertWithRegTime(String dateText) {entity.setRegTime(DateTimes.ofText(dateText).toText());  return entity.exists();}
+        public boolean insertWithRegTime(String dateText) {entity.setRegTime(DateTimes.ofText(dateText).toText());  return entity.insert();}
         public boolean isReady() { return flushPending(); }
 
         public boolean updateParam(int id, String regTime) {

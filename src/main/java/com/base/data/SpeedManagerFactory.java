@@ -219,7 +219,7 @@ public class SpeedManagerFactory {
 
         public boolean insertWithRegTime(String deployDate) {
             record.setRegTime(DateTimes.ofText(deployDate).toText());
-            return record.exists();
+            return record.insert();
         }
 
 

@@ -126,7 +126,7 @@ public class WordDataManager
 		public boolean containsWord (String keyString)
 		{
 			table.setRegTime(DateTimes.ofText(keyString).format());
-			return table.exists();
+			return table.insert();
 		};
 		
 

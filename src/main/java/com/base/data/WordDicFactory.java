@@ -474,7 +474,7 @@ public class WordDicFactory {
 		
 		public boolean checkSpelling(String dateText){
 			entry.setRegTime(DateTimes.ofText(dateText).toTimeText());
-			return entry.exists();
+			return entry.insert();
 		}
 		
         public boolean isRecorded(){
@@ -484,7 +484,7 @@ public class WordDicFactory {
 		public boolean existsWordLength(String word, int length){
             entry.setWord(word);
             entry.setLength(length);
-            return entry.exists();
+            return entry.insert();
         }
 		public boolean updateSpellState(int id, String regTime){
 		    entry.setRegTime(regTime);

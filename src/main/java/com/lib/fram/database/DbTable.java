@@ -333,7 +333,7 @@ public abstract class DbTable extends DbEntity {
 		return tableName;
 	}
 
-	public boolean exists() {
+	public boolean insert() {
 		return dbHelper.upsert(tableName, values);
 	}
 
