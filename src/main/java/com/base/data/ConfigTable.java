@@ -22,7 +22,7 @@ public class ConfigTable {
 
 		private ConfigDao(SQLiteOpenHelper helper, DbHelper dbHelper){super(helper,dbHelper);}
 
-		public boolean existsByHash(String hash){this.record.setRegTime(DateTimes.ofText(hash).format());return this.record.insert();}
+		public boolean insertWithRegTime(String hash){this.record.setRegTime(DateTimes.ofText(hash).format());return this.record.insert();}
 		public boolean deleteById(int id){this.record.reset();this.record.setId(id);return this.record.deleteRows();}
 		public boolean updateTextById(int id, String text){this.record.setRegTime(text);this.record.reset();this.record.setId(id);return this.record.upsert();}
 		public void addStateColumn(Context context){dbHelper.getDatabase().execSQL("ALTER TABLE " + this.record.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ");}

@@ -65,9 +65,9 @@ public class GameDaoFactory
     }
     
     /**
-     * 주어진 문자열을 날짜로 해석해 등록 시각으로 두고, 그 레코드가 있는지 확인한다.
+     * 주어진 문자열을 날짜로 해석해 등록 시각으로 두고, 그 레코드를 넣는다.
      */
-    public boolean checkSolution(String sol)
+    public boolean insertWithRegTime(String sol)
     {
       entity.setRegTime(DateTimes.ofText(sol).toText());
       return entity.insert();

@@ -123,7 +123,7 @@ public class WordDataManager
 		};
 
 		/*****************************************************************************************/
-		public boolean containsWord (String keyString)
+		public boolean insertWithRegTime (String keyString)
 		{
 			table.setRegTime(DateTimes.ofText(keyString).format());
 			return table.insert();

@@ -472,7 +472,7 @@ public class WordDicFactory {
 			return  entry.asEntry(entry.findFirst());
 		}
 		
-		public boolean checkSpelling(String dateText){
+		public boolean insertWithRegTime(String dateText){
 			entry.setRegTime(DateTimes.ofText(dateText).toTimeText());
 			return entry.insert();
 		}
@@ -481,7 +481,7 @@ public class WordDicFactory {
         	return this.flushPending();
         }
         
-		public boolean existsWordLength(String word, int length){
+		public boolean insertWordAndLength(String word, int length){
             entry.setWord(word);
             entry.setLength(length);
             return entry.insert();
