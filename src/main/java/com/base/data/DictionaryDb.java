@@ -81,12 +81,12 @@ public class DictionaryDb {
                 return arrayList;
             }
             for (int i = 0; i < list.size(); i++) {
-                arrayList.add(insert(list.get(i)));
+                arrayList.add(toEntry(list.get(i)));
             }
             return arrayList;
         }
 
-        public MeanEntry insert(ContentValues contentValues) {
+        public MeanEntry toEntry(ContentValues contentValues) {
             return this.row.asEntry(this.row.fromValues(contentValues));
         }
 

@@ -368,7 +368,7 @@ public class GameDaoFactory
       return entity.castToEntity(entity.findFirst());
     }
 
-    public GameEntity insert(ContentValues values)
+    public GameEntity toRecord(ContentValues values)
     {
       return entity.castToEntity(entity.fromValues(values));
     }
@@ -387,7 +387,7 @@ public class GameDaoFactory
       int size = contentValsaes.size();
       for (int i=0;i<size;i++)
       {
-        list.add( insert(contentValsaes.get(i)) );
+        list.add( toRecord(contentValsaes.get(i)) );
       }
 
       return list;
