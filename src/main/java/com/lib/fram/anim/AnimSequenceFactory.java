@@ -109,14 +109,14 @@ public class AnimSequenceFactory {
 
         public AnimSequence runLooped(double durationInSeconds) {
             visible = true;
-            resetRotation();
+            resetMove();
             this.setStagger(durationInSeconds);
             commitStep(0.01);
             return this;
         }
 
         public AnimSequence restartOnce(double durationInSeconds) {
-            resetRotation();
+            resetMove();
             visible = false;
             commitStep(durationInSeconds);
             return this;
@@ -127,12 +127,12 @@ public class AnimSequenceFactory {
             return this;
         }
 
-        public AnimSequence resetTranslation() {
+        public AnimSequence resetFade() {
             addFade(AnimationTargets.NONE_TARGET, 0.0F, 0.0F);
             return this;
         }
 
-        public AnimSequence setTranslationMax() {
+        public AnimSequence setFadeFull() {
             addFade(AnimationTargets.NONE_TARGET, 100.0F, 100.0F);
             return this;
         }
@@ -152,12 +152,12 @@ public class AnimSequenceFactory {
             return this;
         }
 
-        public AnimSequence resetRotation() {
+        public AnimSequence resetMove() {
             addMove(AnimationTargets.NONE_TARGET, 0.0F, 0.0F);
             return this;
         }
 
-        public AnimSequence setRotationScale(float from, float to, float xRotation, float yRotation) {
+        public AnimSequence setMoveTo(float from, float to, float xRotation, float yRotation) {
             addMoveTo(AnimationTargets.NONE_TARGET, from, to, xRotation, yRotation);
             return this;
         }
