@@ -34,14 +34,14 @@ public class AdmcuMainBody {
             super(context, parent, R.layout.main_body_4admcu);
             ViewAnimationFactory.AnimatedViewBuilder fadeBuilder;
             pager = ViewPagerHelper.create(context, parent, R.id.viewPager, R.layout.main_body_4admcu_adapt);
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groPagerLeft);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groPagerLeft);
             leftArrow = fadeBuilder.setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
                     pager.previousPage();
                 }
             }).resetView();
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groPagerRight);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groPagerRight);
             rightArrow = fadeBuilder.setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {

@@ -49,7 +49,7 @@ public class GoldShop {
             });
 
             //add free ad button
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groFree);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groFree);
             freeAdButton = fadeBuilder
                     .setScaleDelayed(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -86,7 +86,7 @@ public class GoldShop {
                     });
 
             //add pay buttons
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groPay1);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groPay1);
             payButton1 = fadeBuilder
                     .setScaleDelayed(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -107,7 +107,7 @@ public class GoldShop {
                             });
                         }
                     });
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groPay2);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groPay2);
             payButton2 = fadeBuilder
                     .setScaleDelayed(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {

@@ -23,7 +23,7 @@ public class LicenseBody {
         private LicenseView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.main_body_license);
             ViewAnimationFactory.AnimatedViewBuilder fadeBuilder;
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groLicense);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groLicense);
             licenseButton = fadeBuilder.setClickListenerAlt(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {

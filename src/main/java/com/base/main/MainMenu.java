@@ -48,7 +48,7 @@ public class MainMenu {
             });
 
             //add top buttons
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groGood);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groGood);
             goodButton = fadeBuilder
                     .setScaleAndDelay(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -59,7 +59,7 @@ public class MainMenu {
                         }
                     });
 
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBad);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBad);
             badButton = fadeBuilder
                     .setScaleAndDelay(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -78,7 +78,7 @@ public class MainMenu {
                         }
                     });
 
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groApps);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groApps);
             appsButton = fadeBuilder
                     .setScaleAndDelay(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -90,7 +90,7 @@ public class MainMenu {
                     });
 
 
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groShare);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groShare);
             shareButton = fadeBuilder
                     .setScaleAndDelay(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -102,7 +102,7 @@ public class MainMenu {
                     });
 
             //add bottom
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groNoAd);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groNoAd);
             noAdButton = fadeBuilder
                     .setScaleDelayed(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {

@@ -40,7 +40,7 @@ public class MenuFactory
 		MenuListener listener;
 
 		/*****************************************************************************************/
-		AnimatedViewBuilder testButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTest)
+		AnimatedViewBuilder testButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTest)
 				.setClickListenerAlt(new ClickListener()
 				{
 					@Override
@@ -58,7 +58,7 @@ public class MenuFactory
 				}).resetView();		
 
 		/*****************************************************************************************/
-		AnimatedViewBuilder makeButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groMake)
+		AnimatedViewBuilder makeButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groMake)
 				.setClickListenerAlt(new ClickListener()
 				{
 					@Override
@@ -69,7 +69,7 @@ public class MenuFactory
 				}).resetView();
 
 		/*****************************************************************************************/
-		AnimatedViewBuilder stageButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groStage)
+		AnimatedViewBuilder stageButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStage)
 				.setFontName("Stage")
 				.setAnimationStyle(4)
 				.setClickListener(new ClickListener()
@@ -82,7 +82,7 @@ public class MenuFactory
 				});
 
 		/*****************************************************************************************/
-		AnimatedViewBuilder startButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groStart)
+		AnimatedViewBuilder startButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStart)
 				.setClickListenerAlt(new ClickListener()
 				{
 					@Override

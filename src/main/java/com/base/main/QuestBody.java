@@ -34,17 +34,17 @@ public class QuestBody {
             wordViews = new ArrayList<>();
             meanViews = new ArrayList<>();
             TypefaceManager.getHolder(context);
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyWord1);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyWord1);
             wordViews.add(fadeBuilder);
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyWord2);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyWord2);
             wordViews.add(fadeBuilder);
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyWord3);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyWord3);
             wordViews.add(fadeBuilder);
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyMean1);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyMean1);
             meanViews.add(fadeBuilder);
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyMean2);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyMean2);
             meanViews.add(fadeBuilder);
-            fadeBuilder = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyMean3);
+            fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyMean3);
             meanViews.add(fadeBuilder);
         }
 

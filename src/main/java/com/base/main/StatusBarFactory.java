@@ -43,7 +43,7 @@ public class StatusBarFactory
 		FragmentTransactor parentHost;
 
 		/*****************************************************************************************/
-		AnimatedViewBuilder rankButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groRank)
+		AnimatedViewBuilder rankButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groRank)
 				.setScaleSmall ()
 				.setClickListener(new ClickListener()
 				{
@@ -55,7 +55,7 @@ public class StatusBarFactory
 				});
 
 		/*****************************************************************************************/
-		AnimatedViewBuilder scoreButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groScore)
+		AnimatedViewBuilder scoreButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groScore)
 				.setScaleSmall ()
 				.setClickListener(new ClickListener()
 				{
@@ -67,7 +67,7 @@ public class StatusBarFactory
 				});
 
 		/*****************************************************************************************/
-		AnimatedViewBuilder goldButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groGold)
+		AnimatedViewBuilder goldButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groGold)
 				.setScaleSmall ()
 				.setClickListener(new ClickListener()
 				{
@@ -78,7 +78,7 @@ public class StatusBarFactory
 					};
 				});
 
-		AnimatedViewBuilder settingButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSetting)
+		AnimatedViewBuilder settingButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSetting)
 				.setScaleSmall ()
 				.setClickListener(new ClickListener()
 				{

@@ -48,7 +48,7 @@ public class MakeBarFactory
 			super(context, parent, R.layout.make_bar);
 
 			{
-				homeButton = ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHome)
+				homeButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHome)
 						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
@@ -58,10 +58,10 @@ public class MakeBarFactory
 							}
 						});
 
-				titleButton = ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groTitle)
+				titleButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groTitle)
 						.setFontName("Make");
 
-				deleteAllButton = ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groDelAll)
+				deleteAllButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groDelAll)
 						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
@@ -85,7 +85,7 @@ public class MakeBarFactory
 							}
 						});
 
-				clearButton = ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groClear)
+				clearButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groClear)
 						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
@@ -95,7 +95,7 @@ public class MakeBarFactory
 							}
 						});
 
-				loadButton = ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groLoad)
+				loadButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groLoad)
 						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
@@ -105,7 +105,7 @@ public class MakeBarFactory
 							}
 						});
 
-				saveButton = ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSave)
+				saveButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSave)
 						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override

@@ -107,7 +107,7 @@ public class MakeBodyFactory
 		{
 			super(context, parent, R.layout.make_body);
 			{
-				blockButton = ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBlock)
+				blockButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groBlock)
 						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
@@ -119,7 +119,7 @@ public class MakeBodyFactory
 						});
 				blockButtons.add(blockButton);
 
-				blockPlusButton = ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBlockPlus)
+				blockPlusButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groBlockPlus)
 						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
@@ -133,96 +133,96 @@ public class MakeBodyFactory
 				blockButtons.add(blockPlusButton);
 
 				actorButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groActor), -2);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groActor), -2);
 				goalButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groGoal), -1);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groGoal), -1);
 				mouseButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groMouse), -4);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groMouse), -4);
 				mouseHoleButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groMouseHole), -5);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groMouseHole), -5);
 				mouseSwitchButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groMouseSwitch), -6);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groMouseSwitch), -6);
 				goldButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groGold), -3);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groGold), -3);
 				towerButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groTower), GameBoardFactory.CELL_TOWER);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groTower), GameBoardFactory.CELL_TOWER);
 				emptyButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groEmpty), GameBoardFactory.CELL_EMPTY);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groEmpty), GameBoardFactory.CELL_EMPTY);
 				horizontalButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHor), GameBoardFactory.CELL_WALL_HOR);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHor), GameBoardFactory.CELL_WALL_HOR);
 				rollerButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groRoller), -7);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groRoller), -7);
 
 				ball1Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBall1), GameBoardFactory.BALL_11);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groBall1), GameBoardFactory.BALL_11);
 				ball2Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBall2), GameBoardFactory.BALL_22);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groBall2), GameBoardFactory.BALL_22);
 				ball3Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groBall3), GameBoardFactory.BALL_33);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groBall3), GameBoardFactory.BALL_33);
 
 				verticalLeftButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groVerLeft), GameBoardFactory.CELL_WALL_LEFT);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groVerLeft), GameBoardFactory.CELL_WALL_LEFT);
 				verticalRightButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groVerRight), GameBoardFactory.CELL_WALL_RIGHT);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groVerRight), GameBoardFactory.CELL_WALL_RIGHT);
 				railButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groRail), GameBoardFactory.WAY_CELL);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groRail), GameBoardFactory.WAY_CELL);
 
 				tramButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groTram), GameBoardFactory.TRAM_TOWER);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groTram), GameBoardFactory.TRAM_TOWER);
 				wheelButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groWheel), -8);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groWheel), -8);
 				hole2Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHole2), GameBoardFactory.HOLE_TOWER_2);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHole2), GameBoardFactory.HOLE_TOWER_2);
 				hole6Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHole6), GameBoardFactory.HOLE_TOWER_6);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHole6), GameBoardFactory.HOLE_TOWER_6);
 
 			}
 			{
 				holeRoad26Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad26), GameBoardFactory.ROAD_26);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHoleRoad26), GameBoardFactory.ROAD_26);
 				holeRoad84Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad84), GameBoardFactory.ROAD_84);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHoleRoad84), GameBoardFactory.ROAD_84);
 				holeRoad24Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad24), GameBoardFactory.ROAD_24);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHoleRoad24), GameBoardFactory.ROAD_24);
 				holeRoad46Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad46), GameBoardFactory.ROAD_46);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHoleRoad46), GameBoardFactory.ROAD_46);
 				holeRoad68Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad68), GameBoardFactory.ROAD_68);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHoleRoad68), GameBoardFactory.ROAD_68);
 				holeRoad82Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groHoleRoad82), GameBoardFactory.ROAD_82);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHoleRoad82), GameBoardFactory.ROAD_82);
 			}
 			{
 				slidePuzzleEmptyButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzleEmpty), GameBoardFactory.SLIDE_TILE_109);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzleEmpty), GameBoardFactory.SLIDE_TILE_109);
 				slidePuzzle0Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle0), GameBoardFactory.SLIDE_TILE_100);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzle0), GameBoardFactory.SLIDE_TILE_100);
 				slidePuzzle1Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle1), GameBoardFactory.SLIDE_TILE_101);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzle1), GameBoardFactory.SLIDE_TILE_101);
 				slidePuzzle2Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle2), GameBoardFactory.SLIDE_TILE_102);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzle2), GameBoardFactory.SLIDE_TILE_102);
 				slidePuzzle3Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle3), GameBoardFactory.SLIDE_TILE_103);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzle3), GameBoardFactory.SLIDE_TILE_103);
 				slidePuzzle4Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle4), GameBoardFactory.SLIDE_TILE_104);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzle4), GameBoardFactory.SLIDE_TILE_104);
 				slidePuzzle5Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle5), GameBoardFactory.SLIDE_TILE_105);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzle5), GameBoardFactory.SLIDE_TILE_105);
 				slidePuzzle6Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle6), GameBoardFactory.SLIDE_TILE_106);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzle6), GameBoardFactory.SLIDE_TILE_106);
 				slidePuzzle7Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle7), GameBoardFactory.SLIDE_TILE_107);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzle7), GameBoardFactory.SLIDE_TILE_107);
 				slidePuzzle8Button = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSlidePuzzle8), GameBoardFactory.SLIDE_TILE_108);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSlidePuzzle8), GameBoardFactory.SLIDE_TILE_108);
 			}
 			{
 				sleepButton = addBlockButton(
-						ViewAnimationFactory.createBuilderByType(this.context, layout, R.id.groSleep), GameBoardFactory.SLEEP_ON);
+						ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSleep), GameBoardFactory.SLEEP_ON);
 			}
 			{
 				for (int i = 0; i < 6; ++i) {
 					for (int j = 0; j < 6; ++j) {
 						final int index = GridFactory3.getGrid(6).getIndex(i, j);
 
-						gridCells.add(ViewAnimationFactory.createBuilderByType(this.context, layout,
+						gridCells.add(ViewAnimationFactory.createBuilderForLayout(this.context, layout,
 								ResourceHelperFactory.getHelper(this.context).getViewId("groGrid6" + index)));
 						gridCells.get(index).setClickListener(new AnimatedViewBuilder.ClickListener()
 						{

@@ -127,7 +127,7 @@ public class WordMeanBodyFactory {
                         }
                     }).setGradientColor(position % 2 == 0 ? 0xfff8e3b6 : 0xfff8eee4);
 
-                    ViewAnimationFactory.createBuilderByType(
+                    ViewAnimationFactory.createBuilderForLayout(
                             context, parent, R.id.groTitle)
                             .setFontName(WordMeanBodyView.this.items.get(position).getWord() + " (" + WordMeanBodyView.this.items.get(position).getScore() + ")")
                             .setTextValue("" + WordMeanBodyView.this.items.get(position).getTotal());

@@ -118,7 +118,7 @@ public class WordMeanListFactory {
                             selectItem(position);
                         }
                     });
-                    ViewAnimationFactory.AnimatedViewBuilder builderButton = ViewAnimationFactory.createBuilderByType(
+                    ViewAnimationFactory.AnimatedViewBuilder builderButton = ViewAnimationFactory.createBuilderForLayout(
                             context, row, R.id.groTitle).setClickListenerAlt(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {

@@ -24,7 +24,7 @@ public class WordMeanTopBarFactory {
     public static class WordMeanTopBar extends ViewParams {
         private OnBarClickListener listener;
 
-        private ViewAnimationFactory.AnimatedViewBuilder homeButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groHome)
+        private ViewAnimationFactory.AnimatedViewBuilder homeButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groHome)
                 .setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
@@ -32,9 +32,9 @@ public class WordMeanTopBarFactory {
                     }
                 });
 
-        private ViewAnimationFactory.AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTitle);
+        private ViewAnimationFactory.AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTitle);
 
-        private ViewAnimationFactory.AnimatedViewBuilder actionButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBtn1)
+        private ViewAnimationFactory.AnimatedViewBuilder actionButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBtn1)
                 .setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {

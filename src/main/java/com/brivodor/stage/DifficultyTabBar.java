@@ -42,7 +42,7 @@ public class DifficultyTabBar {
         private DifficultyTabView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.stage_body_tab3);
 
-            easyTab = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTab1)
+            easyTab = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab1)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -52,7 +52,7 @@ public class DifficultyTabBar {
                     })
                     .setFontName("Easy");
 
-            midTab = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTab2)
+            midTab = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab2)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -62,7 +62,7 @@ public class DifficultyTabBar {
                     })
                     .setFontName("Mid");
 
-            hardTab = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTab3)
+            hardTab = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab3)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {

@@ -44,7 +44,7 @@ public class SizeTabBar {
         private SizeTabView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.stage_body_tab4);
 
-            tab5 = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTab1)
+            tab5 = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab1)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -55,7 +55,7 @@ public class SizeTabBar {
                     .setFontName("5 * 5");
 
 
-            tab6 = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTab2)
+            tab6 = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab2)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -65,7 +65,7 @@ public class SizeTabBar {
                     })
                     .setFontName("6 * 6");
 
-            tab7 = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTab3)
+            tab7 = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab3)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -75,7 +75,7 @@ public class SizeTabBar {
                     })
                     .setFontName("7 * 7");
 
-            tab8 = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTab4)
+            tab8 = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab4)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {

@@ -35,7 +35,7 @@ public class StageBar {
                     .apply(wayButton);
         }
 
-        private AnimatedViewBuilder homeButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groHome)
+        private AnimatedViewBuilder homeButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groHome)
                 .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
@@ -43,10 +43,10 @@ public class StageBar {
                     }
                 });
 
-        private AnimatedViewBuilder titleLabel = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groTitle)
+        private AnimatedViewBuilder titleLabel = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTitle)
                 .setFontName("Stage");
 
-        private AnimatedViewBuilder wayButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBtn1)
+        private AnimatedViewBuilder wayButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBtn1)
                 .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {

@@ -181,7 +181,7 @@ public class StageGrid {
         }
 
         private void setWayIcon(View view, int index) {
-            AnimatedViewBuilder builder = ViewAnimationFactory.createBuilderByType(context, view, R.id.groWay);
+            AnimatedViewBuilder builder = ViewAnimationFactory.createBuilderForLayout(context, view, R.id.groWay);
             if (index > cells.size() - 1 - COLUMNS) {
                 if (index % (COLUMNS*2) == 3) {
                     builder.setTextSizeInt(R.drawable.stage_way_9);
@@ -247,8 +247,8 @@ public class StageGrid {
 
                             setWayIcon(view, index);
 
-                            AnimatedViewBuilder groTop = ViewAnimationFactory.createBuilderByType(context, view, R.id.groTop);
-                            final AnimatedViewBuilder stageText = ViewAnimationFactory.createBuilderByType(context, view, R.id.groTitle)
+                            AnimatedViewBuilder groTop = ViewAnimationFactory.createBuilderForLayout(context, view, R.id.groTop);
+                            final AnimatedViewBuilder stageText = ViewAnimationFactory.createBuilderForLayout(context, view, R.id.groTitle)
                                     .setScaleNinetyFive()
                                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
                                         @Override

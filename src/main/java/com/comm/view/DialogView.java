@@ -24,17 +24,17 @@ public class DialogView extends ThemedDialog {
         useDialogThemeFifth();
 
         mainGroup = ViewAnimationFactory.createBuilder(context, contentView, R.id.groMain);
-        closeGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groClose).setScaleSmall();
-        titleGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groTitle);
+        closeGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groClose).setScaleSmall();
+        titleGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groTitle);
 
         try {
-            noGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groNo).setScaleNinetyFive();
+            noGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groNo).setScaleNinetyFive();
         } catch (Exception e) {
         }
     
     
         try {
-            yesGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groYes).setScaleNinetyFive();
+            yesGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groYes).setScaleNinetyFive();
         } catch (Exception e) {
         }
     }

@@ -26,7 +26,7 @@ public class ActorPanel {
 
         private Builder(Context cont, ViewGroup parent) {
             super(cont, parent, R.layout.game_body);
-            actorView = ViewAnimationFactory.createBuilderByType(cont, parent, R.id.groActor).resetView();
+            actorView = ViewAnimationFactory.createBuilderForLayout(cont, parent, R.id.groActor).resetView();
             actorController = RobotFactory.getRobot(cont).loadSprites();
         }
 

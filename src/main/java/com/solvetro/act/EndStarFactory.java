@@ -41,7 +41,7 @@ public class EndStarFactory {
                     notifyResult(0, true);
                 }
             });
-            greatGroup = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groGreat);
+            greatGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groGreat);
             adView = AdLoaderManager.getInstance(context);
             ParticleHelper.Emitter emitter = ParticleHelper.get(context);
             AnimatedViewBuilder view;

@@ -90,7 +90,7 @@ public class GridPanel {
                     int idx = GridFactory3.getGrid(flow.getTypeCount()).indexOf(row, col);
 
                     // idx用于定位XML中定义的Grid元素
-                    cells.add(ViewAnimationFactory.createBuilderByType(context, parent,
+                    cells.add(ViewAnimationFactory.createBuilderForLayout(context, parent,
                             ResourceHelperFactory.getHelper(context).getViewId("groGrid" + flow.getTypeCount() + idx)));
                 }
             }

@@ -29,7 +29,7 @@ public class HintBodyFactory {
         private HintBodyView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_body);
 
-            startButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groStart);
+            startButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStart);
         }
 
         private void dispatchClick(int id) {

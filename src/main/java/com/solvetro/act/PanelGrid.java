@@ -34,7 +34,7 @@ public class PanelGrid {
             super(cont, panel, R.layout.game_body_panel6);
             panels = new ArrayList<>();
             for (int i = 0; i < 12; i++) {
-                panels.add(ViewAnimationFactory.createBuilderByType(cont, panel,
+                panels.add(ViewAnimationFactory.createBuilderForLayout(cont, panel,
                         ResourceHelperFactory.getHelper(cont).getViewId("groPanel" + i)));
                 final int idx = i;
                 panels.get(i).setTextSizeInt(R.drawable.way_back_main_full)

@@ -36,11 +36,11 @@ public class QuestBodyFactory {
         private QuestBodyView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_body_quest);
 
-            wordViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyWord1));
-            wordViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyWord2));
-            wordViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyWord3));
-            wordViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyWord4));
-            wordViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groBodyWord5));
+            wordViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyWord1));
+            wordViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyWord2));
+            wordViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyWord3));
+            wordViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyWord4));
+            wordViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBodyWord5));
             for(int i = 0; i< wordViews.size(); ++i) {
                 final int position = i;
                 wordViews.get(i).setClickListenerAlt(new AnimatedViewBuilder.ClickListener() {
@@ -122,7 +122,7 @@ public class QuestBodyFactory {
             }
             @Override
             public void bind(View anchor, ArrayList datas, int listPosition) {
-                ViewAnimationFactory.createBuilderByType(body.context, anchor, R.id.groMain)
+                ViewAnimationFactory.createBuilderForLayout(body.context, anchor, R.id.groMain)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
@@ -140,7 +140,7 @@ public class QuestBodyFactory {
                         }
                     }
                 });
-                ViewAnimationFactory.createBuilderByType(body.context, anchor, R.id.groTitle)
+                ViewAnimationFactory.createBuilderForLayout(body.context, anchor, R.id.groTitle)
                     .setTextValue(
                         ( ((PuzzleFactory.Clue) clues.get(index)).isMeanOpen() ? ((PuzzleFactory.Clue) clues.get(index)).getMaskedText() : "" ));
             }

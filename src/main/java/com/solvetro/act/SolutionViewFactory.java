@@ -32,11 +32,11 @@ public class SolutionViewFactory {
             super(context, parent, R.layout.game_body_sol5);
 
             answerViews = new ArrayList<>();
-            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol1).resetView());
-            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol2).resetView());
-            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol3).resetView());
-            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol4).resetView());
-            answerViews.add(ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSol5).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol1).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol2).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol3).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol4).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol5).resetView());
             for(int i=0; i< answerViews.size(); ++i) {
                 final int position = i;
                 answerViews.get(i).setTextSizeInt(R.drawable.way_back_sol_full)

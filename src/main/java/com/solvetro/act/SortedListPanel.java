@@ -136,7 +136,7 @@ public class SortedListPanel {
 
         private void bindItem(View item, int idx, int selIdx, ArrayList<ListBuilders.ListEntry> list) {
 
-            AnimatedViewBuilder mainView = ViewAnimationFactory.createBuilderByType(context, item, R.id.groMain)
+            AnimatedViewBuilder mainView = ViewAnimationFactory.createBuilderForLayout(context, item, R.id.groMain)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
 
                         @Override
@@ -144,7 +144,7 @@ public class SortedListPanel {
                             notifyItemClicked(list.get(idx).getId());
                         }
                     });
-            AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderByType(context, item, R.id.groTitle)
+            AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderForLayout(context, item, R.id.groTitle)
                     .setFontName(list.get(idx).getHint() + ". " + list.get(idx).getTitle());
 
             if (idx == selIdx) {

@@ -29,7 +29,7 @@ public class StartViewFactory {
         private StartView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_body);
 
-            startButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groStart).resetView();
+            startButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStart).resetView();
         }
 
         private void dispatchClick(int id) {

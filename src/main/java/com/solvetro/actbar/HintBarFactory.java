@@ -33,7 +33,7 @@ public class HintBarFactory {
         private HintBarView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_bar);
 
-            hintButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groHint)
+            hintButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groHint)
                 .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {

@@ -26,7 +26,7 @@ public class ResetBarFactory {
         private ResetBarView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_bar);
 
-            resetButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groReset)
+            resetButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groReset)
                 .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {

@@ -26,7 +26,7 @@ public class ScoreBarFactory {
         private ScoreBarView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_bar);
 
-            scoreLabel = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groScore);
+            scoreLabel = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groScore);
         }
 
         private void dispatchClick(int id) {

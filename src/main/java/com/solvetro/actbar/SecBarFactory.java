@@ -27,7 +27,7 @@ public class SecBarFactory {
         private SecBarView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_bar);
 
-            secButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSec)
+            secButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSec)
                 .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {

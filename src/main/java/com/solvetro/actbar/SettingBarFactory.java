@@ -27,7 +27,7 @@ public class SettingBarFactory {
         private SettingBarView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_bar);
 
-            settingButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groSetting)
+            settingButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSetting)
                 .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {

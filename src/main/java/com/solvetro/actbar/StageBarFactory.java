@@ -31,7 +31,7 @@ public class StageBarFactory {
         private StageBarView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_bar);
 
-            stageButton = ViewAnimationFactory.createBuilderByType(context, parent, R.id.groStage);
+            stageButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStage);
             if(AppConfig.stageSelectEnabled) {
                 stageButton.setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                     @Override

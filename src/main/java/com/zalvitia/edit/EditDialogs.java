@@ -36,8 +36,8 @@ public class EditDialogs {
                 }
             });
 
-            body = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBody);
-            edit = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groEdit);
+            body = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBody);
+            edit = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groEdit);
             yesGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {

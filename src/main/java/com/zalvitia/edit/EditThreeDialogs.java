@@ -35,12 +35,12 @@ public class EditThreeDialogs {
                 }
             });
 
-            body1 = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBody1);
-            edit1 = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groEdit1);
-            body2 = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBody2);
-            edit2 = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groEdit2);
-            body3 = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBody3);
-            edit3 = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groEdit3);
+            body1 = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBody1);
+            edit1 = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groEdit1);
+            body2 = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBody2);
+            edit2 = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groEdit2);
+            body3 = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBody3);
+            edit3 = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groEdit3);
             yesGroup.setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {

@@ -34,8 +34,8 @@ public class HintDialogs {
             });
 
             titleGroup.setFontName(Strings.getStringRes(context, R.string.mcu_answer));
-            answer = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groAnswer);
-            description = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groDesc);
+            answer = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groAnswer);
+            description = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groDesc);
         }
 
         private void dispatchResult(int index, boolean closeUI){

@@ -45,8 +45,8 @@ public class SettingDialogs {
                 }
             });
 
-            musicRow = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groMusic).setScaleNinetyFive().setFontName(Strings.getStringRes(context, R.string.mcu_music));
-            soundRow = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groSound).setScaleNinetyFive().setFontName(Strings.getStringRes(context, R.string.mcu_sound));
+            musicRow = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groMusic).setScaleNinetyFive().setFontName(Strings.getStringRes(context, R.string.mcu_music));
+            soundRow = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groSound).setScaleNinetyFive().setFontName(Strings.getStringRes(context, R.string.mcu_sound));
             SoundManager.getInstance(context).bindToggles(musicRow, soundRow).updateIcons();
 
             TypefaceManager.getHolder(context).apply(titleGroup).apply(noGroup).apply(yesGroup).apply(musicRow).apply(soundRow);

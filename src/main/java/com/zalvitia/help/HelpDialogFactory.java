@@ -60,8 +60,8 @@ public class HelpDialogFactory{
 					notifyResult(1, true);
 				}
 			}).resetView();
-			bodyView = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBody);
-			numberView = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groNumber)
+			bodyView = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBody);
+			numberView = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groNumber)
 					.setTouchStateListener(new TouchStateListener() {
 				
 				@Override
@@ -72,7 +72,7 @@ public class HelpDialogFactory{
 					}
 				}
 			});
-			handView = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groHand);
+			handView = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groHand);
 			
 			TypefaceManager.getHolder(context)
 				.apply(titleGroup, bodyView, yesGroup, numberView);

@@ -130,7 +130,7 @@ public class NoButtonListDialogFactory{
 							selectItem(position);
 						}
 					});
-					AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderByType(context, v, R.id.groTitle)
+					AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderForLayout(context, v, R.id.groTitle)
 							.setClickListenerAlt(new ClickListener() {
 						
 						@Override

@@ -139,7 +139,7 @@ public class SingleSelectDialogFactory{
 							selectItem(position);
 						}
 					});
-					AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderByType(context, v, R.id.groTitle)
+					AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderForLayout(context, v, R.id.groTitle)
 							.setClickListenerAlt(new ClickListener() {
 						
 						@Override

@@ -228,7 +228,7 @@ public class TestMenuDialogFactory{
 							onItemSelected(position);
 						}
 					});
-					ViewAnimationFactory.createBuilderByType(context, v, R.id.groTitle)
+					ViewAnimationFactory.createBuilderForLayout(context, v, R.id.groTitle)
 						.setFontName(TestMenuDialog.this.items.get(position))
 						.setClickListenerAlt(new ClickListener() {
 							

@@ -57,7 +57,7 @@ public class ScrollDialogs {
 
 			titleGroup.setFontName(title);
 			listAdapter.setItems(items).setBinder(new ListAdapters.LayoutListAdapter.ItemBinder() { @Override public void bind(View view, ArrayList entries, int position) {
-				ViewAnimationFactory.createBuilderByType(context, view, R.id.groTitle).setFontName(items.get(position).getTitle());
+				ViewAnimationFactory.createBuilderForLayout(context, view, R.id.groTitle).setFontName(items.get(position).getTitle());
 			} });
 			return this;
 		}

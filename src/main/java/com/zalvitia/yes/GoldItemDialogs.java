@@ -32,8 +32,8 @@ public class GoldItemDialogs {
 			mainGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(8, true); } });
 			closeGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(0, true); } });
 
-			itemView = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groItem);
-			buyView = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBuy);
+			itemView = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groItem);
+			buyView = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBuy);
 			yesGroup.setClickListener(new AnimatedViewBuilder.ClickListener() {
 				@Override public void onClick2() {
 					SoundManager.getInstance(context).playClick();

@@ -30,7 +30,7 @@ public class ReviewDialogs {
 				}
 			});
 
-			body = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groDesc);
+			body = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groDesc);
 		}
 
 		private void notifyResult(int choice, boolean dismiss) {

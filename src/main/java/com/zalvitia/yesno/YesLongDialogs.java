@@ -25,7 +25,7 @@ public class YesLongDialogs {
 			closeGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(0, true); } });
 			yesGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(1, true); } });
 
-			body = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBody);
+			body = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBody);
 			TypefaceManager.getHolder(context).apply(titleGroup).apply(yesGroup);
 		}
 

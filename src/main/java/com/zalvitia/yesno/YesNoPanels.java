@@ -25,7 +25,7 @@ public class YesNoPanels {
 			yesGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(1, true); } });
 			noGroup.setClickListener(new AnimatedViewBuilder.ClickListener() { @Override public void onClick2() { notifyResult(2, true); } });
 
-			body = ViewAnimationFactory.createBuilderByType(context, contentView, R.id.groBody);
+			body = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBody);
 			TypefaceManager.getHolder(context).apply(titleGroup).apply(body).apply(noGroup).apply(yesGroup);
 		}
 

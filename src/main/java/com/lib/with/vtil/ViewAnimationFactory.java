@@ -59,7 +59,7 @@ public class ViewAnimationFactory {
         return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_BUTTON, root, position);
     }
 
-    public static AnimatedViewBuilder createBuilderByType(Context context, View root, int layoutId) {
+    public static AnimatedViewBuilder createBuilderForLayout(Context context, View root, int layoutId) {
         return new AnimatedViewBuilder(context, layoutId, root);
     }
 

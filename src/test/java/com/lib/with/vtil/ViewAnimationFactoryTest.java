@@ -35,7 +35,7 @@ public class ViewAnimationFactoryTest {
                     .setFontName("사과");
             image = ViewAnimationFactory.createBuilderType6(c, p, R.id.image_container, R.id.image_view)
                     .setTextSizeInt(R.drawable.default_icon);
-            row = ViewAnimationFactory.createBuilderByType(c, p, R.id.row_layout)
+            row = ViewAnimationFactory.createBuilderForLayout(c, p, R.id.row_layout)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
