@@ -55,8 +55,8 @@ public class ViewAnimationFactory {
         return new AnimatedViewBuilder(context, root, layoutId, idA, idB, idC, idD);
     }
 
-    public static AnimatedViewBuilder createBuilderAtPosition(Context context, View root, int position) {
-        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_BUTTON, root, position);
+    public static AnimatedViewBuilder createBuilderForButton(Context context, View root, int buttonId) {
+        return new AnimatedViewBuilder(context, ViewFinder.VIEW_KIND_BUTTON, root, buttonId);
     }
 
     public static AnimatedViewBuilder createBuilderForLayout(Context context, View root, int layoutId) {
