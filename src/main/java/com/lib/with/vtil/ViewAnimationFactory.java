@@ -39,8 +39,8 @@ public class ViewAnimationFactory {
         return new AnimatedViewBuilder(context, root, layoutId);
     }
 
-    public static AnimatedViewBuilder createBuilderAt(Context context, View root, int layoutId, int position) {
-        return new AnimatedViewBuilder(context, root, layoutId, position);
+    public static AnimatedViewBuilder createBuilderWithTwo(Context context, View root, int layoutId, int idA) {
+        return new AnimatedViewBuilder(context, root, layoutId, idA);
     }
 
     public static AnimatedViewBuilder createBuilderWithThree(Context context, View root, int layoutId, int idA, int idB) {
