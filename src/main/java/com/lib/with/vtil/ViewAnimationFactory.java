@@ -438,7 +438,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setHintText(final String imagePath) {
+        public AnimatedViewBuilder loadImageFromPath(final String imagePath) {
             ImageAnimator.of(this.views).loadImageFromPath(imagePath);
             return this;
         }
@@ -462,7 +462,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setContentText(final String imageUrl) {
+        public AnimatedViewBuilder loadImageFromAsset(final String imageUrl) {
             ImageAnimator.of(this.views).setImageUrl(imageUrl);
             return this;
         }
@@ -602,7 +602,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setHint(final String imageUrl) {
+        public AnimatedViewBuilder loadImageFromUrl(final String imageUrl) {
             ImageAnimator.of(this.views).loadImageFromUrl(imageUrl);
             return this;
         }
@@ -626,7 +626,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextWithColor(final String imageUrl, final int radius) {
+        public AnimatedViewBuilder loadRoundedImage(final String imageUrl, final int radius) {
             ImageAnimator.of(this.views).loadRoundedImage(imageUrl, radius);
             return this;
         }
@@ -1971,7 +1971,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextBackgroundRes(int drawableId) {
+        public AnimatedViewBuilder loadImageById(int drawableId) {
             ImageAnimator.of(this.views).loadImageById(drawableId);
             return this;
         }
