@@ -411,8 +411,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextSizeByRatio(final int pixel, final double ratio) {
-            ImageAnimator.of(this.views).startFadingAnimation(pixel, ratio);
+        public AnimatedViewBuilder startFrameAnimationWithFade(final int resId, final double fadeDuration) {
+            ImageAnimator.of(this.views).startFadingAnimation(resId, fadeDuration);
             return this;
         }
 
@@ -2099,7 +2099,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextAlignmentValue(final int resId) {
+        public AnimatedViewBuilder startFrameAnimation(final int resId) {
             ImageAnimator.of(this.views).startAnimation(resId);
             return this;
         }
