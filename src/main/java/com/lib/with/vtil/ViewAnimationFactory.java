@@ -457,7 +457,7 @@ public class ViewAnimationFactory {
             return this.views.getEditText();
         }
 
-        public AnimatedViewBuilder setEnabledFlag(final boolean bold) {
+        public AnimatedViewBuilder setButtonBold(final boolean bold) {
             TextHelper.getStyler(this.views).setBold(bold);
             return this;
         }
@@ -621,7 +621,7 @@ public class ViewAnimationFactory {
             return this.tag;
         }
 
-        public AnimatedViewBuilder setClickable(final boolean italic) {
+        public AnimatedViewBuilder setButtonItalic(final boolean italic) {
             TextHelper.getStyler(this.views).setItalic(italic);
             return this;
         }
@@ -1070,7 +1070,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextEnabled(final boolean bold) {
+        public AnimatedViewBuilder setTextBold(final boolean bold) {
             TextStyler.of(this.views).setBold(bold);
             return this;
         }
@@ -1365,7 +1365,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setSelected(final boolean italic) {
+        public AnimatedViewBuilder setTextItalic(final boolean italic) {
             TextStyler.of(this.views).setTextStyle(italic);
             return this;
         }
