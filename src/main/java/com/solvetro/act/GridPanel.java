@@ -114,9 +114,9 @@ public class GridPanel {
                 }
                 // 颜色：高亮时为红色，否则为深蓝色
                 if (cells.get(idx).isHighlighted()) {
-                    this.cells.get(idx).setPaddingValue(ColorPalettes.colorResolver().getColor(context, R.color.red));
+                    this.cells.get(idx).setButtonTextColor(ColorPalettes.colorResolver().getColor(context, R.color.red));
                 } else {
-                    this.cells.get(idx).setPaddingValue(ColorPalettes.colorResolver().getColor(context, R.color.blue_dark));
+                    this.cells.get(idx).setButtonTextColor(ColorPalettes.colorResolver().getColor(context, R.color.blue_dark));
                 }
 
                 this.cells.get(idx).setTextValue(cells.get(idx).getLabel());

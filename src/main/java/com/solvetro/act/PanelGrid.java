@@ -40,7 +40,7 @@ public class PanelGrid {
                 panels.get(i).setTextSizeInt(R.drawable.way_back_main_full)
                         .setTextResource(R.drawable.game_grid_center_select)
                         .setBackground(R.drawable.game_syll)
-                        .setPaddingValue(ColorPalettes.colorResolver().getColor(cont, R.color.red))
+                        .setButtonTextColor(ColorPalettes.colorResolver().getColor(cont, R.color.red))
                         .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
                             @Override
                             public void onClick2() {

@@ -42,7 +42,7 @@ public class SolutionViewFactory {
                 answerViews.get(i).setTextSizeInt(R.drawable.way_back_sol_full)
                     .setTextResource(R.drawable.game_grid_center)
                     .setBackground(R.drawable.game_syll_select)
-                    .setPaddingValue(ColorPalettes.colorResolver().getColor(context, R.color.blue_dark))
+                    .setButtonTextColor(ColorPalettes.colorResolver().getColor(context, R.color.blue_dark))
                     .setClickListenerAlt(new AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {

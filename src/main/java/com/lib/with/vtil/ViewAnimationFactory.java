@@ -485,7 +485,7 @@ public class ViewAnimationFactory {
             }
         }
 
-        public AnimatedViewBuilder setPaddingValue(final int color) {
+        public AnimatedViewBuilder setButtonTextColor(final int color) {
             TextHelper.getStyler(this.views).setTextColor(color);
             return this;
         }
@@ -525,7 +525,7 @@ public class ViewAnimationFactory {
             return this.views.getLayout().getHeight();
         }
 
-        public AnimatedViewBuilder setBackgroundResourceId(int colorResId) {
+        public AnimatedViewBuilder setButtonTextColorResource(int colorResId) {
             TextHelper.getStyler(this.views).setTextColor(ColorPalettes.colorResolver().getColor(this.context, colorResId));
             return this;
         }
