@@ -658,7 +658,7 @@ public class ViewAnimationFactory {
             return this.views.getImageView();
         }
 
-        public AnimatedViewBuilder setPaddingDp(final int dimenId) {
+        public AnimatedViewBuilder setButtonTextSizeRes(final int dimenId) {
             TextHelper.getStyler(this.views).setTextSize(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
@@ -682,7 +682,7 @@ public class ViewAnimationFactory {
             return this.label;
         }
 
-        public AnimatedViewBuilder setMinHeight(final int percent) {
+        public AnimatedViewBuilder setButtonTextSizePercent(final int percent) {
             TextHelper.getStyler(this.views).setTextSizePercent(percent);
             return this;
         }
