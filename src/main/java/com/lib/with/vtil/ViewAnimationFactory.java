@@ -1508,7 +1508,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextMaxLines(final int textSize) {
+        public AnimatedViewBuilder setTextSizePx(final int textSize) {
             TextStyler.of(this.views).setTextSizePx(textSize);
             return this;
         }
@@ -1527,7 +1527,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextLetterSpacing(final int scale) {
+        public AnimatedViewBuilder setTextScaleX(final int scale) {
             TextStyler.of(this.views).setScaleX(scale);
             return this;
         }
@@ -1636,7 +1636,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public int getTextLength(int percent) {
+        public int scaleTextSize(int percent) {
             return TextStyler.of(this.views).scaleTextSize(percent);
         }
 
@@ -1657,7 +1657,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextMaxWidth(final int textSize) {
+        public AnimatedViewBuilder setTextSizeSp(final int textSize) {
             TextStyler.of(this.views).setTextSizeSp(textSize);
             return this;
         }
@@ -1683,7 +1683,7 @@ public class ViewAnimationFactory {
 
         public AnimatedViewBuilder setSizeSmall() {
             this.setBackgroundColor((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_1));
-            this.setTextLetterSpacing(120);
+            this.setTextScaleX(120);
             return this;
         }
 
@@ -1700,7 +1700,7 @@ public class ViewAnimationFactory {
 
         public AnimatedViewBuilder setSizeMedium() {
             this.setBackgroundColor((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_1));
-            this.setTextLetterSpacing(110);
+            this.setTextScaleX(110);
             return this;
         }
 
@@ -1717,7 +1717,7 @@ public class ViewAnimationFactory {
 
         public AnimatedViewBuilder setSizeLarge() {
             this.setBackgroundColor((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_SHADOW));
-            this.setTextLetterSpacing(105);
+            this.setTextScaleX(105);
             return this;
         }
 
