@@ -530,7 +530,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setCornerRadius(int normalColor) {
+        public AnimatedViewBuilder setImageBackgroundColor(int normalColor) {
             BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setSecondaryBackground(normalColor);
             return this;
         }
@@ -809,7 +809,7 @@ public class ViewAnimationFactory {
             return CodeTable.getResolver(this.context).toDp(this.views.getLayout().getWidth());
         }
 
-        public AnimatedViewBuilder setGradientAngle(int normalColor) {
+        public AnimatedViewBuilder setButtonBackgroundColor(int normalColor) {
             BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setPrimaryBackground(normalColor);
             return this;
         }
