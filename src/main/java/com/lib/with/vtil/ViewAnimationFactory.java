@@ -687,7 +687,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextStyle(final int dimenId) {
+        public AnimatedViewBuilder setImageBottomMarginRes(final int dimenId) {
             ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 2);
             return this;
         }
@@ -716,7 +716,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextAppearance(final int dimenId) {
+        public AnimatedViewBuilder setImageLeftMarginRes(final int dimenId) {
             ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 3);
             return this;
         }
@@ -741,7 +741,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextAlignment(final int dimenId) {
+        public AnimatedViewBuilder setImageRightMarginRes(final int dimenId) {
             ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 1);
             return this;
         }
@@ -765,7 +765,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextPosition(final int dimenId) {
+        public AnimatedViewBuilder setImageTopMarginRes(final int dimenId) {
             ImageAnimator.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 0);
             return this;
         }
