@@ -1384,7 +1384,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextLineSpacing(final int dimenId) {
+        public AnimatedViewBuilder setTextBottomMarginRes(final int dimenId) {
             TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 2);
             return this;
         }
@@ -1421,7 +1421,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextBackgroundColor(final int dimenId) {
+        public AnimatedViewBuilder setTextLeftMarginRes(final int dimenId) {
             TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 3);
             return this;
         }
@@ -1457,7 +1457,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextStyleItalic(final int dimenId) {
+        public AnimatedViewBuilder setTextRightMarginRes(final int dimenId) {
             TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 1);
             return this;
         }
@@ -1473,7 +1473,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextStyleNormal(final int dimenId) {
+        public AnimatedViewBuilder setTextTopMarginRes(final int dimenId) {
             TextStyler.of(this.views).setMarginSide(CodeTable.getResolver(this.context).toPixels(dimenId), 0);
             return this;
         }
