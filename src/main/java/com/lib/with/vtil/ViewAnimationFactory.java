@@ -1966,7 +1966,7 @@ public class ViewAnimationFactory {
             }
         }
 
-        public AnimatedViewBuilder setPaddingLevel2(int dimenId) {
+        public AnimatedViewBuilder setButtonBottomMarginRes(int dimenId) {
             TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(dimenId), 2);
             return this;
         }
@@ -1997,7 +1997,7 @@ public class ViewAnimationFactory {
             return this.views.getButton();
         }
 
-        public AnimatedViewBuilder setPaddingLevel3(int dimenId) {
+        public AnimatedViewBuilder setButtonLeftMarginRes(int dimenId) {
             TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(dimenId), 3);
             return this;
         }
@@ -2029,7 +2029,7 @@ public class ViewAnimationFactory {
             return this.state;
         }
 
-        public AnimatedViewBuilder setPaddingLevel1(int dimenId) {
+        public AnimatedViewBuilder setButtonRightMarginRes(int dimenId) {
             TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(dimenId), 1);
             return this;
         }
@@ -2048,7 +2048,7 @@ public class ViewAnimationFactory {
             return this.count;
         }
 
-        public AnimatedViewBuilder setPaddingLevel0(int dimenId) {
+        public AnimatedViewBuilder setButtonTopMarginRes(int dimenId) {
             TextHelper.getStyler(this.views).setMargin(CodeTable.getResolver(this.context).toPixels(dimenId), 0);
             return this;
         }
