@@ -1631,7 +1631,7 @@ public class ViewAnimationFactory {
             return this.dragger != null ? this.dragger.isDisabled() : false;
         }
 
-        public AnimatedViewBuilder setTranslationValue(final int leftMargin) {
+        public AnimatedViewBuilder setLayoutLeftMargin(final int leftMargin) {
             TouchEffects.of(this.views).setLeftMargin(leftMargin);
             return this;
         }
@@ -1652,7 +1652,7 @@ public class ViewAnimationFactory {
             return this.views.isShown();
         }
 
-        public AnimatedViewBuilder setPivotXResource(final int dimenId) {
+        public AnimatedViewBuilder setLayoutLeftMarginRes(final int dimenId) {
             TouchEffects.of(this.views).setLeftMargin(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
@@ -1676,7 +1676,7 @@ public class ViewAnimationFactory {
             return location[0] <= x && x <= location[0] + this.views.getLayout().getWidth() && location[1] <= y && y <= location[1] + this.views.getLayout().getHeight();
         }
 
-        public AnimatedViewBuilder setPivotYValue(final int topMargin) {
+        public AnimatedViewBuilder setLayoutTopMargin(final int topMargin) {
             TouchEffects.of(this.views).setTopMargin(topMargin);
             return this;
         }
@@ -1693,7 +1693,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setRotationResource(final int dimenId) {
+        public AnimatedViewBuilder setLayoutTopMarginRes(final int dimenId) {
             TouchEffects.of(this.views).setTopMargin(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
@@ -1710,7 +1710,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setShadowRadius(final int rightMargin) {
+        public AnimatedViewBuilder setLayoutRightMargin(final int rightMargin) {
             TouchEffects.of(this.views).setRightMargin(rightMargin);
             return this;
         }
@@ -1762,7 +1762,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setShadowRadiusRes(final int dimenId) {
+        public AnimatedViewBuilder setLayoutRightMarginRes(final int dimenId) {
             TouchEffects.of(this.views).setRightMargin(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
@@ -1782,7 +1782,7 @@ public class ViewAnimationFactory {
             return this.toggled;
         }
 
-        public AnimatedViewBuilder setElevation(final int bottomMargin) {
+        public AnimatedViewBuilder setLayoutBottomMargin(final int bottomMargin) {
             TouchEffects.of(this.views).setBottomMargin(bottomMargin);
             return this;
         }
@@ -1802,7 +1802,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setElevationRes(final int dimenId) {
+        public AnimatedViewBuilder setLayoutBottomMarginRes(final int dimenId) {
             TouchEffects.of(this.views).setBottomMargin(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
