@@ -406,7 +406,7 @@ public class ViewAnimationFactory {
             return point;
         }
 
-        public AnimatedViewBuilder setPadding(final int widthDimenId, final int heightDimenId) {
+        public AnimatedViewBuilder setButtonSizeRes(final int widthDimenId, final int heightDimenId) {
             TextHelper.getStyler(this.views).setSize(CodeTable.getResolver(this.context).toPixels(widthDimenId), CodeTable.getResolver(this.context).toPixels(heightDimenId));
             return this;
         }
@@ -1592,7 +1592,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextMargin(final int widthDimenId, final int heightDimenId) {
+        public AnimatedViewBuilder setTextViewSizeRes(final int widthDimenId, final int heightDimenId) {
             TextStyler.of(this.views).setSize(CodeTable.getResolver(this.context).toPixels(widthDimenId), CodeTable.getResolver(this.context).toPixels(heightDimenId));
             return this;
         }
@@ -1614,7 +1614,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextPaddingValues(final int width, final int height) {
+        public AnimatedViewBuilder setTextViewSize(final int width, final int height) {
             TextStyler.of(this.views).setSize(width, height);
             return this;
         }
@@ -1909,7 +1909,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setScaleByFactor(double widthPercent) {
+        public AnimatedViewBuilder setWidthPercent(double widthPercent) {
             TouchEffects.of(this.views).setWidthPercent(this.context, widthPercent);
             return this;
         }
