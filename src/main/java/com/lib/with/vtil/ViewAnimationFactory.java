@@ -310,13 +310,13 @@ public class ViewAnimationFactory {
             }
         }
 
-        private AnimatedViewBuilder setBackgroundColor(int color) {
-            TextStyler.of(this.views).setShadow(color, color, color, Color.BLACK);
+        private AnimatedViewBuilder setTextShadow(int size) {
+            TextStyler.of(this.views).setShadow(size, size, size, Color.BLACK);
             return this;
         }
 
-        private AnimatedViewBuilder setBackgroundColorWithAlpha(int color, int alpha) {
-            TextStyler.of(this.views).setShadow(color, color, color, alpha);
+        private AnimatedViewBuilder setTextShadowWithColor(int size, int color) {
+            TextStyler.of(this.views).setShadow(size, size, size, color);
             return this;
         }
 
@@ -710,7 +710,7 @@ public class ViewAnimationFactory {
             }
         }
 
-        public AnimatedViewBuilder setBorderColor(int dimenId) {
+        public AnimatedViewBuilder setButtonShadowRes(int dimenId) {
             int px = CodeTable.getResolver(this.context).toPixels(dimenId);
             TextHelper.getStyler(this.views).setShadow(px, px, px, Color.BLACK);
             return this;
@@ -944,8 +944,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setBackgroundColorRes(int dimenId) {
-            this.setBackgroundColor(CodeTable.getResolver(this.context).toPixels(dimenId));
+        public AnimatedViewBuilder setTextShadowRes(int dimenId) {
+            this.setTextShadow(CodeTable.getResolver(this.context).toPixels(dimenId));
             return this;
         }
 
@@ -1000,8 +1000,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setBackgroundColorResAlpha(int dimenId, int alpha) {
-            this.setBackgroundColorWithAlpha(CodeTable.getResolver(this.context).toPixels(dimenId), alpha);
+        public AnimatedViewBuilder setTextShadowResWithColor(int dimenId, int color) {
+            this.setTextShadowWithColor(CodeTable.getResolver(this.context).toPixels(dimenId), color);
             return this;
         }
 
@@ -1682,7 +1682,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setSizeSmall() {
-            this.setBackgroundColor((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_1));
+            this.setTextShadow((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_1));
             this.setTextScaleX(120);
             return this;
         }
@@ -1699,7 +1699,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setSizeMedium() {
-            this.setBackgroundColor((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_1));
+            this.setTextShadow((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_1));
             this.setTextScaleX(110);
             return this;
         }
@@ -1716,7 +1716,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setSizeLarge() {
-            this.setBackgroundColor((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_SHADOW));
+            this.setTextShadow((int) DimensionHelper.get(this.context).getDimension(R.dimen.SIZE_SHADOW));
             this.setTextScaleX(105);
             return this;
         }
