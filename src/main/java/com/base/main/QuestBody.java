@@ -66,11 +66,11 @@ public class QuestBody {
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder closeMean(int index) {
-            return meanViews.get(index).setAlpha(R.drawable.game_mean_close);
+            return meanViews.get(index).setLayoutBackground(R.drawable.game_mean_close);
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder openMean(int index, String fontData, String meanStr) {
-            return meanViews.get(index).setAlpha(R.drawable.game_mean_open).setTextValue(meanStr).setFontName(fontData);
+            return meanViews.get(index).setLayoutBackground(R.drawable.game_mean_open).setTextValue(meanStr).setFontName(fontData);
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder showMeanText(int index, String fontData) {
@@ -78,11 +78,11 @@ public class QuestBody {
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder closeWord(int index) {
-            return wordViews.get(index).setAlpha(R.drawable.game_word_close).setTextValue("");
+            return wordViews.get(index).setLayoutBackground(R.drawable.game_word_close).setTextValue("");
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder openWord(int index, String val) {
-            return wordViews.get(index).setAlpha(R.drawable.game_word_open).setTextValue(val);
+            return wordViews.get(index).setLayoutBackground(R.drawable.game_word_open).setTextValue(val);
         }
 
         private void flashMeans() {

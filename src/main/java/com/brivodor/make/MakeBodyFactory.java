@@ -409,7 +409,7 @@ public class MakeBodyFactory
 			for (int i = 0; i < gridCells.size(); i++) {
 				gridCells.get(i).setFontName("" + i);
 
-				gridCells.get(i).setAlpha(cells.get(i).getWayBackDrawable() == R.drawable.empty ?
+				gridCells.get(i).setLayoutBackground(cells.get(i).getWayBackDrawable() == R.drawable.empty ?
 						i < 7 ? R.drawable.empty : R.drawable.game_grid_group_back
 						: cells.get(i).getWayBackDrawable());
 				gridCells.get(i).setTextSizeInt(cells.get(i).getCodeDrawable());

@@ -85,10 +85,10 @@ public class QuestBodyFactory {
             ArrayList<PuzzleFactory.Clue> clues = event.getData().getClues();
             for(int i=0; i<clues.size(); ++i) {
                 if(clues.get(i).isWordOpen()) {
-                    wordViews.get(i).setAlpha(R.drawable.game_word_open)
+                    wordViews.get(i).setLayoutBackground(R.drawable.game_word_open)
                         .setTextValue(clues.get(i).getLabel());
                 } else {
-                    wordViews.get(i).setAlpha(R.drawable.game_word_close).
+                    wordViews.get(i).setLayoutBackground(R.drawable.game_word_close).
                         setTextValue("");
                 }
                 if(clues.get(i).isMeanOpen()) {

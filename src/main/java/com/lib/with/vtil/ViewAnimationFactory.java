@@ -263,7 +263,7 @@ public class ViewAnimationFactory {
         private void applyToTarget(int target, int value) {
             if (value != 0) {
                 if (target == 0) {
-                    this.setAlpha(value);
+                    this.setLayoutBackground(value);
                 } else if (target == 1) {
                     this.setTextResource(value);
                 } else if (target == 2) {
@@ -1300,15 +1300,15 @@ public class ViewAnimationFactory {
         public AnimatedViewBuilder applyStateValues(int target, int stateZeroValue, int stateOneValue, int stateFiveValue, int stateEightValue, int stateNineValue) {
             if (target == 0) {
                 if (this.isStateZero()) {
-                    this.setAlpha(stateZeroValue);
+                    this.setLayoutBackground(stateZeroValue);
                 } else if (this.isStateOne()) {
-                    this.setAlpha(stateOneValue);
+                    this.setLayoutBackground(stateOneValue);
                 } else if (this.isStateEight()) {
-                    this.setAlpha(stateEightValue);
+                    this.setLayoutBackground(stateEightValue);
                 } else if (this.isStateNine()) {
-                    this.setAlpha(stateNineValue);
+                    this.setLayoutBackground(stateNineValue);
                 } else if (this.isStateFive()) {
-                    this.setAlpha(stateFiveValue);
+                    this.setLayoutBackground(stateFiveValue);
                 }
             } else if (target == 1) {
                 if (this.isStateZero()) {
@@ -1503,7 +1503,7 @@ public class ViewAnimationFactory {
             return this.toggled;
         }
 
-        public AnimatedViewBuilder setAlpha(final int normalBg) {
+        public AnimatedViewBuilder setLayoutBackground(final int normalBg) {
             TouchEffects.of(this.views).setBackground(normalBg);
             return this;
         }
@@ -1537,7 +1537,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setScaleByName(final String drawableName) {
+        public AnimatedViewBuilder setLayoutBackgroundByName(final String drawableName) {
             TouchEffects.of(this.views).setBackground(ResourceHelperFactory.getHelper(this.context).getDrawableId(drawableName));
             return this;
         }
@@ -1551,7 +1551,7 @@ public class ViewAnimationFactory {
             return this.state == -sourceX;
         }
 
-        public AnimatedViewBuilder setPivot(final int pressedBg) {
+        public AnimatedViewBuilder setLayoutBackgroundWithPressAlpha(final int pressedBg) {
             TouchEffects.of(this.views).setPressedBackground(pressedBg);
             return this;
         }
@@ -1565,7 +1565,7 @@ public class ViewAnimationFactory {
             return this.state == 5;
         }
 
-        public AnimatedViewBuilder setRotationAngle(final int normalBg) {
+        public AnimatedViewBuilder setLayoutBackgroundWithScaleNinetyFive(final int normalBg) {
             TouchEffects.of(this.views).setScaleBackground(normalBg);
             return this;
         }
@@ -1587,7 +1587,7 @@ public class ViewAnimationFactory {
             return this.state == 9;
         }
 
-        public AnimatedViewBuilder setScaleAndAlpha(int normalBg) {
+        public AnimatedViewBuilder setLayoutBackgroundWithScaleSmall(int normalBg) {
             TouchEffects.of(this.views).setBackgroundScale(normalBg, 0.9F);
             return this;
         }
