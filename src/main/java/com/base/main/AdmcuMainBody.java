@@ -142,7 +142,7 @@ public class AdmcuMainBody {
                         .removeView();
                 ViewAnimationFactory.createBuilderByName(context, root, "groAppNew" + slot)
                         .setTextSizeInt(R.drawable.main_admcu_img_rect)
-                        .setTextResource(apps.get(slot).getOrder() == 1 ? R.drawable.main_admcu_new : R.drawable.empty);
+                        .setTextBackground(apps.get(slot).getOrder() == 1 ? R.drawable.main_admcu_new : R.drawable.empty);
             }
         }
 

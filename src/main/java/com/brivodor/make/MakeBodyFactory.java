@@ -413,7 +413,7 @@ public class MakeBodyFactory
 						i < 7 ? R.drawable.empty : R.drawable.game_grid_group_back
 						: cells.get(i).getWayBackDrawable());
 				gridCells.get(i).setTextSizeInt(cells.get(i).getCodeDrawable());
-				gridCells.get(i).setTextResource(cells.get(i).getGridDrawable());
+				gridCells.get(i).setTextBackground(cells.get(i).getGridDrawable());
 				gridCells.get(i).setBackground(cells.get(i).getDrawable());
 
 				cells.get(i).isKindTwo();

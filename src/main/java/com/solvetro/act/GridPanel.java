@@ -122,7 +122,7 @@ public class GridPanel {
                 this.cells.get(idx).setTextValue(cells.get(idx).getLabel());
                 this.cells.get(idx).setLayoutBackground(cells.get(idx).getWayBackIcon());
                 this.cells.get(idx).setTextSizeInt(cells.get(idx).getKindIcon());
-                this.cells.get(idx).setTextResource(cells.get(idx).getGridCenterIcon());
+                this.cells.get(idx).setTextBackground(cells.get(idx).getGridCenterIcon());
                 this.cells.get(idx).setBackground(cells.get(idx).getSyllableIcon());
             }
         }

@@ -38,7 +38,7 @@ public class PanelGrid {
                         ResourceHelperFactory.getHelper(cont).getViewId("groPanel" + i)));
                 final int idx = i;
                 panels.get(i).setTextSizeInt(R.drawable.way_back_main_full)
-                        .setTextResource(R.drawable.game_grid_center_select)
+                        .setTextBackground(R.drawable.game_grid_center_select)
                         .setBackground(R.drawable.game_syll)
                         .setButtonTextColor(ColorPalettes.colorResolver().getColor(cont, R.color.red))
                         .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {

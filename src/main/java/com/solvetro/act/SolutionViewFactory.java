@@ -40,7 +40,7 @@ public class SolutionViewFactory {
             for(int i=0; i< answerViews.size(); ++i) {
                 final int position = i;
                 answerViews.get(i).setTextSizeInt(R.drawable.way_back_sol_full)
-                    .setTextResource(R.drawable.game_grid_center)
+                    .setTextBackground(R.drawable.game_grid_center)
                     .setBackground(R.drawable.game_syll_select)
                     .setButtonTextColor(ColorPalettes.colorResolver().getColor(context, R.color.blue_dark))
                     .setClickListenerAlt(new AnimatedViewBuilder.ClickListener() {

@@ -265,7 +265,7 @@ public class ViewAnimationFactory {
                 if (target == 0) {
                     this.setLayoutBackground(value);
                 } else if (target == 1) {
-                    this.setTextResource(value);
+                    this.setTextBackground(value);
                 } else if (target == 2) {
                     this.setTextSizeInt(value);
                 } else if (target == 3) {
@@ -839,7 +839,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextResource(final int drawableId) {
+        public AnimatedViewBuilder setTextBackground(final int drawableId) {
             TextStyler.of(this.views).setBackgroundRes(drawableId);
             return this;
         }
@@ -883,7 +883,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextFromResource(final String drawableName) {
+        public AnimatedViewBuilder setTextBackgroundByName(final String drawableName) {
             TextStyler.of(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(drawableName));
             return this;
         }
@@ -1312,15 +1312,15 @@ public class ViewAnimationFactory {
                 }
             } else if (target == 1) {
                 if (this.isStateZero()) {
-                    this.setTextResource(stateZeroValue);
+                    this.setTextBackground(stateZeroValue);
                 } else if (this.isStateOne()) {
-                    this.setTextResource(stateOneValue);
+                    this.setTextBackground(stateOneValue);
                 } else if (this.isStateEight()) {
-                    this.setTextResource(stateEightValue);
+                    this.setTextBackground(stateEightValue);
                 } else if (this.isStateNine()) {
-                    this.setTextResource(stateNineValue);
+                    this.setTextBackground(stateNineValue);
                 } else if (this.isStateFive()) {
-                    this.setTextResource(stateFiveValue);
+                    this.setTextBackground(stateFiveValue);
                 }
             } else if (target == 2) {
                 if (this.isStateZero()) {
@@ -1880,7 +1880,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextFromName(final String drawableName) {
+        public AnimatedViewBuilder setButtonBackgroundByName(final String drawableName) {
             TextHelper.getStyler(this.views).setBackgroundRes(ResourceHelperFactory.getHelper(this.context).getDrawableId(drawableName));
             return this;
         }
