@@ -136,7 +136,7 @@ public class AdmcuMainBody {
                                 openUrl(apps.get(slot).getName());
                             }
                         })
-                        .setFontName(apps.get(slot).getLink())
+                        .setTextViewText(apps.get(slot).getLink())
                         .setTextValue(apps.get(slot).getDetail())
                         .setContentDescription(apps.get(slot).getNote())
                         .removeView();

@@ -152,15 +152,15 @@ public class GoldShop {
         }
 
         public GoldShopView bindPrices() {
-            titleGroup.setFontName("Buy Gold");
+            titleGroup.setTextViewText("Buy Gold");
             freeAdButton
-                    .setFontName("+ " + Statistics.of(300.0).format())
+                    .setTextViewText("+ " + Statistics.of(300.0).format())
                     .setTextValue("Free Ad");
             payButton1
-                    .setFontName("+ " + Statistics.of(4000.0).format())
+                    .setTextViewText("+ " + Statistics.of(4000.0).format())
                     .setTextValue(LocaleHelper.getInfo(context).formatByLanguage(999, 1));
             payButton2
-                    .setFontName("+ " + Statistics.of(12000.0).format())
+                    .setTextViewText("+ " + Statistics.of(12000.0).format())
                     .setTextValue(LocaleHelper.getInfo(context).formatByLanguage(1990, 2));
             return this;
         }

@@ -137,13 +137,13 @@ public class MainMenu {
 
         public MainMenuView bindItems(FragmentTransactorFactory.FragmentTransactor adCallback) {
             this.adCallback = adCallback;
-            titleGroup.setFontName("Menu");
-            goodButton.setFontName(Strings.getStringRes(context, R.string.mcu_5_star));
-            badButton.setFontName(Strings.getStringRes(context, R.string.mcu_send_opinion));
-            appsButton.setFontName(Strings.getStringRes(context, R.string.mcu_best_apps));
-            shareButton.setFontName(Strings.getStringRes(context, R.string.mcu_share));
+            titleGroup.setTextViewText("Menu");
+            goodButton.setTextViewText(Strings.getStringRes(context, R.string.mcu_5_star));
+            badButton.setTextViewText(Strings.getStringRes(context, R.string.mcu_send_opinion));
+            appsButton.setTextViewText(Strings.getStringRes(context, R.string.mcu_best_apps));
+            shareButton.setTextViewText(Strings.getStringRes(context, R.string.mcu_share));
             noAdButton
-                    .setFontName(Strings.getStringRes(context, R.string.mcu_no_ads))
+                    .setTextViewText(Strings.getStringRes(context, R.string.mcu_no_ads))
                     .setTextValue(LocaleHelper.getInfo(context).formatByLanguage(2990, 3));
             return this;
         }

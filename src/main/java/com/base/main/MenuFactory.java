@@ -70,7 +70,7 @@ public class MenuFactory
 
 		/*****************************************************************************************/
 		AnimatedViewBuilder stageButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStage)
-				.setFontName("Stage")
+				.setTextViewText("Stage")
 				.setAnimationStyle(4)
 				.setClickListener(new ClickListener()
 				{

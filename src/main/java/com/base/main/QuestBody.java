@@ -70,11 +70,11 @@ public class QuestBody {
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder openMean(int index, String fontData, String meanStr) {
-            return meanViews.get(index).setLayoutBackground(R.drawable.game_mean_open).setTextValue(meanStr).setFontName(fontData);
+            return meanViews.get(index).setLayoutBackground(R.drawable.game_mean_open).setTextValue(meanStr).setTextViewText(fontData);
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder showMeanText(int index, String fontData) {
-            return meanViews.get(index).setTextColorValue(ThemeManager.get(context).getTextColor()).setFontName(fontData).setTextSizeDp(70);
+            return meanViews.get(index).setTextColorValue(ThemeManager.get(context).getTextColor()).setTextViewText(fontData).setTextSizeDp(70);
         }
 
         private ViewAnimationFactory.AnimatedViewBuilder closeWord(int index) {

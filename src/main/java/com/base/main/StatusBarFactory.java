@@ -166,8 +166,8 @@ public class StatusBarFactory
 		/*****************************************************************************************/
 		public void refreshValues ()
 		{
-			scoreButton.setFontName(ScoreManager.getInstance(context).formatScore(StageManager.SLOT_0));
-			goldButton.setFontName(GoldManager.getInstance(context).formatMidGold());
+			scoreButton.setTextViewText(ScoreManager.getInstance(context).formatScore(StageManager.SLOT_0));
+			goldButton.setTextViewText(GoldManager.getInstance(context).formatMidGold());
 		};
 
 		/*****************************************************************************************/

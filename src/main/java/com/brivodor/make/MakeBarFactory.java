@@ -59,7 +59,7 @@ public class MakeBarFactory
 						});
 
 				titleButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groTitle)
-						.setFontName("Make");
+						.setTextViewText("Make");
 
 				deleteAllButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groDelAll)
 						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()

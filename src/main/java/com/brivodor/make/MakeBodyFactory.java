@@ -407,7 +407,7 @@ public class MakeBodyFactory
 		public void updateViews()
 		{
 			for (int i = 0; i < gridCells.size(); i++) {
-				gridCells.get(i).setFontName("" + i);
+				gridCells.get(i).setTextViewText("" + i);
 
 				gridCells.get(i).setLayoutBackground(cells.get(i).getWayBackDrawable() == R.drawable.empty ?
 						i < 7 ? R.drawable.empty : R.drawable.game_grid_group_back
@@ -419,7 +419,7 @@ public class MakeBodyFactory
 				cells.get(i).isKindTwo();
 
 				if (cells.get(i).getTowerCount() > 0) {
-					gridCells.get(i).setFontName("" + cells.get(i).getTowerCount());
+					gridCells.get(i).setTextViewText("" + cells.get(i).getTowerCount());
 				}
 			}
 			blockPlusButton.setTextValue("" + blockLevel);

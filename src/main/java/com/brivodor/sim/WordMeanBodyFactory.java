@@ -129,7 +129,7 @@ public class WordMeanBodyFactory {
 
                     ViewAnimationFactory.createBuilderForLayout(
                             context, parent, R.id.groTitle)
-                            .setFontName(WordMeanBodyView.this.items.get(position).getWord() + " (" + WordMeanBodyView.this.items.get(position).getScore() + ")")
+                            .setTextViewText(WordMeanBodyView.this.items.get(position).getWord() + " (" + WordMeanBodyView.this.items.get(position).getScore() + ")")
                             .setTextValue("" + WordMeanBodyView.this.items.get(position).getTotal());
                 }
             });

@@ -98,11 +98,11 @@ public class WordMeanListFactory {
 
         public WordMeanListView bindItems(String title, String textYes, ArrayList<ListBuilders.ListEntry> items) {
             if (StringUtils.isNotEmpty(title)) {
-                titleGroup.setFontName(title);
+                titleGroup.setTextViewText(title);
             }
 
             if (StringUtils.isNotEmpty(textYes)) {
-                yesGroup.setFontName(textYes);
+                yesGroup.setTextViewText(textYes);
             }
 
             if (this.items == null) {
@@ -128,7 +128,7 @@ public class WordMeanListFactory {
 
 
                     })
-                            .setFontName(WordMeanListView.this.items.get(position).getTitle())
+                            .setTextViewText(WordMeanListView.this.items.get(position).getTitle())
                             .setTextSizeInt(WordMeanListView.this.items.get(position).getImageRes());
 
                     builderButton.setBackground(WordMeanListView.this.items.get(position).isSelected()?WordMeanListView.this.items.get(position).getTextColor():R.drawable.empty);

@@ -59,7 +59,7 @@ public class WordMeanTopBarFactory {
 
         public void refreshTitle() {
             ArrayList words = AppDatabase.getInstance(context).wordDicDao().findAllEntries();
-            titleView.setFontName( words.size() + "");
+            titleView.setTextViewText( words.size() + "");
         }
 
 

@@ -61,7 +61,7 @@ public class SoundBodyFactory {
                             })
                             .setGradientColor(index % 2 == 0 ? 0xffffffff : 0xff888888);
 
-                    ViewAnimationFactory.createBuilderType5(context, row, R.id.groTitle, R.id.textTitle).setFontName(names.get(index));
+                    ViewAnimationFactory.createBuilderType5(context, row, R.id.groTitle, R.id.textTitle).setTextViewText(names.get(index));
                 }
             });
         }

@@ -50,7 +50,7 @@ public class DifficultyTabBar {
                             notifySelected(difficulty);
                         }
                     })
-                    .setFontName("Easy");
+                    .setTextViewText("Easy");
 
             midTab = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab2)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
@@ -60,7 +60,7 @@ public class DifficultyTabBar {
                             notifySelected(difficulty);
                         }
                     })
-                    .setFontName("Mid");
+                    .setTextViewText("Mid");
 
             hardTab = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab3)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
@@ -70,7 +70,7 @@ public class DifficultyTabBar {
                             notifySelected(difficulty);
                         }
                     })
-                    .setFontName("Hard");
+                    .setTextViewText("Hard");
 
             TypefaceManager.getHolder(context)
                     .apply(easyTab, midTab, hardTab);

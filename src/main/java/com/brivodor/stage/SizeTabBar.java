@@ -52,7 +52,7 @@ public class SizeTabBar {
                             notifySelected(size);
                         }
                     })
-                    .setFontName("5 * 5");
+                    .setTextViewText("5 * 5");
 
 
             tab6 = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab2)
@@ -63,7 +63,7 @@ public class SizeTabBar {
                             notifySelected(size);
                         }
                     })
-                    .setFontName("6 * 6");
+                    .setTextViewText("6 * 6");
 
             tab7 = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab3)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
@@ -73,7 +73,7 @@ public class SizeTabBar {
                             notifySelected(size);
                         }
                     })
-                    .setFontName("7 * 7");
+                    .setTextViewText("7 * 7");
 
             tab8 = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTab4)
                     .setClickListener(new AnimatedViewBuilder.ClickListener() {
@@ -83,7 +83,7 @@ public class SizeTabBar {
                             notifySelected(size);
                         }
                     })
-                    .setFontName("8 * 8");
+                    .setTextViewText("8 * 8");
 
             TypefaceManager.getHolder(context)
                     .apply(tab5, tab6, tab7, tab8);

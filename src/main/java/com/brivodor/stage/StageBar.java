@@ -44,7 +44,7 @@ public class StageBar {
                 });
 
         private AnimatedViewBuilder titleLabel = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTitle)
-                .setFontName("Stage");
+                .setTextViewText("Stage");
 
         private AnimatedViewBuilder wayButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBtn1)
                 .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {

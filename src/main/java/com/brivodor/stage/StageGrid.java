@@ -266,7 +266,7 @@ public class StageGrid {
                                         }
                                     });
 
-                            stageText.setFontName(cells.get(index).getLabel()).setBackground(R.drawable.empty);
+                            stageText.setTextViewText(cells.get(index).getLabel()).setBackground(R.drawable.empty);
                             groTop.setTextSizeInt(R.drawable.empty);
                             if (cells.get(index).getKind() == 0) {
                                 stageText.setTextSizeInt(R.drawable.stage_grix_close)

@@ -107,10 +107,10 @@ public class GridPanel {
                 String fontIdxStr = "";
                 // 分组号为0时显示空文字，否则显示分组号
                 if (cells.get(idx).getGroup() == 0) {
-                    this.cells.get(idx).setFontName(fontIdxStr);
+                    this.cells.get(idx).setTextViewText(fontIdxStr);
                 } else {
                     fontIdxStr += "" + cells.get(idx).getGroup();
-                    this.cells.get(idx).setFontName(fontIdxStr);
+                    this.cells.get(idx).setTextViewText(fontIdxStr);
                 }
                 // 颜色：高亮时为红色，否则为深蓝色
                 if (cells.get(idx).isHighlighted()) {

@@ -66,9 +66,9 @@ public class HintFactory {
             }
             ItemManager.ItemInfo info = ItemManager.getInstance(context).findItem(1);
             if (info.getQuantity() > 0) {
-                hintButton.setFontName("x" + info.getQuantity());
+                hintButton.setTextViewText("x" + info.getQuantity());
             } else {
-                hintButton.setFontName("+");
+                hintButton.setTextViewText("+");
             }
         }
 

@@ -126,13 +126,13 @@ public class RewardFactory {
 
         public RewardView showResult(EventFlow event, String title, String message, String btnOk, String btnNo, String btnBonus){
             this.event = event;
-            titleGroup.setFontName(title);
+            titleGroup.setTextViewText(title);
             if (!StringUtils.isEmpty(btnOk) || AppConfig.alwaysShowText) {
-                yesGroup.setFontName(Strings.passThrough(btnOk));
+                yesGroup.setTextViewText(Strings.passThrough(btnOk));
             } else {
                 yesGroup.resetView();
             }
-            noGroup.setFontName(Strings.passThrough(btnNo));
+            noGroup.setTextViewText(Strings.passThrough(btnNo));
             this.bonus = StageScore.get().getGold() * 5;
             if (bonus == 0) {
                 bonus = 300;
@@ -145,12 +145,12 @@ public class RewardFactory {
                 catImage = R.drawable.game_cat_win;
             }
             rankingGroup.setTextSizeInt(catImage);
-            scoreGroup.setFontName("Score: " + StageScore.get().getScore());
-            goldGroup.setFontName("Gold: " + StageScore.get().getGold());
-            goldAdGroup.setFontName("Get x5").setTextValue("+" + bonus);
+            scoreGroup.setTextViewText("Score: " + StageScore.get().getScore());
+            goldGroup.setTextViewText("Gold: " + StageScore.get().getGold());
+            goldAdGroup.setTextViewText("Get x5").setTextValue("+" + bonus);
             if(!StringUtils.isEmpty(btnBonus)){
                 yesGroup.resetView();
-                yesGoldGroup.removeView().setFontName(btnOk).setTextValue(btnBonus);
+                yesGoldGroup.removeView().setTextViewText(btnOk).setTextValue(btnBonus);
             }
             return this;
         }

@@ -145,7 +145,7 @@ public class SortedListPanel {
                         }
                     });
             AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderForLayout(context, item, R.id.groTitle)
-                    .setFontName(list.get(idx).getHint() + ". " + list.get(idx).getTitle());
+                    .setTextViewText(list.get(idx).getHint() + ". " + list.get(idx).getTitle());
 
             if (idx == selIdx) {
 

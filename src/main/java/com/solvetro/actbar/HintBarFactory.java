@@ -72,9 +72,9 @@ public class HintBarFactory {
             }
             ItemInfo itemInfo = ItemManager.getInstance(context).findItem(1);
             if(itemInfo.getQuantity()>0) {
-                hintButton.setFontName("x"+itemInfo.getQuantity());
+                hintButton.setTextViewText("x"+itemInfo.getQuantity());
             } else {
-                hintButton.setFontName("+");
+                hintButton.setTextViewText("+");
             }
         }
 

@@ -46,7 +46,7 @@ public class ScoreBarFactory {
             for (int i=0; i<solution.length(); ++i) {
                 mixText += "O";
             }
-            scoreLabel.setFontName(mixText+"에 공통으로 들어갈 단어는?");
+            scoreLabel.setTextViewText(mixText+"에 공통으로 들어갈 단어는?");
 
             return this;
         }

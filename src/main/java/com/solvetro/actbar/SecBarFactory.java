@@ -33,7 +33,7 @@ public class SecBarFactory {
                     public void onClick2() {
                         SoundManager.getInstance(context).playClick();
                         SpeedConfig.get(context).useSelectedSpeed();
-                        secButton.setFontName(SpeedConfig.get(context).formatSpeed());
+                        secButton.setTextViewText(SpeedConfig.get(context).formatSpeed());
                     }
                 })
             ;
@@ -53,7 +53,7 @@ public class SecBarFactory {
         }
 
         public SecBarFactory.SecBarView refresh() {
-            secButton.setFontName(SpeedConfig.get(context).formatSpeed());
+            secButton.setTextViewText(SpeedConfig.get(context).formatSpeed());
             return this;
         }
 

@@ -57,7 +57,7 @@ public class StageBarFactory {
         }
 
         public StageBarFactory.StageBarView refresh() {
-            stageButton.setFontName("St."+ StageManager.getInstance(context).getCurrentStage().getStageLevel());
+            stageButton.setTextViewText("St."+ StageManager.getInstance(context).getCurrentStage().getStageLevel());
             return this;
         }
 

@@ -73,10 +73,10 @@ public class EditDialogs {
         ViewAnimationFactory.AnimatedViewBuilder body;
         ViewAnimationFactory.AnimatedViewBuilder edit;
         public EditDialog setContent(String title, String message, String yesStr, String value, String def){
-            titleGroup.setFontName(title);
-            body.setFontName(message);
-            yesGroup.setFontName(yesStr);
-            if(StringUtils.hasText(value)) edit.setFontName(value);
+            titleGroup.setTextViewText(title);
+            body.setTextViewText(message);
+            yesGroup.setTextViewText(yesStr);
+            if(StringUtils.hasText(value)) edit.setTextViewText(value);
             else if(StringUtils.hasText(def)) edit.setTagValue(def);
             this.enableSoftInput(edit);
             return this;

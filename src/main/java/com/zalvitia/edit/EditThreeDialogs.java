@@ -80,20 +80,20 @@ public class EditThreeDialogs {
         ViewAnimationFactory.AnimatedViewBuilder body3;
         ViewAnimationFactory.AnimatedViewBuilder edit3;
         public EditThreeDialog setContent(String title, String yesStr, String en, String il, String jp){
-            titleGroup.setFontName(title);
-            yesGroup.setFontName(yesStr);
-            body1.setFontName(en);
-            body2.setFontName(il);
-            body3.setFontName(jp);
+            titleGroup.setTextViewText(title);
+            yesGroup.setTextViewText(yesStr);
+            body1.setTextViewText(en);
+            body2.setTextViewText(il);
+            body3.setTextViewText(jp);
             this.enableSoftInput(edit1);
             return this;
         }
 
         public EditThreeDialog setFullContent(String title, String yesStr, String en, String il, String jp, String ee, String ie, String je){
             setContent(title, yesStr, en, il, jp);
-            edit1.setFontName(ee);
-            edit2.setFontName(ie);
-            edit3.setFontName(je);
+            edit1.setTextViewText(ee);
+            edit2.setTextViewText(ie);
+            edit3.setTextViewText(je);
             return this;
         }
 

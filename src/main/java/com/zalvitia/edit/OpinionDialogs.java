@@ -84,11 +84,11 @@ public class OpinionDialogs {
         public ViewAnimationFactory.AnimatedViewBuilder edit;
 
         public OpinionDialog applyDefaults(){
-            titleGroup.setFontName("Opinion");
-            body.setFontName(Strings.getStringRes(context, R.string.mcu_you_have_an_inconvenience)+"\n"
+            titleGroup.setTextViewText("Opinion");
+            body.setTextViewText(Strings.getStringRes(context, R.string.mcu_you_have_an_inconvenience)+"\n"
                     +Strings.getStringRes(context, R.string.mcu_if_you_let_me_know_i_will_reflect_it_as_much_as_possible)+"\n"
                     +Strings.getStringRes(context, R.string.mcu_thank_you)+".\n");
-            yesGroup.setFontName("Send");
+            yesGroup.setTextViewText("Send");
             enableSoftInput(edit);
             return this;
         }

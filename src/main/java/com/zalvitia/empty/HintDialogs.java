@@ -33,7 +33,7 @@ public class HintDialogs {
                 }
             });
 
-            titleGroup.setFontName(Strings.getStringRes(context, R.string.mcu_answer));
+            titleGroup.setTextViewText(Strings.getStringRes(context, R.string.mcu_answer));
             answer = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groAnswer);
             description = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groDesc);
         }

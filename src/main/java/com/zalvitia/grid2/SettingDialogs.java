@@ -30,23 +30,23 @@ public class SettingDialogs {
                 }
             });
 
-            titleGroup.setFontName(Strings.getStringRes(context, R.string.mcu_settings));
-            noGroup.setFontName(Strings.getStringRes(context, R.string.restart)).setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+            titleGroup.setTextViewText(Strings.getStringRes(context, R.string.mcu_settings));
+            noGroup.setTextViewText(Strings.getStringRes(context, R.string.restart)).setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
                     dispatchResult(1, true);
                 }
             });
 
-            yesGroup.setFontName(Strings.getStringRes(context, R.string.mcu_quit)).setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+            yesGroup.setTextViewText(Strings.getStringRes(context, R.string.mcu_quit)).setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
                     dispatchResult(2, true);
                 }
             });
 
-            musicRow = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groMusic).setScaleNinetyFive().setFontName(Strings.getStringRes(context, R.string.mcu_music));
-            soundRow = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groSound).setScaleNinetyFive().setFontName(Strings.getStringRes(context, R.string.mcu_sound));
+            musicRow = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groMusic).setScaleNinetyFive().setTextViewText(Strings.getStringRes(context, R.string.mcu_music));
+            soundRow = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groSound).setScaleNinetyFive().setTextViewText(Strings.getStringRes(context, R.string.mcu_sound));
             SoundManager.getInstance(context).bindToggles(musicRow, soundRow).updateIcons();
 
             TypefaceManager.getHolder(context).apply(titleGroup).apply(noGroup).apply(yesGroup).apply(musicRow).apply(soundRow);

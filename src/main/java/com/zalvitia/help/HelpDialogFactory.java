@@ -99,9 +99,9 @@ public class HelpDialogFactory{
 		}
 
 		public HelpDialog setTexts(String title, String body, String yesButton) {
-			titleGroup.setFontName(title);
-			bodyView.setFontName(body);
-			yesGroup.setFontName(yesButton);
+			titleGroup.setTextViewText(title);
+			bodyView.setTextViewText(body);
+			yesGroup.setTextViewText(yesButton);
 			handView.startAnimationForBuilder(SlideAnim
 					.levelZero().setDurationAndWaitTime(1., 1.).slideStep(180), null);
 			return this;

@@ -113,7 +113,7 @@ public class NoButtonListDialogFactory{
 		
 		public NoButtonListDialog setContent(String title, ArrayList<ListEntry> entries) {
 			if(StringUtils.isNotEmpty(title)){
-				titleGroup.setFontName(title);
+				titleGroup.setTextViewText(title);
 			}
 			if(this.entries == null){
 				this.entries = entries;
@@ -137,7 +137,7 @@ public class NoButtonListDialogFactory{
 						public void onClick2() {
 							selectItem(position);
 						}
-					}).setFontName(NoButtonListDialog.this.entries.get(position).getTitle())
+					}).setTextViewText(NoButtonListDialog.this.entries.get(position).getTitle())
 					.setTextSizeInt(NoButtonListDialog.this.entries.get(position).getImageRes());
 					;
 					

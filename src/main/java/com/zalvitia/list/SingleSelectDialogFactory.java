@@ -119,10 +119,10 @@ public class SingleSelectDialogFactory{
 		
 		public SingleSelectDialog setContent(String title, String hint, ArrayList<ListEntry> entries) {
 			if(StringUtils.isNotEmpty(title)){
-				titleGroup.setFontName(title);
+				titleGroup.setTextViewText(title);
 			}
 			if(StringUtils.isNotEmpty(hint)){
-				yesGroup.setFontName(hint);
+				yesGroup.setTextViewText(hint);
 			}
 			if(this.entries == null){
 				this.entries = entries;
@@ -146,7 +146,7 @@ public class SingleSelectDialogFactory{
 						public void onClick2() {
 							selectItem(position);
 						}
-					}).setFontName(SingleSelectDialog.this.entries.get(position).getTitle())
+					}).setTextViewText(SingleSelectDialog.this.entries.get(position).getTitle())
 					.setTextSizeInt(SingleSelectDialog.this.entries.get(position).getImageRes());
 					;
 					

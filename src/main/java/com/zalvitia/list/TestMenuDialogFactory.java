@@ -70,7 +70,7 @@ public class TestMenuDialogFactory{
 				}
 			});
 			
-			titleGroup.setFontName("테스트");
+			titleGroup.setTextViewText("테스트");
 		}
 		
 		private void onItemSelected(int position){
@@ -229,7 +229,7 @@ public class TestMenuDialogFactory{
 						}
 					});
 					ViewAnimationFactory.createBuilderForLayout(context, v, R.id.groTitle)
-						.setFontName(TestMenuDialog.this.items.get(position))
+						.setTextViewText(TestMenuDialog.this.items.get(position))
 						.setClickListenerAlt(new ClickListener() {
 							
 							@Override

@@ -55,9 +55,9 @@ public class ScrollDialogs {
 			items = new ArrayList<ListEntry>();
 			items.add(new ListBuilders.ListEntry(mess));
 
-			titleGroup.setFontName(title);
+			titleGroup.setTextViewText(title);
 			listAdapter.setItems(items).setBinder(new ListAdapters.LayoutListAdapter.ItemBinder() { @Override public void bind(View view, ArrayList entries, int position) {
-				ViewAnimationFactory.createBuilderForLayout(context, view, R.id.groTitle).setFontName(items.get(position).getTitle());
+				ViewAnimationFactory.createBuilderForLayout(context, view, R.id.groTitle).setTextViewText(items.get(position).getTitle());
 			} });
 			return this;
 		}

@@ -84,17 +84,17 @@ public class GoldItemDialogs {
 		public GoldItemDialog setProduct(ItemManager.ItemInfo pro) {
 			product = pro;
 
-			titleGroup.setFontName("Buy Item");
+			titleGroup.setTextViewText("Buy Item");
 
 			itemView.setTextSizeInt(pro.getIcon())
-					.setFontName(pro.getName())
+					.setTextViewText(pro.getName())
 					.setTextValue(pro.getPrice()+ "") ;
 
 			buyView.setTextValue(pro.formatCost())
 					.setTextSizeInt(R.drawable.game_end_gold_mid)
-					.setFontName(Strings.getStringRes(context, R.string.mcu_do_you_want_to_buy));
+					.setTextViewText(Strings.getStringRes(context, R.string.mcu_do_you_want_to_buy));
 
-			yesGroup.setFontName(Strings.getStringRes(context, R.string.mcu_buy));
+			yesGroup.setTextViewText(Strings.getStringRes(context, R.string.mcu_buy));
 
 			return this;
 		}

@@ -43,9 +43,9 @@ public class ReviewDialogs {
 		public ReviewDialog setListener(ReviewListener listener) { this.listener = listener; return this; }
 
 		public ReviewDialog bindReview() {
-			titleGroup.setFontName(Strings.getStringRes(context, R.string.mcu_5_star));
-			body.setFontName("게임이 마음에 드시나요?\n\n리뷰를 남기러 가 볼까요?");
-			yesGroup.setFontName("Yes");
+			titleGroup.setTextViewText(Strings.getStringRes(context, R.string.mcu_5_star));
+			body.setTextViewText("게임이 마음에 드시나요?\n\n리뷰를 남기러 가 볼까요?");
+			yesGroup.setTextViewText("Yes");
 			return this;
 		}
 

@@ -38,10 +38,10 @@ public class GoldYesNoPanels {
 
 		public GoldYesNoPanel setListener(final GoldYesNoListener listener) { this.listener = listener; return this; }
 		public GoldYesNoPanel setTexts(String title, String mess, String cost) {
-			titleGroup.setFontName(title);
-			body.setFontName(mess);
-			yesGroup.setFontName("Yes").setTextValue(cost);
-			noGroup.setFontName("No");
+			titleGroup.setTextViewText(title);
+			body.setTextViewText(mess);
+			yesGroup.setTextViewText("Yes").setTextValue(cost);
+			noGroup.setTextViewText("No");
 			return this;
 		}
 

@@ -39,9 +39,9 @@ public class YesLongDialogs {
 
 		public YesLongDialog setListener(final YesLongListener listener) { this.listener = listener; return this; }
 		public YesLongDialog setTexts(String title, String mess, String yes) {
-			titleGroup.setFontName(title);
-			body.setFontName(mess);
-			yesGroup.setFontName(yes);
+			titleGroup.setTextViewText(title);
+			body.setTextViewText(mess);
+			yesGroup.setTextViewText(yes);
 			return this;
 		}
 

@@ -39,9 +39,9 @@ public class YesNoDialogs {
 
 		public YesNoDialog setListener(final YesNoListener listener) { this.listener = listener; return this; }
 		public YesNoDialog setTexts(String title, String mess, String yes) {
-			titleGroup.setFontName(title);
-			body.setFontName(mess);
-			yesGroup.setFontName(yes);
+			titleGroup.setTextViewText(title);
+			body.setTextViewText(mess);
+			yesGroup.setTextViewText(yes);
 			return this;
 		}
 

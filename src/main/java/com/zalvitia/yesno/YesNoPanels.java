@@ -38,10 +38,10 @@ public class YesNoPanels {
 
 		public YesNoPanel setListener(final YesNoPanelListener listener) { this.listener = listener; return this; }
 		public YesNoPanel setTexts(String title, String mess) {
-			titleGroup.setFontName(title);
-			body.setFontName(mess);
-			yesGroup.setFontName("Yes");
-			noGroup.setFontName("No");
+			titleGroup.setTextViewText(title);
+			body.setTextViewText(mess);
+			yesGroup.setTextViewText("Yes");
+			noGroup.setTextViewText("No");
 			return this;
 		}
 

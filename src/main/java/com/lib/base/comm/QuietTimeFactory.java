@@ -134,8 +134,8 @@ public class QuietTimeFactory
 		}
 		public void fillItems(ItemSlotList items)
 		{
-			items.showLeft().setFontName("알림 제외시간");
-			items.getItem(0).getTitleText().setFontName("평일 제외시간");
+			items.showLeft().setTextViewText("알림 제외시간");
+			items.getItem(0).getTitleText().setTextViewText("평일 제외시간");
 			items.getItem(0)
 					.getIconView()
 					.setTextSizeInt(R.dimen.quietTimeTextSize);
@@ -143,21 +143,21 @@ public class QuietTimeFactory
 			{
 				items.getItem(0)
 						.getDescriptionText()
-						.setFontName(
+						.setTextViewText(
 								"평일 해당 시간에는 알림을 하지 않습니다.");
 				items.getItem(0)
 						.getValueText()
-						.setFontName(
+						.setTextViewText(
 								getHourStart() + " : " + getMinStartPadded()
 										+ "  ~  " + getHourEnd() + " : "
 										+ getMinEndPadded());
 			}
 			else
 			{
-				items.getItem(0).getDescriptionText().setFontName("평일에는 항상 알림을 제공합니다.");
-				items.getItem(0).getValueText().setFontName("항상");
+				items.getItem(0).getDescriptionText().setTextViewText("평일에는 항상 알림을 제공합니다.");
+				items.getItem(0).getValueText().setTextViewText("항상");
 			}
-			items.getItem(1).getTitleText().setFontName("주말 제외시간");
+			items.getItem(1).getTitleText().setTextViewText("주말 제외시간");
 			items.getItem(1)
 					.getIconView()
 					.setTextSizeInt(R.dimen.quietTimeTextSize);
@@ -165,11 +165,11 @@ public class QuietTimeFactory
 			{
 				items.getItem(1)
 						.getDescriptionText()
-						.setFontName(
+						.setTextViewText(
 								"주말 해당 시간에는 알림을 하지 않습니다.");
 				items.getItem(1)
 						.getValueText()
-						.setFontName(
+						.setTextViewText(
 								getHourStartWeek() + " : "
 										+ getMinStartWeekPadded() + "  ~  "
 										+ getHourEndWeek() + " : "
@@ -177,8 +177,8 @@ public class QuietTimeFactory
 			}
 			else
 			{
-				items.getItem(1).getDescriptionText().setFontName("주말에는 항상 알림을 제공합니다.");
-				items.getItem(1).getValueText().setFontName("항상");
+				items.getItem(1).getDescriptionText().setTextViewText("주말에는 항상 알림을 제공합니다.");
+				items.getItem(1).getValueText().setTextViewText("항상");
 			}
 		}
 		public void toggleActive()

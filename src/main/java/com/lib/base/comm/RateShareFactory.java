@@ -57,31 +57,31 @@ public class RateShareFactory
 		}
 		public void buildMenu(ItemSlotList items)
 		{
-			items.showLeft().setFontName("좋은 정보");
-			items.showRight().setFontName(" ");
-			items.getItem(0).getTitleText().setFontName("앱 평가");
+			items.showLeft().setTextViewText("좋은 정보");
+			items.showRight().setTextViewText(" ");
+			items.getItem(0).getTitleText().setTextViewText("앱 평가");
 			items.getItem(0)
 			.getDescriptionText()
-			.setFontName(
+			.setTextViewText(
 					"잘 쓰고 계신가요? 좋은 평가를 해 주시면, 더 좋아지겠죠?");
-			items.getItem(0).getValueText().setFontName("평가하기");
+			items.getItem(0).getValueText().setTextViewText("평가하기");
 			items.getItem(0).getIconView()
 					.setTextSizeInt(R.dimen.rateTextSize);
-			items.getItem(1).getTitleText().setFontName("더 많은 앱");
+			items.getItem(1).getTitleText().setTextViewText("더 많은 앱");
 			items.getItem(1)
 					.getDescriptionText()
-					.setFontName(
+					.setTextViewText(
 							"정말 꼭 필요한 앱들이 많이 있어요. 구경해 보세요.");
-			items.getItem(1).getValueText().setFontName("바로가기");
+			items.getItem(1).getValueText().setTextViewText("바로가기");
 			items.getItem(1)
 					.getIconView()
 					.setTextSizeInt(R.dimen.moreAppsTextSize);
-			items.getItem(2).getTitleText().setFontName("공유하기");
+			items.getItem(2).getTitleText().setTextViewText("공유하기");
 			items.getItem(2)
 					.getDescriptionText()
-					.setFontName(
+					.setTextViewText(
 							"다른 사람에게 앱을 추천해 보세요. 링크를 보냅니다.");
-			items.getItem(2).getValueText().setFontName("공유하기");
+			items.getItem(2).getValueText().setTextViewText("공유하기");
 			items.getItem(2)
 					.getIconView()
 					.setTextSizeInt(R.dimen.shareTextSize);

@@ -218,7 +218,7 @@ public class AnimatedPopupFactory {
 		}
 		
 		public void setText(String text){
-			primaryPanel.setFontName(text);
+			primaryPanel.setTextViewText(text);
 		}
 		
 		public void setTextSize(int size){

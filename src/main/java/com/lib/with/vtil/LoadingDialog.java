@@ -156,7 +156,7 @@ public class LoadingDialog {
 
         public LoadingView setMessage(String message) {
             if (StringUtils.isNotEmpty(message))
-                this.message.setFontName(message);
+                this.message.setTextViewText(message);
             return this;
         }
 

@@ -790,7 +790,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setFontName(final String title) {
+        public AnimatedViewBuilder setTextViewText(final String title) {
             TextStyler.of(this.views).setText4(title);
             return this;
         }
@@ -814,7 +814,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextWithFont(final String title, final String detail) {
+        public AnimatedViewBuilder setTitleAndSubtitle(final String title, final String detail) {
             TextStyler.of(this.views).setTitleAndSubtitle(title, detail);
             return this;
         }

@@ -32,7 +32,7 @@ public class ViewAnimationFactoryTest {
         RowPart(Context c, ViewGroup p) {
             super(c, p, R.layout.group_list_row);
             title = ViewAnimationFactory.createBuilderType5(c, p, R.id.content_layout, R.id.title_text)
-                    .setFontName("사과");
+                    .setTextViewText("사과");
             image = ViewAnimationFactory.createBuilderType6(c, p, R.id.image_container, R.id.image_view)
                     .setTextSizeInt(R.drawable.default_icon);
             row = ViewAnimationFactory.createBuilderForLayout(c, p, R.id.row_layout)
