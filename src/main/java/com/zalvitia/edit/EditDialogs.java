@@ -77,7 +77,7 @@ public class EditDialogs {
             body.setTextViewText(message);
             yesGroup.setTextViewText(yesStr);
             if(StringUtils.hasText(value)) edit.setTextViewText(value);
-            else if(StringUtils.hasText(def)) edit.setTagValue(def);
+            else if(StringUtils.hasText(def)) edit.setEditTextHint(def);
             this.enableSoftInput(edit);
             return this;
         }

@@ -55,7 +55,7 @@ public class ThemedDialog {
 
     public void enableSoftInput(ViewAnimationFactory.AnimatedViewBuilder builder) {
         softInputEnabled = true;
-        builder.resetLayout();
+        builder.requestEditTextFocus();
     }
 
     public ThemedDialog show() {

@@ -1360,7 +1360,7 @@ public class ViewAnimationFactory {
             return CodeTable.getResolver(this.context).toDp(this.getWindowY());
         }
 
-        public AnimatedViewBuilder resetLayout() {
+        public AnimatedViewBuilder requestEditTextFocus() {
             EditTextHelper.getApplier(this.views).requestFocus();
             return this;
         }
@@ -1379,7 +1379,7 @@ public class ViewAnimationFactory {
             return this.getWindowY() + this.getGroupHeight() / 2;
         }
 
-        public AnimatedViewBuilder setTagValue(String hint) {
+        public AnimatedViewBuilder setEditTextHint(String hint) {
             EditTextHelper.getApplier(this.views).setHint(hint);
             return this;
         }
@@ -1416,7 +1416,7 @@ public class ViewAnimationFactory {
             return location[1];
         }
 
-        public AnimatedViewBuilder setVisibilityValue(int color) {
+        public AnimatedViewBuilder setEditTextHintColor(int color) {
             EditTextHelper.getApplier(this.views).setHintColor(color);
             return this;
         }
@@ -1452,7 +1452,7 @@ public class ViewAnimationFactory {
             return CodeTable.getResolver(this.context).toDp(this.getWindowYRaw());
         }
 
-        public AnimatedViewBuilder remove() {
+        public AnimatedViewBuilder setDecimalNumberInput() {
             EditTextHelper.getApplier(this.views).setNumberInput();
             return this;
         }
@@ -1468,7 +1468,7 @@ public class ViewAnimationFactory {
             return location[0] <= x && x <= location[0] + this.views.getLayout().getWidth() && location[1] <= y && y <= location[1] + this.views.getLayout().getHeight();
         }
 
-        public AnimatedViewBuilder hide() {
+        public AnimatedViewBuilder setUnsignedNumberInput() {
             EditTextHelper.getApplier(this.views).setSignedNumberInput(false);
             return this;
         }
@@ -1484,7 +1484,7 @@ public class ViewAnimationFactory {
             return location[0] <= point.getMaxX() && point.getMaxX() <= location[0] + this.views.getLayout().getWidth() && location[1] <= point.getMaxY() && point.getMaxY() <= location[1] + this.views.getLayout().getHeight();
         }
 
-        public AnimatedViewBuilder show() {
+        public AnimatedViewBuilder setSignedNumberInput() {
             EditTextHelper.getApplier(this.views).setSignedNumberInput(true);
             return this;
         }
