@@ -40,22 +40,22 @@ public class AdmcuMainBody {
                 public void onClick2() {
                     pager.previousPage();
                 }
-            }).resetView();
+            }).hide();
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groPagerRight);
             rightArrow = fadeBuilder.setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
                     pager.nextPage();
                 }
-            }).resetView();
+            }).hide();
 
             pager.setPageListener(new ViewPagerHelper.ViewPagerBuilder.OnPageSelectedListener() {
                 @Override
                 public void onPageSelected(int position) {
-                    leftArrow.removeView();
-                    rightArrow.removeView();
-                    if (position == 0) leftArrow.resetView();
-                    if (position == pages.size() - 1) rightArrow.resetView();
+                    leftArrow.show();
+                    rightArrow.show();
+                    if (position == 0) leftArrow.hide();
+                    if (position == pages.size() - 1) rightArrow.hide();
                     dispatchPage(position);
                 }
             });
@@ -127,7 +127,7 @@ public class AdmcuMainBody {
 
         private void bindAppSlot(View root, ArrayList<RemoteListLoader.ConfigItem> apps, int slot) {
             if (apps.size() <= slot) {
-                ViewAnimationFactory.createBuilderByName(context, root, "groApp" + slot).resetView();
+                ViewAnimationFactory.createBuilderByName(context, root, "groApp" + slot).hide();
             } else {
                 ViewAnimationFactory.createBuilderByName(context, root, "groApp" + slot)
                         .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
@@ -139,7 +139,7 @@ public class AdmcuMainBody {
                         .setTextViewText(apps.get(slot).getLink())
                         .setTextValue(apps.get(slot).getDetail())
                         .setContentDescription(apps.get(slot).getNote())
-                        .removeView();
+                        .show();
                 ViewAnimationFactory.createBuilderByName(context, root, "groAppNew" + slot)
                         .setTextSizeInt(R.drawable.main_admcu_img_rect)
                         .setTextBackground(apps.get(slot).getOrder() == 1 ? R.drawable.main_admcu_new : R.drawable.empty);
@@ -152,10 +152,10 @@ public class AdmcuMainBody {
 
         private void updateArrows() {
             int page = pager.getCurrentPage();
-            leftArrow.removeView();
-            rightArrow.removeView();
-            if (page == 0) leftArrow.resetView();
-            if (page == pages.size() - 1) rightArrow.resetView();
+            leftArrow.show();
+            rightArrow.show();
+            if (page == 0) leftArrow.hide();
+            if (page == pages.size() - 1) rightArrow.hide();
         }
     }
 

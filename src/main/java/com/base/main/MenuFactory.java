@@ -55,7 +55,7 @@ public class MenuFactory
 							};
 						}).bindItems().show();
 					};
-				}).resetView();		
+				}).hide();		
 
 		/*****************************************************************************************/
 		AnimatedViewBuilder makeButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groMake)
@@ -66,7 +66,7 @@ public class MenuFactory
 					{
 						ActivityLauncher.getLauncher(context, new Intent(context, WordMeanAct.class)).start();
 					};
-				}).resetView();
+				}).hide();
 
 		/*****************************************************************************************/
 		AnimatedViewBuilder stageButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStage)
@@ -140,8 +140,8 @@ public class MenuFactory
 		public void refreshButtons ()
 		{
 			if (AppConfig.debugMode == true) {
-				testButton.removeView();
-				makeButton.removeView();
+				testButton.show();
+				makeButton.show();
 			};
 		};
 	};

@@ -40,7 +40,7 @@ public class GroAds {
 			this.context = context;
 
 			for (int i = 0; i < 30; i++) {
-				campaigns.add(ViewAnimationFactory.createBuilderForLayout(context, parent, ResourceHelperFactory.getHelper(context).getViewId("groCampaign"+i)).disposeView());
+				campaigns.add(ViewAnimationFactory.createBuilderForLayout(context, parent, ResourceHelperFactory.getHelper(context).getViewId("groCampaign"+i)).makeInvisible());
 			}
 			
 			for (int i = 0; i < campaigns.size(); i++) {

@@ -54,12 +54,12 @@ public class ParticleHelper {
         }
 
         public void hide() {
-            view.resetView();
+            view.hide();
         }
 
         public Emitter createParticles(double delayInSeconds) {
             if (view != null) {
-                view.resetView().getViewGroup().removeAllViews();
+                view.hide().getViewGroup().removeAllViews();
             }
 
             TimerFactory2.delayTimerSeconds(delayInSeconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
@@ -91,7 +91,7 @@ public class ParticleHelper {
             TimerFactory2.delayTimerSeconds(delayInSeconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
-                    view.removeView();;
+                    view.show();;
 
                     if (particles == null) {
                         return;

@@ -26,7 +26,7 @@ public class ActorPanel {
 
         private Builder(Context cont, ViewGroup parent) {
             super(cont, parent, R.layout.game_body);
-            actorView = ViewAnimationFactory.createBuilderForLayout(cont, parent, R.id.groActor).resetView();
+            actorView = ViewAnimationFactory.createBuilderForLayout(cont, parent, R.id.groActor).hide();
             actorController = RobotFactory.getRobot(cont).loadSprites();
         }
 
@@ -40,7 +40,7 @@ public class ActorPanel {
         }
 
         public Builder show() {
-            actorView.resetView();
+            actorView.hide();
             return this;
         }
 
@@ -49,7 +49,7 @@ public class ActorPanel {
         }
 
         public Builder play() {
-            actorView.removeView();
+            actorView.show();
             actorController.attachStand(actorView.getTextView());
             return this;
         }

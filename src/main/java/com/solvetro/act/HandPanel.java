@@ -26,7 +26,7 @@ public class HandPanel {
 
         private Builder(Context cont, ViewGroup parent) {
             super(cont, parent, R.layout.game_body);
-            handView = ViewAnimationFactory.createBuilderForLayout(cont, parent, R.id.groHelp).resetView();
+            handView = ViewAnimationFactory.createBuilderForLayout(cont, parent, R.id.groHelp).hide();
             eventData = SpeedConfig.get(cont);
             handAnimator = FrameAnimation.create(cont)
                     .addFrame(R.drawable.game_help_hand, eventData.getFactorL())

@@ -27,7 +27,7 @@ public class MoviePanel {
 
         private Builder(Context cont, ViewGroup parent) {
             super(cont, parent, R.layout.game_body_quest);
-            movieView = ViewAnimationFactory.createBuilderForLayout(cont, parent, R.id.groMovie).resetView();
+            movieView = ViewAnimationFactory.createBuilderForLayout(cont, parent, R.id.groMovie).hide();
         }
 
         private void notifyMovieEnd(int index, int x, int y) {

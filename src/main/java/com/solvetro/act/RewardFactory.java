@@ -61,7 +61,7 @@ public class RewardFactory {
                 public void onClick2() {
                     notifyResult(1, true);
                 }
-            }).resetView();
+            }).hide();
             TypefaceManager.getHolder(context).apply(titleGroup, yesGroup, noGroup, scoreGroup, goldGroup, goldAdGroup, rankingGroup, yesGoldGroup);
         }
 
@@ -130,7 +130,7 @@ public class RewardFactory {
             if (!StringUtils.isEmpty(btnOk) || AppConfig.alwaysShowText) {
                 yesGroup.setTextViewText(Strings.passThrough(btnOk));
             } else {
-                yesGroup.resetView();
+                yesGroup.hide();
             }
             noGroup.setTextViewText(Strings.passThrough(btnNo));
             this.bonus = StageScore.get().getGold() * 5;
@@ -149,8 +149,8 @@ public class RewardFactory {
             goldGroup.setTextViewText("Gold: " + StageScore.get().getGold());
             goldAdGroup.setTextViewText("Get x5").setTextValue("+" + bonus);
             if(!StringUtils.isEmpty(btnBonus)){
-                yesGroup.resetView();
-                yesGoldGroup.removeView().setTextViewText(btnOk).setTextValue(btnBonus);
+                yesGroup.hide();
+                yesGoldGroup.show().setTextViewText(btnOk).setTextValue(btnBonus);
             }
             return this;
         }

@@ -32,11 +32,11 @@ public class SolutionViewFactory {
             super(context, parent, R.layout.game_body_sol5);
 
             answerViews = new ArrayList<>();
-            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol1).resetView());
-            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol2).resetView());
-            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol3).resetView());
-            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol4).resetView());
-            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol5).resetView());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol1).hide());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol2).hide());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol3).hide());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol4).hide());
+            answerViews.add(ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSol5).hide());
             for(int i=0; i< answerViews.size(); ++i) {
                 final int position = i;
                 answerViews.get(i).setTextSizeInt(R.drawable.way_back_sol_full)
@@ -70,11 +70,11 @@ public class SolutionViewFactory {
             this.event = event;
 
             for(int i=0; i< answerViews.size(); ++i) {
-                answerViews.get(i).resetView();
+                answerViews.get(i).hide();
             }
             ArrayList<String> solution = event.getData().getInputs();
             for(int i=0; i<solution.size(); ++i) {
-                answerViews.get(i).removeView().setTextValue(solution.get(i));
+                answerViews.get(i).show().setTextValue(solution.get(i));
             }
 
             return this;

@@ -29,7 +29,7 @@ public class StartViewFactory {
         private StartView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_body);
 
-            startButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStart).resetView();
+            startButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStart).hide();
         }
 
         private void dispatchClick(int id) {
@@ -46,7 +46,7 @@ public class StartViewFactory {
 
 
         public StartViewFactory.StartView playAnimation() {
-            startButton.resetView();
+            startButton.hide();
             return this;
         }
 

@@ -59,7 +59,7 @@ public class HelpDialogFactory{
 				public void onClick2() {
 					notifyResult(1, true);
 				}
-			}).resetView();
+			}).hide();
 			bodyView = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBody);
 			numberView = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groNumber)
 					.setTouchStateListener(new TouchStateListener() {
@@ -67,7 +67,7 @@ public class HelpDialogFactory{
 				@Override
 				public void onTouchState(int state) {
 					if(state == 2){
-						yesGroup.removeView();
+						yesGroup.show();
 						ToastHelper.getSimpleToastWithText(context, "Good Job!").show();
 					}
 				}

@@ -27,7 +27,7 @@ public class ItemSlotList {
         }
 
         public AnimatedViewBuilder getFooter() {
-            footer.removeView();
+            footer.show();
             return footer;
         }
 
@@ -36,17 +36,17 @@ public class ItemSlotList {
         }
 
         public AnimatedViewBuilder getIconView() {
-            badge.removeView();
+            badge.show();
             return badge;
         }
 
         public AnimatedViewBuilder getValueText() {
-            status.removeView();
+            status.show();
             return status;
         }
 
         public AnimatedViewBuilder getDescriptionText() {
-            icon.removeView();
+            icon.show();
             return icon;
         }
 
@@ -131,14 +131,14 @@ public class ItemSlotList {
     }
 
     public void showCenter() {
-        center.removeView();
+        center.show();
     }
 
 
     public void hideAll() {
-        left.resetView();
-        right.resetView();
-        center.resetView();
+        left.hide();
+        right.hide();
+        center.hide();
     }
 
 
@@ -151,12 +151,12 @@ public class ItemSlotList {
     }
 
     public AnimatedViewBuilder showRight() {
-        right.removeView();
+        right.show();
         return right;
     }
 
     public AnimatedViewBuilder showLeft() {
-        left.removeView();
+        left.show();
         return left;
     }
 

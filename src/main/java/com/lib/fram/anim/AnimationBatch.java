@@ -39,7 +39,7 @@ public class AnimationBatch {
 
         for (ViewAnimationFactory.AnimatedViewBuilder b : vs) {
 
-            b.removeView();
+            b.show();
 
             if (b.getViewGroup() != null) {
 

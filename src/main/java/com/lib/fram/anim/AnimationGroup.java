@@ -51,7 +51,7 @@ public class AnimationGroup {
 
             if (!visible) {
 
-                builder.removeView();
+                builder.show();
             }
 
             if (builder.getViewGroup() != null) {
@@ -219,7 +219,7 @@ public class AnimationGroup {
 
             if (!visible) {
 
-                builder.removeView();
+                builder.show();
             }
 
             if (builder.getViewGroup() != null) {
@@ -269,7 +269,7 @@ public class AnimationGroup {
 
             if (!visible) {
 
-                builder.removeView();
+                builder.show();
             }
 
             if (builder.getViewGroup() != null) {

@@ -447,13 +447,13 @@ public class PromoManager
                 if (ix == ivProm)
                 {
                     // enable
-                    vb.removeView();
+                    vb.show();
                 }
 
                 else
                 {
                     // disable
-                    vb.disposeView();
+                    vb.makeInvisible();
                 }
             }
         }
@@ -485,7 +485,7 @@ public class PromoManager
 
                 try {
                     ImageLoaderFacade.fromUrl(campaignUrls.get(i), context).into(
-                            promotionViews.get(i).removeView().getImageView()
+                            promotionViews.get(i).show().getImageView()
                     );
                 }
                 catch (Exception exception) {}
@@ -499,7 +499,7 @@ public class PromoManager
                 try {
 
                     ImageLoaderFacade.fromUrl(packageNames.get(ix), context).into(
-                            campaignViews.get(ix).removeView().getImageView()
+                            campaignViews.get(ix).show().getImageView()
                     );
                 }
                 catch (Exception exception) {}

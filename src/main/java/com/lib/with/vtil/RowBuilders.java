@@ -108,11 +108,11 @@ public class RowBuilders {
 			clear();
 			for(int i = 0; i < rowCount; i++){
 				if(prop == 0){
-					addSizedVerticalRow(resid,size1,size2,fullParent).resetView();
+					addSizedVerticalRow(resid,size1,size2,fullParent).hide();
 				}else if(prop == 1){
-					addSizedVerticalRow(resid,size1,size2,fullParent).disposeView();
+					addSizedVerticalRow(resid,size1,size2,fullParent).makeInvisible();
 				}else if(prop == 2){
-					addSizedVerticalRow(resid,size1,size2,fullParent).removeView();
+					addSizedVerticalRow(resid,size1,size2,fullParent).show();
 				}
 			}
 			return items;
@@ -122,25 +122,25 @@ public class RowBuilders {
 			clear();
 			for(int i = 0; i < rowCount; i++){
 				if(prop == 0){
-					addVerticalRow(resid,parentfullView).resetView();
+					addVerticalRow(resid,parentfullView).hide();
 				}else if(prop == 1){
-					addVerticalRow(resid,parentfullView).disposeView();
+					addVerticalRow(resid,parentfullView).makeInvisible();
 				}else if(prop == 2){
-					addVerticalRow(resid,parentfullView).removeView();
+					addVerticalRow(resid,parentfullView).show();
 				}
 			}
 			return items;
 		}
 		/*
-		 * prop: 0 = reset, 1 = dispose, 2 = remove
+		 * prop: 0 = hide, 1 = make invisible, 2 = show
 		 */
 		public void applyAction(int prop){
 			if(prop == 0){
-				row.resetView();
+				row.hide();
 			}else if(prop == 1){
-				row.disposeView();
+				row.makeInvisible();
 			}else if(prop == 2){
-				row.removeView();
+				row.show();
 			}
 		}
 		public ViewAnimationFactory.AnimatedViewBuilder getRow() {
@@ -182,7 +182,7 @@ public class RowBuilders {
 		public MultiRowBuilder applyAndClear(ArrayList<ViewAnimationFactory.AnimatedViewBuilder> items) {
 			if(items != null){
 				for(int i = 0; i < items.size(); i++){
-					items.get(i).resetView();
+					items.get(i).hide();
 				}
 				builders.clear();
 			}

@@ -1351,7 +1351,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder resetView() {
+        public AnimatedViewBuilder hide() {
             this.views.hide();
             return this;
         }
@@ -1370,7 +1370,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder disposeView() {
+        public AnimatedViewBuilder makeInvisible() {
             this.views.makeInvisible();
             return this;
         }
@@ -1899,7 +1899,7 @@ public class ViewAnimationFactory {
             return this.startAnimation(animator, this.views.getButton(), completion);
         }
 
-        public AnimatedViewBuilder removeView() {
+        public AnimatedViewBuilder show() {
             this.views.show();
             return this;
         }
