@@ -69,19 +69,19 @@ public class SwingAnim {
                     .slideSpinScale(duration,
                             left - target.getScreenX(),
                             right - target.getScreenX(),
-                            top - target.getWindowY(),
-                            bottom - target.getWindowY(),
+                            top - target.getScreenY(),
+                            bottom - target.getScreenY(),
                             0, 100, 0, 100)
                     .slideXY(waitTime,
                             right - target.getScreenX(),
                             right - target.getScreenX(),
-                            bottom - target.getWindowY(),
-                            bottom - target.getWindowY())
+                            bottom - target.getScreenY(),
+                            bottom - target.getScreenY())
                     .slideSpinScale(duration,
                             right - target.getScreenX(),
                             baseline - target.getScreenX(),
-                            bottom - target.getWindowY(),
-                            end - target.getWindowY(),
+                            bottom - target.getScreenY(),
+                            end - target.getScreenY(),
                             100, 0, 100, 0);
             return this;
         }
@@ -91,7 +91,7 @@ public class SwingAnim {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .nudgePercentDuration(duration,
                             xPos - target.getScreenX(),
-                            yPos - target.getWindowY());
+                            yPos - target.getScreenY());
             return this;
         }
 
@@ -101,8 +101,8 @@ public class SwingAnim {
                     .slideXY(duration,
                             from - target.getScreenX(),
                             left - target.getScreenX(),
-                            peak - target.getWindowY(),
-                            right - target.getWindowY());
+                            peak - target.getScreenY(),
+                            right - target.getScreenY());
             return this;
         }
 

@@ -397,10 +397,10 @@ public class ViewAnimationFactory {
             ShapeRect point = new ShapeRect();
             if (isEdge) {
                 point.setLeftEdge(this.getScreenX() + this.views.getLayout().getWidth() / 2);
-                point.setTopEdge(this.getWindowY() + this.views.getLayout().getHeight() / 2);
+                point.setTopEdge(this.getScreenY() + this.views.getLayout().getHeight() / 2);
             } else {
                 point.setLeftEdge(this.getWindowX() + this.views.getLayout().getWidth() / 2);
-                point.setTopEdge(this.getWindowYRaw() + this.views.getLayout().getHeight() / 2);
+                point.setTopEdge(this.getWindowY() + this.views.getLayout().getHeight() / 2);
             }
 
             return point;
@@ -429,7 +429,7 @@ public class ViewAnimationFactory {
         public ShapeRect getCurrentPoint() {
             ShapeRect point = new ShapeRect();
             point.setLeftEdge(this.getWindowXDp());
-            point.setTopEdge(this.getWindowYDp2());
+            point.setTopEdge(this.getWindowYDp());
             return point;
         }
 
@@ -1182,7 +1182,7 @@ public class ViewAnimationFactory {
         }
 
         public CounterFactory.CounterPair getBounds() {
-            return CounterFactory.newCounter(getWindowXDp(), getWindowYDp2()).getPair();
+            return CounterFactory.newCounter(getWindowXDp(), getWindowYDp()).getPair();
         }
 
         public AnimatedViewBuilder setGradientShadow(int normalColor, int strokeColor, int strokeWidthDp) {
@@ -1223,7 +1223,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public int getWindowY() {
+        public int getScreenY() {
             int[] location = new int[2];
             this.views.getLayout().getLocationOnScreen(location);
             return location[1];
@@ -1278,7 +1278,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public int getWindowYForSide(int which) {
+        public int getScreenYForSide(int which) {
             int[] location = new int[2];
             this.locateOnScreen(which, location);
             return location[1];
@@ -1356,8 +1356,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public int getWindowYDp() {
-            return CodeTable.getResolver(this.context).toDp(this.getWindowY());
+        public int getScreenYDp() {
+            return CodeTable.getResolver(this.context).toDp(this.getScreenY());
         }
 
         public AnimatedViewBuilder requestEditTextFocus() {
@@ -1376,7 +1376,7 @@ public class ViewAnimationFactory {
         }
 
         public int getCenterY() {
-            return this.getWindowY() + this.getGroupHeight() / 2;
+            return this.getScreenY() + this.getGroupHeight() / 2;
         }
 
         public AnimatedViewBuilder setEditTextHint(String hint) {
@@ -1410,7 +1410,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public int getWindowYRaw() {
+        public int getWindowY() {
             int[] location = new int[2];
             this.views.getLayout().getLocationInWindow(location);
             return location[1];
@@ -1448,8 +1448,8 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public int getWindowYDp2() {
-            return CodeTable.getResolver(this.context).toDp(this.getWindowYRaw());
+        public int getWindowYDp() {
+            return CodeTable.getResolver(this.context).toDp(this.getWindowY());
         }
 
         public AnimatedViewBuilder setDecimalNumberInput() {
@@ -2077,16 +2077,16 @@ public class ViewAnimationFactory {
             ShapeRect point = new ShapeRect();
             if (mode == 0) {
                 point.setLeftEdge(this.getWindowX());
-                point.setTopEdge(this.getWindowYRaw());
+                point.setTopEdge(this.getWindowY());
             } else if (mode == 1) {
                 point.setLeftEdge(this.getWindowXDp());
-                point.setTopEdge(this.getWindowYDp2());
+                point.setTopEdge(this.getWindowYDp());
             } else if (mode == 2) {
                 point.setLeftEdge(this.getScreenX());
-                point.setTopEdge(this.getWindowY());
+                point.setTopEdge(this.getScreenY());
             } else if (mode == 3) {
                 point.setLeftEdge(this.getScreenXDp());
-                point.setTopEdge(this.getWindowYDp());
+                point.setTopEdge(this.getScreenYDp());
             }
 
             return point;
