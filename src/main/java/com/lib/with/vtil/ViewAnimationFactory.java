@@ -1619,7 +1619,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder startAnimation() {
+        public AnimatedViewBuilder pauseAnimator() {
             if (this.animator != null) {
                 this.animator.pause();
             }
@@ -1640,7 +1640,7 @@ public class ViewAnimationFactory {
             return TextStyler.of(this.views).scaleTextSize(percent);
         }
 
-        public AnimatedViewBuilder stopAnimation() {
+        public AnimatedViewBuilder resetAnimatedView() {
             if (this.animator != null) {
                 this.animator.reset();
             }
@@ -1662,7 +1662,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder finishAnimation() {
+        public AnimatedViewBuilder resumeAnimator() {
             if (this.animator != null) {
                 this.animator.resume();
             }
