@@ -1426,7 +1426,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setDragEnabled(boolean disabled) {
+        public AnimatedViewBuilder setDragDisabled(boolean disabled) {
             if (this.dragger != null) {
                 this.dragger.setDisabled(disabled);
             }
@@ -1627,7 +1627,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public boolean isDragActive() {
+        public boolean isDragDisabled() {
             return this.dragger != null ? this.dragger.isDisabled() : false;
         }
 
@@ -1984,7 +1984,7 @@ public class ViewAnimationFactory {
         public AnimatedViewBuilder reset() {
             this.count = 0;
             this.state = 0;
-            this.setDragEnabled(false);
+            this.setDragDisabled(false);
             if ((this.originX != 0.0F || this.originY != 0.0F) && this.views.getTextView() != null) {
                 this.views.getTextView().animate().x(this.originX).y(this.originY).setDuration(0L).start();
             }
