@@ -1767,7 +1767,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTextStyleName(final String text) {
+        public AnimatedViewBuilder setLongClickToast(final String text) {
             TextStyler.of(this.views).setLongClickCopy(text);
             return this;
         }
