@@ -673,7 +673,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTranslation(int viewType, int normalBg, int pressedBg) {
+        public AnimatedViewBuilder setPressedBackgroundFor(int viewType, int normalBg, int pressedBg) {
             TouchEffects.of(this.views).setTextBackgroundAndColor(normalBg, pressedBg, viewType, 0, 0);
             return this;
         }
@@ -697,7 +697,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setTransform(int viewType, int normalBg, int pressedBg, int normalTextColor, int pressedTextColor) {
+        public AnimatedViewBuilder setPressedBackgroundAndTextColorFor(int viewType, int normalBg, int pressedBg, int normalTextColor, int pressedTextColor) {
             TouchEffects.of(this.views).setTextBackgroundAndColor(normalBg, pressedBg, viewType, normalTextColor, pressedTextColor);
             return this;
         }
@@ -1522,7 +1522,7 @@ public class ViewAnimationFactory {
             return this.state == 1;
         }
 
-        public AnimatedViewBuilder setTranslationXY(int normalBg, int pressedBg) {
+        public AnimatedViewBuilder setLayoutPressedBackground(int normalBg, int pressedBg) {
             TouchEffects.of(this.views).setTextBackgroundAndColor(normalBg, pressedBg, 0, 0, 0);
             return this;
         }
