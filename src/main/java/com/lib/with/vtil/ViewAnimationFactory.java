@@ -834,7 +834,7 @@ public class ViewAnimationFactory {
             return location[0];
         }
 
-        public AnimatedViewBuilder setGradientPoints(int normalColor, int pressedColor) {
+        public AnimatedViewBuilder setGradientColorAndPressedColor(int normalColor, int pressedColor) {
             BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorAndAlpha(normalColor, pressedColor);
             return this;
         }
@@ -878,7 +878,7 @@ public class ViewAnimationFactory {
             return location[0];
         }
 
-        public AnimatedViewBuilder setGradientStops(int normalColor, int strokeColor, float strokeWidthDp) {
+        public AnimatedViewBuilder setGradientStrokeWithPress(int normalColor, int strokeColor, float strokeWidthDp) {
             BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorAlphaTint(normalColor, strokeColor, strokeWidthDp);
             return this;
         }
@@ -939,7 +939,7 @@ public class ViewAnimationFactory {
             return CodeTable.getResolver(this.context).toDp(this.getScreenX());
         }
 
-        public AnimatedViewBuilder setGradientCorners(int normalColor, int pressedColor, int strokeColor, float strokeDp) {
+        public AnimatedViewBuilder setGradientColorsAndStroke(int normalColor, int pressedColor, int strokeColor, float strokeDp) {
             BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorsAndTint(normalColor, pressedColor, strokeColor, strokeDp);
             return this;
         }
@@ -1185,7 +1185,7 @@ public class ViewAnimationFactory {
             return CounterFactory.newCounter(getWindowXDp(), getWindowYDp()).getPair();
         }
 
-        public AnimatedViewBuilder setGradientShadow(int normalColor, int strokeColor, int strokeWidthDp) {
+        public AnimatedViewBuilder setGradientStrokeRes(int normalColor, int strokeColor, int strokeWidthDp) {
             BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setGradientBackground(normalColor, strokeColor, strokeWidthDp);
             return this;
         }
@@ -1904,7 +1904,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setGradientAlpha(int pressedColor) {
+        public AnimatedViewBuilder setGradientPressedColor(int pressedColor) {
             BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorWithTint(pressedColor);
             return this;
         }
@@ -1936,7 +1936,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setGradientAlphaRes(int colorResId) {
+        public AnimatedViewBuilder setGradientPressedColorRes(int colorResId) {
             BackgroundFactory.getApplier(this.views, this.sourceType, this.sourceValue).setColorWithTint(ColorPalettes.colorResolver().getColor(this.context, colorResId));
             return this;
         }
