@@ -2092,7 +2092,7 @@ public class ViewAnimationFactory {
             return point;
         }
 
-        public AnimatedViewBuilder setSourceAndAnimate(int colorResId, int sourceValue) {
+        public AnimatedViewBuilder setSourceAndPressedColorRes(int colorResId, int sourceValue) {
             this.sourceType = 0;
             this.sourceValue = sourceValue;
             BackgroundFactory.getApplier(this.views, 0, sourceValue).setColorWithTint(ColorPalettes.colorResolver().getColor(this.context, colorResId));
