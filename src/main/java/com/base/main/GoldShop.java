@@ -51,7 +51,7 @@ public class GoldShop {
             //add free ad button
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groFree);
             freeAdButton = fadeBuilder
-                    .setScaleDelayed(3)
+                    .setScaleNinetyFiveFor(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -88,7 +88,7 @@ public class GoldShop {
             //add pay buttons
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groPay1);
             payButton1 = fadeBuilder
-                    .setScaleDelayed(3)
+                    .setScaleNinetyFiveFor(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -109,7 +109,7 @@ public class GoldShop {
                     });
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groPay2);
             payButton2 = fadeBuilder
-                    .setScaleDelayed(3)
+                    .setScaleNinetyFiveFor(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {

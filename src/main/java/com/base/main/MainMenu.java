@@ -50,7 +50,7 @@ public class MainMenu {
             //add top buttons
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groGood);
             goodButton = fadeBuilder
-                    .setScaleAndDelay(3)
+                    .setScaleSmallFor(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -61,7 +61,7 @@ public class MainMenu {
 
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groBad);
             badButton = fadeBuilder
-                    .setScaleAndDelay(3)
+                    .setScaleSmallFor(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -80,7 +80,7 @@ public class MainMenu {
 
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groApps);
             appsButton = fadeBuilder
-                    .setScaleAndDelay(3)
+                    .setScaleSmallFor(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -92,7 +92,7 @@ public class MainMenu {
 
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groShare);
             shareButton = fadeBuilder
-                    .setScaleAndDelay(3)
+                    .setScaleSmallFor(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {
@@ -104,7 +104,7 @@ public class MainMenu {
             //add bottom
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groNoAd);
             noAdButton = fadeBuilder
-                    .setScaleDelayed(3)
+                    .setScaleNinetyFiveFor(3)
                     .setClickListener(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                         @Override
                         public void onClick2() {

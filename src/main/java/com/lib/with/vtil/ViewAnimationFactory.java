@@ -727,7 +727,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setClickListenerFade(ClickListener listener) {
-            this.setScaleAndDelay(0);
+            this.setScaleSmallFor(0);
             this.setClickListener(listener);
             return this;
         }
@@ -776,7 +776,7 @@ public class ViewAnimationFactory {
         }
 
         public AnimatedViewBuilder setClickListenerAlt(ClickListener listener) {
-            this.setScaleDelayed(0);
+            this.setScaleNinetyFiveFor(0);
             this.setClickListener(listener);
             return this;
         }
@@ -1772,7 +1772,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setScaleAndDelay(int pairType) {
+        public AnimatedViewBuilder setScaleSmallFor(int pairType) {
             TouchEffects.of(this.views).setScalePair(0.9F, pairType);
             return this;
         }
@@ -1792,7 +1792,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setScaleDelayed(int pairType) {
+        public AnimatedViewBuilder setScaleNinetyFiveFor(int pairType) {
             TouchEffects.of(this.views).setScalePair(0.95F, pairType);
             return this;
         }
