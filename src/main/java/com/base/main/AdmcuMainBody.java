@@ -35,14 +35,14 @@ public class AdmcuMainBody {
             ViewAnimationFactory.AnimatedViewBuilder fadeBuilder;
             pager = ViewPagerHelper.create(context, parent, R.id.viewPager, R.layout.main_body_4admcu_adapt);
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groPagerLeft);
-            leftArrow = fadeBuilder.setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+            leftArrow = fadeBuilder.setClickListenerWithScaleSmall(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
                     pager.previousPage();
                 }
             }).hide();
             fadeBuilder = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groPagerRight);
-            rightArrow = fadeBuilder.setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+            rightArrow = fadeBuilder.setClickListenerWithScaleSmall(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
                     pager.nextPage();

@@ -49,7 +49,7 @@ public class MakeBarFactory
 
 			{
 				homeButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groHome)
-						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
+						.setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
 							public void onClick2()
@@ -62,7 +62,7 @@ public class MakeBarFactory
 						.setTextViewText("Make");
 
 				deleteAllButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groDelAll)
-						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
+						.setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
 							public void onClick2()
@@ -86,7 +86,7 @@ public class MakeBarFactory
 						});
 
 				clearButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groClear)
-						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
+						.setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
 							public void onClick2()
@@ -96,7 +96,7 @@ public class MakeBarFactory
 						});
 
 				loadButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groLoad)
-						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
+						.setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
 							public void onClick2()
@@ -106,7 +106,7 @@ public class MakeBarFactory
 						});
 
 				saveButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groSave)
-						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
+						.setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
 							public void onClick2()

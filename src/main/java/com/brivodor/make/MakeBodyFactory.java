@@ -108,7 +108,7 @@ public class MakeBodyFactory
 			super(context, parent, R.layout.make_body);
 			{
 				blockButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groBlock)
-						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
+						.setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
 							public void onClick2()
@@ -120,7 +120,7 @@ public class MakeBodyFactory
 				blockButtons.add(blockButton);
 
 				blockPlusButton = ViewAnimationFactory.createBuilderForLayout(this.context, layout, R.id.groBlockPlus)
-						.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
+						.setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener()
 						{
 							@Override
 							public void onClick2()
@@ -346,7 +346,7 @@ public class MakeBodyFactory
 
 		private AnimatedViewBuilder addBlockButton(final AnimatedViewBuilder button, final int value)
 		{
-			button.setClickListenerFade(new AnimatedViewBuilder.ClickListener()
+			button.setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener()
 			{
 				@Override
 				public void onClick2()

@@ -25,7 +25,7 @@ public class WordMeanTopBarFactory {
         private OnBarClickListener listener;
 
         private ViewAnimationFactory.AnimatedViewBuilder homeButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groHome)
-                .setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+                .setClickListenerWithScaleSmall(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
                         ((Activity) context).finish();
@@ -35,7 +35,7 @@ public class WordMeanTopBarFactory {
         private ViewAnimationFactory.AnimatedViewBuilder titleView = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groTitle);
 
         private ViewAnimationFactory.AnimatedViewBuilder actionButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBtn1)
-                .setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+                .setClickListenerWithScaleSmall(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
                     }

@@ -36,7 +36,7 @@ public class StageBar {
         }
 
         private AnimatedViewBuilder homeButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groHome)
-                .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                .setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
                         ((Activity) context).finish();
@@ -47,7 +47,7 @@ public class StageBar {
                 .setTextViewText("Stage");
 
         private AnimatedViewBuilder wayButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groBtn1)
-                .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                .setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
                         notifySelected(2);

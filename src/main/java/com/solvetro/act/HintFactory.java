@@ -29,7 +29,7 @@ public class HintFactory {
 
         private HintView(Context context, ViewGroup body) {
             super(context, body, R.layout.game_body_touch);
-            hintButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groHint).setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+            hintButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groHint).setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
                     if (event.isWaiting()) {

@@ -41,7 +41,7 @@ public class PanelGrid {
                         .setTextBackground(R.drawable.game_grid_center_select)
                         .setBackground(R.drawable.game_syll)
                         .setButtonTextColor(ColorPalettes.colorResolver().getColor(cont, R.color.red))
-                        .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                        .setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                             @Override
                             public void onClick2() {
                                 SoundManager.getInstance(cont).playClick();

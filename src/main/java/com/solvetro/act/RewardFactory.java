@@ -43,7 +43,7 @@ public class RewardFactory {
             rankingGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groRanking);
             scoreGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groScore);
             goldGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groGold);
-            goldAdGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groGoldAd).setClickListenerFade(new GoldAdClick(this, context));
+            goldAdGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groGoldAd).setClickListenerWithScaleSmall(new GoldAdClick(this, context));
             noGroup.setClickListener(new AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
@@ -56,7 +56,7 @@ public class RewardFactory {
                     notifyResult(1, true);
                 }
             });
-            yesGoldGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groYesGold).setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+            yesGoldGroup = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groYesGold).setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
                     notifyResult(1, true);

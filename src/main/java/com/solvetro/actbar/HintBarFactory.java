@@ -34,7 +34,7 @@ public class HintBarFactory {
             super(context, parent, R.layout.game_bar);
 
             hintButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groHint)
-                .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                .setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
                         if(!event.isEnded()) {

@@ -27,7 +27,7 @@ public class ResetBarFactory {
             super(context, parent, R.layout.game_bar);
 
             resetButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groReset)
-                .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                .setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
                         dispatchClick(0);

@@ -28,7 +28,7 @@ public class SecBarFactory {
             super(context, parent, R.layout.game_bar);
 
             secButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSec)
-                .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                .setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
                         SoundManager.getInstance(context).playClick();

@@ -28,7 +28,7 @@ public class SettingBarFactory {
             super(context, parent, R.layout.game_bar);
 
             settingButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groSetting)
-                .setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                .setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
                         SoundManager.getInstance(context).playClick();

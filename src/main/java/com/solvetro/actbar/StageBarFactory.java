@@ -33,7 +33,7 @@ public class StageBarFactory {
 
             stageButton = ViewAnimationFactory.createBuilderForLayout(context, parent, R.id.groStage);
             if(AppConfig.stageSelectEnabled) {
-                stageButton.setClickListenerFade(new AnimatedViewBuilder.ClickListener() {
+                stageButton.setClickListenerWithScaleSmall(new AnimatedViewBuilder.ClickListener() {
                     @Override
                     public void onClick2() {
                         ActivityLauncher.getLauncher(context, new Intent(context, StageAct.class))

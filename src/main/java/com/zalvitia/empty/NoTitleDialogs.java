@@ -20,7 +20,7 @@ public class NoTitleDialogs {
             useDialogThemeFifth();
 
             content = ViewAnimationFactory.createBuilder(context, contentView, R.id.groMain);
-            close = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groClose).setClickListenerFade(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
+            close = ViewAnimationFactory.createBuilderForLayout(context, contentView, R.id.groClose).setClickListenerWithScaleSmall(new ViewAnimationFactory.AnimatedViewBuilder.ClickListener() {
                 @Override
                 public void onClick2() {
                     dispatchResult(0, true);

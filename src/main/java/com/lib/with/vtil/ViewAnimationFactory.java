@@ -726,7 +726,7 @@ public class ViewAnimationFactory {
             return this;
         }
 
-        public AnimatedViewBuilder setClickListenerFade(ClickListener listener) {
+        public AnimatedViewBuilder setClickListenerWithScaleSmall(ClickListener listener) {
             this.setScaleSmallFor(0);
             this.setClickListener(listener);
             return this;
