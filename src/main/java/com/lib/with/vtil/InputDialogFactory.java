@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.lib.with.util.StringUtils;
 import com.mcu.game.word.remind.free.R;
 
-public class DialogFactory2 {
-    private DialogFactory2() {}
+public class InputDialogFactory {
+    private InputDialogFactory() {}
 
     private static boolean validate(
             final Context context, final String text, final String errorMessage) {
