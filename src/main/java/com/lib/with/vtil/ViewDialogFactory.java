@@ -9,9 +9,9 @@ import android.view.ViewGroup;
  * 가장 기본으로 쓰이는
  * AlertDialog에 대한 wraper
  */
-public class DialogFactory3 {
+public class ViewDialogFactory {
 
-    private DialogFactory3() { }
+    private ViewDialogFactory() { }
 
     public static ViewDialog createView(Context context, ViewGroup view, String title) {
         return new ViewDialog(context, view, title);
