@@ -13,7 +13,7 @@ import com.zalvitia.list.ListBuilders.ListEntry;
 import com.zalvitia.list.ListBuilders.ListEntryBuilder;
 import com.zalvitia.list.NoButtonListDialogFactory;
 import com.lib.view.views.ViewParams;
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.ctil.IntListFactory;
 import com.lib.with.util.Logger2;
 import com.lib.with.util.ResourceHelperFactory;
@@ -220,7 +220,7 @@ public class MakeBodyFactory
 			{
 				for (int i = 0; i < 6; ++i) {
 					for (int j = 0; j < 6; ++j) {
-						final int index = GridFactory3.getGrid(6).getIndex(i, j);
+						final int index = SquareGridFactory.getGrid(6).getIndex(i, j);
 
 						gridCells.add(ViewAnimationFactory.createBuilderForLayout(this.context, layout,
 								ResourceHelperFactory.getHelper(this.context).getViewId("groGrid6" + index)));

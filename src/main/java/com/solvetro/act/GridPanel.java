@@ -8,7 +8,7 @@ import com.solvetro.event.GameEvents;
 import com.solvetro.game.BoardFactory;
 import com.lib.view.views.ViewParams;
 import com.lib.with.util.ResourceHelperFactory;
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.mcu.game.word.remind.free.R;
 
@@ -87,7 +87,7 @@ public class GridPanel {
             for (int row = 0; row < flow.getTypeIndex(); row++) {
                 for (int col = 0; col < flow.getTypeCount(); col++) {
                     // 获取当前坐标在Grid中的索引位置
-                    int idx = GridFactory3.getGrid(flow.getTypeCount()).indexOf(row, col);
+                    int idx = SquareGridFactory.getGrid(flow.getTypeCount()).indexOf(row, col);
 
                     // idx用于定位XML中定义的Grid元素
                     cells.add(ViewAnimationFactory.createBuilderForLayout(context, parent,

@@ -1,7 +1,7 @@
 package com.solvetro.game;
 
 import com.solvetro.game.LevelFactory.Slot;
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.util.ComparableFactory;
 import com.lib.with.util.StringUtils;
 import com.mcu.game.word.remind.free.R;
@@ -188,7 +188,7 @@ public class BoardFactory {
 			this.cells = new ArrayList<Cell>();
 			for (int i = 0 ; i < height ; i++) {
 				for (int j = 0 ; j < width ; j++) {
-					cells.add(new Cell(GridFactory3.getGrid(width).getIndex(i, j)));
+					cells.add(new Cell(SquareGridFactory.getGrid(width).getIndex(i, j)));
 				}
 			}
 			

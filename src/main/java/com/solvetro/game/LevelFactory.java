@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lib.fram.animator.AnimationBuilderFactory;
 import com.lib.with.ctil.BoardFactory5;
 import com.lib.with.ctil.CsvFactory;
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.ctil.IntListFactory;
 import com.lib.with.ctil.TextHelper;
 import com.lib.with.util.ComparableFactory;
@@ -105,8 +105,8 @@ public class LevelFactory {
 		public AnimationBuilderFactory.MotionBuilder createView(Context c, double bps) {
 			AnimationBuilderFactory.MotionBuilder b = null;
 			if (locked) {
-				GridFactory3.Coordinate c0 = GridFactory3.getGrid(kind).getCoordinate(index);
-				GridFactory3.Coordinate c1 = GridFactory3.getGrid(kind).getCoordinate(previousIndex);
+				SquareGridFactory.Coordinate c0 = SquareGridFactory.getGrid(kind).getCoordinate(index);
+				SquareGridFactory.Coordinate c1 = SquareGridFactory.getGrid(kind).getCoordinate(previousIndex);
 				b = AnimationBuilderFactory.getAnimator()
 						.cornerArcPath(c
 								, bps
@@ -117,7 +117,7 @@ public class LevelFactory {
 								, c1.getX() * tileSize + margin
 								, style);
 			} else {
-				GridFactory3.Coordinate c0 = GridFactory3.getGrid(kind).getCoordinate(index);
+				SquareGridFactory.Coordinate c0 = SquareGridFactory.getGrid(kind).getCoordinate(index);
 				b = AnimationBuilderFactory.getAnimator().translateXY(bps, c0.getY() * tileSize + margin, c0.getX() * tileSize + margin);
 			}
 			return b.setTarget(icon);

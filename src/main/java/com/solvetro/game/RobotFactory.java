@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solvetro.event.SpeedConfig;
 import com.lib.fram.animator.AnimationBuilderFactory;
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.util.PercentFactory;
 import com.lib.with.vtil.FrameAnimation;
 import com.mcu.game.word.remind.free.R;
@@ -365,7 +365,7 @@ public class RobotFactory {
 
         public ArrayList<RobotAction> createDownAction(int level, int rowIndex) {
             ArrayList<RobotAction> actions = new ArrayList<>();
-            GridFactory3.Coordinate coord = GridFactory3.getGrid(level).coordinateAt(rowIndex);
+            SquareGridFactory.Coordinate coord = SquareGridFactory.getGrid(level).coordinateAt(rowIndex);
 
             actions.add(new RobotAction(context, downSprite, coord.getY() * cellSize, coord.getX() * cellSize, 0));
 
@@ -373,7 +373,7 @@ public class RobotFactory {
         }
 
         public ArrayList<RobotAction> appendMoves(int level, ArrayList<RobotAction> actions, ArrayList<MoveStep> moves, boolean shift, int style, int rowIndex) {
-            GridFactory3.Coordinate coord = GridFactory3.getGrid(level).coordinateAt(rowIndex);
+            SquareGridFactory.Coordinate coord = SquareGridFactory.getGrid(level).coordinateAt(rowIndex);
             int startX = coord.getY() * cellSize;
             int startY = coord.getX() * cellSize + verticalGap;
 
@@ -406,7 +406,7 @@ public class RobotFactory {
 
         public ArrayList<RobotAction> createJumpAction(int level, int rowIndex, boolean jumpLeft, int frameIndex) {
             ArrayList<RobotAction> actions = new ArrayList<>();
-            GridFactory3.Coordinate coord = GridFactory3.getGrid(level).coordinateAt(rowIndex);
+            SquareGridFactory.Coordinate coord = SquareGridFactory.getGrid(level).coordinateAt(rowIndex);
 
             if (jumpLeft) {
                 actions.add(new RobotAction(
@@ -431,7 +431,7 @@ public class RobotFactory {
                 int level, int rowIndex, int rows, boolean jumpLeft, int frameIndex
         ) {
             ArrayList<RobotAction> actions = new ArrayList<>();
-            GridFactory3.Coordinate coord = GridFactory3.getGrid(level).coordinateAt(rowIndex);
+            SquareGridFactory.Coordinate coord = SquareGridFactory.getGrid(level).coordinateAt(rowIndex);
 
             if (jumpLeft) {
                 actions.add(new RobotAction(
@@ -484,7 +484,7 @@ public class RobotFactory {
                 int level, int rowIndex, int rows, boolean forward, int frameIndex
         ) {
             ArrayList<RobotAction> actions = new ArrayList<>();
-            GridFactory3.Coordinate coord = GridFactory3.getGrid(level).coordinateAt(rowIndex);
+            SquareGridFactory.Coordinate coord = SquareGridFactory.getGrid(level).coordinateAt(rowIndex);
 
             if (forward) {
                 actions.add(new RobotAction(
@@ -523,7 +523,7 @@ public class RobotFactory {
 
         public ArrayList<RobotAction> createSideJumpAction(int level, int rowIndex, boolean forward, int rows) {
             ArrayList<RobotAction> actions = new ArrayList<>();
-            GridFactory3.Coordinate coord = GridFactory3.getGrid(level).coordinateAt(rowIndex);
+            SquareGridFactory.Coordinate coord = SquareGridFactory.getGrid(level).coordinateAt(rowIndex);
 
             // Higher targets start the jump a little further up.
             int lift;
@@ -632,7 +632,7 @@ public class RobotFactory {
 
         public ArrayList<RobotAction> createLandAction(int level, int rowIndex, boolean forward) {
             ArrayList<RobotAction> actions = new ArrayList<>();
-            GridFactory3.Coordinate coord = GridFactory3.getGrid(level).coordinateAt(rowIndex);
+            SquareGridFactory.Coordinate coord = SquareGridFactory.getGrid(level).coordinateAt(rowIndex);
 
             if (forward) {
                 actions.add(new RobotAction(
@@ -655,7 +655,7 @@ public class RobotFactory {
 
         public ArrayList<RobotAction> createSlideAction(int level, int rowIndex, double startDx, double startDy, double stepDx, double endDy) {
             ArrayList<RobotAction> actions = new ArrayList<>();
-            GridFactory3.Coordinate coord = GridFactory3.getGrid(level).coordinateAt(rowIndex);
+            SquareGridFactory.Coordinate coord = SquareGridFactory.getGrid(level).coordinateAt(rowIndex);
 
             actions.add(new RobotAction(
                     context,
@@ -675,7 +675,7 @@ public class RobotFactory {
 
         public ArrayList<RobotAction> createScaleAction(int level, int rowIndex, boolean forward) {
             ArrayList<RobotAction> actions = new ArrayList<>();
-            GridFactory3.Coordinate coord = GridFactory3.getGrid(level).coordinateAt(rowIndex);
+            SquareGridFactory.Coordinate coord = SquareGridFactory.getGrid(level).coordinateAt(rowIndex);
 
             if (forward) {
                 actions.add(new RobotAction(context, downSprite, cellSize * coord.getY(), coord.getX() * cellSize, 9));

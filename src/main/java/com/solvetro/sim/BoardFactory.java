@@ -4,7 +4,7 @@ import com.solvetro.game.LevelFactory.Slot;
 import com.solvetro.game.LevelFactory.Tile;
 import com.lib.with.ctil.CsvFactory;
 import com.lib.with.ctil.CsvFactory.CsvList;
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.grid.TablePrinterFactory;
 import com.lib.with.ctil.PathFactory;
 import com.lib.with.ctil.PathFactory.ArrowPath;
@@ -140,7 +140,7 @@ public class BoardFactory {
             cells = new ArrayList<>();
             for (int i = 0; i < length; i++) {
                 for (int j = 0; j < maxCol; j++) {
-                    cells.add(new Tile(GridFactory3.getGrid(maxCol).toIndex(i, j), "", maxCol));
+                    cells.add(new Tile(SquareGridFactory.getGrid(maxCol).toIndex(i, j), "", maxCol));
                 }
             }
         }
@@ -318,7 +318,7 @@ public class BoardFactory {
             for (int i = 0; i < length; i++) {
                 String word = "";
                 for (int j = 0; j < maxCol; j++) {
-                    int id = GridFactory3.getGrid(maxCol).toIndex(i, j);
+                    int id = SquareGridFactory.getGrid(maxCol).toIndex(i, j);
                     if (StringUtils.isNotEmpty(cells.get(id).getName())) {
                         word += cells.get(id).getName();
                     } else {
@@ -336,7 +336,7 @@ public class BoardFactory {
             for (int i = 0; i < maxCol; i++) {
                 String word = "";
                 for (int j = 0; j < length; j++) {
-                    int id = GridFactory3.getGrid(maxCol).toIndex(j, i);
+                    int id = SquareGridFactory.getGrid(maxCol).toIndex(j, i);
                     if (StringUtils.isNotEmpty(cells.get(id).getName())) {
                         word += cells.get(id).getName();
                     } else {

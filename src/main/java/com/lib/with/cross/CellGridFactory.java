@@ -1,6 +1,6 @@
 package com.lib.with.cross;
 
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 
 import java.util.ArrayList;
 
@@ -114,7 +114,7 @@ public class CellGridFactory {
             this.cells = new ArrayList<Cell>();
             for (int i = 0; i < rows; ++i) {
                 for (int j = 0; j < cols; ++j) {
-                    Cell cell = new Cell(GridFactory3.getGrid(cols).indexOf(i, j));
+                    Cell cell = new Cell(SquareGridFactory.getGrid(cols).indexOf(i, j));
                     this.cells.add(cell);
                 }
             }

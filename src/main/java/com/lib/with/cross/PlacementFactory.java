@@ -1,6 +1,6 @@
 package com.lib.with.cross;
 
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class PlacementFactory {
         int start;
         int length;
         int direction;
-        GridFactory3.Grid grid;
+        SquareGridFactory.Grid grid;
         String word;
         ArrayList<Integer> indexes = new ArrayList<Integer>();
 
@@ -23,7 +23,7 @@ public class PlacementFactory {
             this.height = height;
             this.start = start;
             this.length = length;
-            this.grid = GridFactory3.getGrid(height);
+            this.grid = SquareGridFactory.getGrid(height);
         }
 
         public Placement(int width, int height, int start, String word) {
@@ -32,7 +32,7 @@ public class PlacementFactory {
             this.start = start;
             this.length = word.length();
             this.word = word;
-            this.grid = GridFactory3.getGrid(height);
+            this.grid = SquareGridFactory.getGrid(height);
         }
 
         public int last() {

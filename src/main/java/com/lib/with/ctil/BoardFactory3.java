@@ -212,7 +212,7 @@ public class BoardFactory3 {
 			for(int lx=rows-1; lx>=0; lx--){
 				for(int cx=cols-1; cx>=0; cx--){
 					if (!isBlockedAt(lx, cx))
-						seeds.add(GridFactory3.getGrid(cols).indexOf(lx, cx));
+						seeds.add(SquareGridFactory.getGrid(cols).indexOf(lx, cx));
 				}
 				if (rows - lx >= nLines)
 					break;

@@ -33,9 +33,9 @@ public class BoundsFactory {
         }
 
         public Bounds include(int value) {
-            int row = GridFactory3.getGrid(gridSize).rowOf(value);
+            int row = SquareGridFactory.getGrid(gridSize).rowOf(value);
 
-            int col = GridFactory3.getGrid(gridSize).colOf(value);
+            int col = SquareGridFactory.getGrid(gridSize).colOf(value);
 
             if (row > maxRow) {
                 maxRow = row;
@@ -79,11 +79,11 @@ public class BoundsFactory {
 
         // Maps an index inside the bounding box to the cell value of the full grid.
         public int cellAt(int index) {
-            int row = GridFactory3.getGrid(colSpan).rowOf(index);
+            int row = SquareGridFactory.getGrid(colSpan).rowOf(index);
 
-            int col = GridFactory3.getGrid(colSpan).colOf(index);
+            int col = SquareGridFactory.getGrid(colSpan).colOf(index);
 
-            return GridFactory3.getGrid(gridSize).valueAt(rowAt(row), colAt(col));
+            return SquareGridFactory.getGrid(gridSize).valueAt(rowAt(row), colAt(col));
         }
 
         public int getMaxRow() {
@@ -103,9 +103,9 @@ public class BoundsFactory {
         }
 
         public boolean contains(int value) {
-            int row = GridFactory3.getGrid(gridSize).rowOf(value);
+            int row = SquareGridFactory.getGrid(gridSize).rowOf(value);
 
-            int col = GridFactory3.getGrid(gridSize).colOf(value);
+            int col = SquareGridFactory.getGrid(gridSize).colOf(value);
 
             return row >= minRow && row <= maxRow && col >= minCol && col <= maxCol;
         }

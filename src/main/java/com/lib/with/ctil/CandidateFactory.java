@@ -171,19 +171,19 @@ public class CandidateFactory
 			indices = new ArrayList<Integer>();
 			if(StringUtil.isEqual(direction, DIR_RIGHT))
 			{
-				indices = GridFactory3.getGrid(second).getRowSegment(position, length);
+				indices = SquareGridFactory.getGrid(second).getRowSegment(position, length);
 			}
 			else if(StringUtil.isEqual(direction, DIR_LEFT))
 			{
-				indices = GridFactory3.getGrid(second).getRowPrefixSegment(position, length);
+				indices = SquareGridFactory.getGrid(second).getRowPrefixSegment(position, length);
 			}
 			else if(StringUtil.isEqual(direction, DIR_DOWN))
 			{
-				indices = GridFactory3.getGrid(second).getColumnSpan(first, position, length);
+				indices = SquareGridFactory.getGrid(second).getColumnSpan(first, position, length);
 			}
 			else if(StringUtil.isEqual(direction, DIR_UP))
 			{
-				indices = GridFactory3.getGrid(second).getColumnDescendingSpan(first, position, length);
+				indices = SquareGridFactory.getGrid(second).getColumnDescendingSpan(first, position, length);
 			}
 			//	instantiate the slots with an equal number of empty strings
 			slots = new ArrayList<String>();

@@ -139,7 +139,7 @@ public class GridPrinterFactory {
 			for (int row = 0; row < rows; row++) {
 				String rowStr = "";
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 					if (col == 0) {
 						rowStr = rowStr + formatCell(val);
 					} else {
@@ -150,7 +150,7 @@ public class GridPrinterFactory {
 				rowStr = rowStr + "   ";
 
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = rowStr + formatCell(stringMap.get(val));
@@ -179,7 +179,7 @@ public class GridPrinterFactory {
 			for (int row = 0; row < rows; row++) {
 				String rowStr = "";
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = formatCell(val);
@@ -206,7 +206,7 @@ public class GridPrinterFactory {
 			for (int row = 0; row < rows; row++) {
 				String rowStr = "";
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = rowStr + formatCell(val);
@@ -218,7 +218,7 @@ public class GridPrinterFactory {
 				rowStr = rowStr + "   ";
 
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					String plus = "";
 
@@ -265,7 +265,7 @@ public class GridPrinterFactory {
 			for (int row = 0; row < rows; row++) {
 				String rowStr = "";
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = rowStr + formatCell(val);
@@ -277,7 +277,7 @@ public class GridPrinterFactory {
 				rowStr = rowStr + "   ";
 
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					rowStr = rowStr + " " + stringMap.get(val);
 
@@ -307,7 +307,7 @@ public class GridPrinterFactory {
 			for (int row = 0; row < rows; row++) {
 				String rowStr = "";
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = rowStr + formatCell(val);
@@ -319,7 +319,7 @@ public class GridPrinterFactory {
 				rowStr = rowStr + "   ";
 
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					rowStr = rowStr + " " + stringMap.get(val);
 
@@ -328,7 +328,7 @@ public class GridPrinterFactory {
 				rowStr = rowStr + "   ";
 
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					rowStr = rowStr + " " + itemMap.get(val);
 
@@ -358,9 +358,9 @@ public class GridPrinterFactory {
 
 			for (int pointInd = 0; pointInd < points.size(); pointInd++) {
 
-				int pointY = GridFactory3.getGrid(cols).rowOf(
+				int pointY = SquareGridFactory.getGrid(cols).rowOf(
 						points.get(pointInd));
-				int pointX = GridFactory3.getGrid(cols).colOf(
+				int pointX = SquareGridFactory.getGrid(cols).colOf(
 						points.get(pointInd));
 
 				if (minY > pointY) {
@@ -386,7 +386,7 @@ public class GridPrinterFactory {
 			for (int row = minY; row <= maxY; row++) {
 				String rowStr = "";
 				for (int col = minX; col <= maxX; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					boolean isPointCell = false;
 					for (int valIndex = 0; valIndex < points.size(); valIndex++) {
@@ -418,7 +418,7 @@ public class GridPrinterFactory {
 			for (int row = 0; row < rows; row++) {
 				String rowStr = "";
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = rowStr + formatCell(val);
@@ -430,7 +430,7 @@ public class GridPrinterFactory {
 				rowStr = rowStr + "   ";
 
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					boolean isLetter = StringUtils.hasText(stringMap.get(val));
 
@@ -460,7 +460,7 @@ public class GridPrinterFactory {
 			for (int row = 0; row < rows; row++) {
 				String rowStr = "";
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = formatCell(val);
@@ -483,7 +483,7 @@ public class GridPrinterFactory {
 			for (int row = 0; row < rows; row++) {
 				String rowStr = "";
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = rowStr + formatCell(val);
@@ -495,7 +495,7 @@ public class GridPrinterFactory {
 				rowStr = rowStr + "   ";
 
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = rowStr + formatCell(stringMap.get(val));
@@ -520,7 +520,7 @@ public class GridPrinterFactory {
 			for (int row = 0; row < rows; row++) {
 				String rowStr = "";
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = rowStr + formatCell(val);
@@ -533,7 +533,7 @@ public class GridPrinterFactory {
 				rowStr = rowStr + "   ";
 
 				for (int col = 0; col < cols; col++) {
-					int val = GridFactory3.getGrid(cols).valueAt(row, col);
+					int val = SquareGridFactory.getGrid(cols).valueAt(row, col);
 
 					if (col == 0) {
 						rowStr = rowStr + padRight(length, stringMap.get(val));

@@ -143,8 +143,8 @@ public class PathFactory
 			height = h;
 			start = from;
 			length = count;
-			cornerA = GridFactory3.getGrid(h).getRow(from);
-			cornerB = GridFactory3.getGrid(h).getColumn(from);
+			cornerA = SquareGridFactory.getGrid(h).getRow(from);
+			cornerB = SquareGridFactory.getGrid(h).getColumn(from);
 		}
 
 		public boolean walk(int dir)

@@ -61,7 +61,7 @@ public class RouteFactory{
 			ArrayList<Integer> mapping = new ArrayList<Integer>();
 			for(int rx = 0; rx<rows; rx++){
 				for(int cx = 0; cx<cols; cx++){
-					int grix = GridFactory3.getGrid(cols).indexOf(rx, cx);
+					int grix = SquareGridFactory.getGrid(cols).indexOf(rx, cx);
 					 
 					int index = -1;
 					for(int i=0; i< route.size(); i++){
@@ -79,10 +79,10 @@ public class RouteFactory{
 		}
 		private int cellForColumn(int start, int end, int column) {
 			double slope = slope(start, end);
-			int endColumn = GridFactory3.getGrid(cols).columnOf(end);
-			int endRow = GridFactory3.getGrid(cols).rowOf(end);
+			int endColumn = SquareGridFactory.getGrid(cols).columnOf(end);
+			int endRow = SquareGridFactory.getGrid(cols).rowOf(end);
 			int row = (int) (!Double.isInfinite(slope) && !Double.isNaN(slope) ? Statistics.of((column - (endRow - endColumn * slope)) / slope).roundTo(3) : endColumn);
-			return GridFactory3.getGrid(cols).indexOf(column, row);
+			return SquareGridFactory.getGrid(cols).indexOf(column, row);
 		}
 		public ArrayList<Integer> computeRoute(int start, int end) {
 			
@@ -97,8 +97,8 @@ public class RouteFactory{
 			return route;
 		}
 		private void walkColumns(int start, int end, ArrayList<Integer> route) {
-			int startRow = GridFactory3.getGrid(cols).rowOf(start);
-			int endRow = GridFactory3.getGrid(cols).rowOf(end);
+			int startRow = SquareGridFactory.getGrid(cols).rowOf(start);
+			int endRow = SquareGridFactory.getGrid(cols).rowOf(end);
 			
 			if (startRow < endRow){
 				for(int column=startRow; column<=endRow; column++){
@@ -111,8 +111,8 @@ public class RouteFactory{
 			}
 		}
 		private void walkRows(int start, int end, ArrayList<Integer> route) {
-			int startColumn = GridFactory3.getGrid(cols).columnOf(start);
-			int endColumn = GridFactory3.getGrid(cols).columnOf(end);
+			int startColumn = SquareGridFactory.getGrid(cols).columnOf(start);
+			int endColumn = SquareGridFactory.getGrid(cols).columnOf(end);
 			
 			if (startColumn < endColumn){
 				for(int row=startColumn; row<=endColumn; row++){
@@ -126,16 +126,16 @@ public class RouteFactory{
 		}
 		private int cellForRow(int start, int end, int row) {
 			double slope = slope(start, end);
-			int endColumn = GridFactory3.getGrid(cols).columnOf(end);
-			int endRow = GridFactory3.getGrid(cols).rowOf(end);
+			int endColumn = SquareGridFactory.getGrid(cols).columnOf(end);
+			int endRow = SquareGridFactory.getGrid(cols).rowOf(end);
 			int column = (int) (!Double.isInfinite(slope) && !Double.isNaN(slope) ? Statistics.of(slope*row + (endRow - endColumn * slope)).roundTo(3) : endRow);
-			return GridFactory3.getGrid(cols).indexOf(column, row);
+			return SquareGridFactory.getGrid(cols).indexOf(column, row);
 		}
 		private double slope(int start, int end) {
-			int startColumn = GridFactory3.getGrid(cols).columnOf(start);
-			int startRow = GridFactory3.getGrid(cols).rowOf(start);
-			int endColumn = GridFactory3.getGrid(cols).columnOf(end);
-			int endRow = GridFactory3.getGrid(cols).rowOf(end);
+			int startColumn = SquareGridFactory.getGrid(cols).columnOf(start);
+			int startRow = SquareGridFactory.getGrid(cols).rowOf(start);
+			int endColumn = SquareGridFactory.getGrid(cols).columnOf(end);
+			int endRow = SquareGridFactory.getGrid(cols).rowOf(end);
 			
 			return (endRow - startRow)/(double)(endColumn - startColumn);
 		}

@@ -1,6 +1,6 @@
 package com.lib.with.grid;
 
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 
 import java.util.ArrayList;
 
@@ -67,10 +67,10 @@ public class SquareFactory {
 			this.tile = new GridCell(height, width, index);
 		}
 		private Square(int height, int width, int row, int column){
-			this.tile = new GridCell(height, width, GridFactory3.getGrid(width).toIndex(row, column));
+			this.tile = new GridCell(height, width, SquareGridFactory.getGrid(width).toIndex(row, column));
 		}
 		private Square(int height, int width, int row, int column, String text){
-			this.tile = new GridCell(height, width, GridFactory3.getGrid(width).toIndex(row, column), text);
+			this.tile = new GridCell(height, width, SquareGridFactory.getGrid(width).toIndex(row, column), text);
 		}
 		private Square(int height, int width, int index, String text){
 			this.tile = new GridCell(height, width, index, text);

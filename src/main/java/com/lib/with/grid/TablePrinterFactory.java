@@ -1,6 +1,6 @@
 package com.lib.with.grid;
 
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.ctil.TextHelper;
 import com.lib.with.test.Logger;
 import com.lib.with.util.ListWrapperFactory;
@@ -113,7 +113,7 @@ public class TablePrinterFactory {
 			for(int i=0; i<height; i++){
 				String line = "";
 				for(int j=0; j<width; j++){
-					line += " " + padNumber(false, GridFactory3.getGrid(width).toIndex(i, j));
+					line += " " + padNumber(false, SquareGridFactory.getGrid(width).toIndex(i, j));
 				}
 				printLine(line);
 			}
@@ -130,11 +130,11 @@ public class TablePrinterFactory {
 			for(int i=0; i<height; i++){
 				String line = "";
 				for(int j=0; j<width; j++){
-					line += (j==0?"":" ") + padNumber(true, GridFactory3.getGrid(width).toIndex(i, j));
+					line += (j==0?"":" ") + padNumber(true, SquareGridFactory.getGrid(width).toIndex(i, j));
 				}
 				line += spaces(true);
 				for(int j=0; j<width; j++){
-					line += (j==0?"":" ") + padNumber(false, numbers.get(GridFactory3.getGrid(width).toIndex(i, j)));
+					line += (j==0?"":" ") + padNumber(false, numbers.get(SquareGridFactory.getGrid(width).toIndex(i, j)));
 				}
 				printLine(line);
 			}
@@ -156,15 +156,15 @@ public class TablePrinterFactory {
 			for(int i=0; i<height; i++){
 				String line = "";
 				for(int j=0; j<width; j++){
-					line += (j==0?"":" ") + padNumber(true, GridFactory3.getGrid(width).toIndex(i, j));
+					line += (j==0?"":" ") + padNumber(true, SquareGridFactory.getGrid(width).toIndex(i, j));
 				}
 				line += spaces(true);
 				for(int j=0; j<width; j++){
-					String cellText = strings.get(GridFactory3.getGrid(width).toIndex(i, j));
+					String cellText = strings.get(SquareGridFactory.getGrid(width).toIndex(i, j));
 					if(StringUtils.isNotEmpty(cellText)){
 						line += (j==0?"":" ") + padString(false, cellText);
 					}else{
-						line += (j==0?"":" ") + padString(false, leftAlign?padString(true, " "):padNumber(true, GridFactory3.getGrid(width).toIndex(i, j)));
+						line += (j==0?"":" ") + padString(false, leftAlign?padString(true, " "):padNumber(true, SquareGridFactory.getGrid(width).toIndex(i, j)));
 					}
 				}
 				printLine(line);

@@ -3,7 +3,7 @@ package com.lib.with.ptil;
 import android.content.Context;
 
 import com.lib.with.ctil.CsvFactory;
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.ctil.ValueFactory;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ public class BoardFactory {
       this.endId = endId;
       this.direction = direction;
       this.kind = kind;
-      if (GridFactory3.getGrid(kind).getRow(startId) ==
-        GridFactory3.getGrid(kind).getRow(endId)) {
+      if (SquareGridFactory.getGrid(kind).getRow(startId) ==
+        SquareGridFactory.getGrid(kind).getRow(endId)) {
         this.sameType = true;
       }
     }

@@ -1,6 +1,6 @@
 package com.lib.with.ptil;
 
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.ctil.IntListFactory;
 import com.lib.with.ctil.PipeGrid;
 import com.lib.with.ptil.Symbols.Symbol;
@@ -40,11 +40,11 @@ public class PathBuilder {
 
 			this.label = PipeGrid.getBoard(rows, cols).directionArrow(code);
 
-			int minC = GridFactory3.getGrid(cols).columnOf(start);
-			int maxC = GridFactory3.getGrid(cols).columnOf(end);
+			int minC = SquareGridFactory.getGrid(cols).columnOf(start);
+			int maxC = SquareGridFactory.getGrid(cols).columnOf(end);
 
-			int minR = GridFactory3.getGrid(cols).rowOf(start);
-			int maxR = GridFactory3.getGrid(cols).rowOf(end);
+			int minR = SquareGridFactory.getGrid(cols).rowOf(start);
+			int maxR = SquareGridFactory.getGrid(cols).rowOf(end);
 
 			this.minX = minC * 100;
 			this.maxX = maxC * 100;
@@ -226,7 +226,7 @@ public class PathBuilder {
 
 				for (int c = 0; c < cols; c++) {
 
-					int id = GridFactory3.getGrid(
+					int id = SquareGridFactory.getGrid(
 							cols).indexOf(
 									r,
 									c);

@@ -1,7 +1,7 @@
 package com.lib.with.ptil;
 
 import com.lib.with.ctil.CsvFactory;
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.ctil.PipeGrid;
 import com.lib.with.util.StringUtil;
 
@@ -73,7 +73,7 @@ public class Symbols {
 		}
 		
 		public int getRank() {
-			return GridFactory3.getGrid(this.family).getRow(this.index);
+			return SquareGridFactory.getGrid(this.family).getRow(this.index);
 		}
 		
 		public int getIndex() {
@@ -90,7 +90,7 @@ public class Symbols {
 		}
 		
 		public int getAltRank() {
-			return GridFactory3.getGrid(this.family).getColumn(this.index);
+			return SquareGridFactory.getGrid(this.family).getColumn(this.index);
 		}
 		
 		public String getLabel() {

@@ -1,6 +1,6 @@
 package com.lib.with.test;
 
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.util.ListUtil;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MatrixPrinterFactory {
 			for (int i = 0; i < rows; i++) {
 				String row = "";
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = formatCell(pos);
 					else
@@ -55,7 +55,7 @@ public class MatrixPrinterFactory {
 			for (int i = 0; i < rows; i++) {
 				String row = "";
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = formatCell(pos);
 					else
@@ -63,7 +63,7 @@ public class MatrixPrinterFactory {
 				}
 				row = row + "   ";
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = row + formatCell(data.get(pos));
 					else
@@ -79,7 +79,7 @@ public class MatrixPrinterFactory {
 			for (int i = 0; i < rows; i++) {
 				String row = "";
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = formatCell(pos);
 					else
@@ -87,7 +87,7 @@ public class MatrixPrinterFactory {
 				}
 				row = row + "   ";
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = row + formatCell(data.get(pos));
 					else
@@ -95,7 +95,7 @@ public class MatrixPrinterFactory {
 				}
 				row = row + "   ";
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = row + labels.get(pos);
 					else
@@ -111,7 +111,7 @@ public class MatrixPrinterFactory {
 			for (int i = 0; i < rows; i++) {
 				String row = "";
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = formatCell(pos);
 					else
@@ -119,7 +119,7 @@ public class MatrixPrinterFactory {
 				}
 				row = row + "   ";
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = row + padTo(padWidth, data.get(pos));
 					else
@@ -136,7 +136,7 @@ public class MatrixPrinterFactory {
 				// each row is appended to the text built so far
 				String row = result;
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = row + formatCell(pos);
 					else
@@ -144,7 +144,7 @@ public class MatrixPrinterFactory {
 				}
 				row = row + "   ";
 				for (int j = 0; j < columns; j++) {
-					int pos = GridFactory3.getGrid(columns).indexAt(i, j);
+					int pos = SquareGridFactory.getGrid(columns).indexAt(i, j);
 					if (j == 0)
 						row = row + padTo(padWidth, data.get(pos));
 					else

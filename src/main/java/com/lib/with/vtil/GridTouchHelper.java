@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lib.with.ctil.GridFactory3;
+import com.lib.with.ctil.SquareGridFactory;
 
 import java.util.ArrayList;
 
 /**
  * @class GridTouchHelper
  * @brief 터치 드래그 좌표를 격자 셀 인덱스로 매핑하는 헬퍼.
- * @details 뷰 위의 드래그 좌표를 (행, 열)로 변환하고, GridFactory3에
+ * @details 뷰 위의 드래그 좌표를 (행, 열)로 변환하고, SquareGridFactory에
  * 위임하여 격자 셀 인덱스를 산출한다. 선택된 셀 목록은 콜백으로 전달된다.
  *
  * @code{.java}
@@ -73,7 +73,7 @@ public class GridTouchHelper {
 			
 			int grid_row = (int)(y / ((double)height / rows));
 			int grid_col = (int)(x / ((double)width / cols));
-			return GridFactory3.getGrid(cols).cellIndex(grid_row, grid_col);
+			return SquareGridFactory.getGrid(cols).cellIndex(grid_row, grid_col);
 		}
 		
 		int lastIndex = -2;

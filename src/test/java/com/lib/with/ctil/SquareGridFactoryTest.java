@@ -9,11 +9,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GridFactory3Test {
+public class SquareGridFactoryTest {
 
     @Test
     public void indexAndCoordinateConvertBothWays() {
-        GridFactory3.Grid grid = GridFactory3.getGrid(4);
+        SquareGridFactory.Grid grid = SquareGridFactory.getGrid(4);
         assertEquals(11, grid.toIndex(2, 3));
         assertEquals(2, grid.rowOf(11));
         assertEquals(3, grid.columnOf(11));
@@ -25,7 +25,7 @@ public class GridFactory3Test {
 
     @Test
     public void runsOfCellsFollowRowsAndColumns() {
-        GridFactory3.Grid grid = GridFactory3.getGrid(4);
+        SquareGridFactory.Grid grid = SquareGridFactory.getGrid(4);
         assertEquals(Arrays.asList(5, 6, 7), grid.getRowSegment(5, 3));
         assertEquals(Arrays.asList(1, 5, 9), grid.getColumnSpan(4, 1, 3));
         assertEquals(Arrays.asList(9, 5, 1), grid.getColumnDescendingSpan(4, 9, 3));

@@ -2,18 +2,18 @@ package com.lib.with.ctil;
 
 import java.util.ArrayList;
 
-public class GridFactory3
+public class SquareGridFactory
 {
-	private static GridFactory3 instance;
+	private static SquareGridFactory instance;
 
 	public static Grid getGrid(int width)
 	{
 		if (instance == null)
-			instance = new GridFactory3();
+			instance = new SquareGridFactory();
 		return instance.createGrid(width);
 	}
 
-	private GridFactory3()
+	private SquareGridFactory()
 	{
 	}
 
@@ -123,7 +123,7 @@ public class GridFactory3
 		    row = getRow(index);
 		    indices = new ArrayList<>();
 		    for (col = 0; col < width; col += 1)
-		        indices.add(GridFactory3.getGrid(width).indexOf(row, col));
+		        indices.add(SquareGridFactory.getGrid(width).indexOf(row, col));
 		    return indices;
 		}
 
@@ -134,7 +134,7 @@ public class GridFactory3
 
 		    indices = new ArrayList<>();
 		    for (col = 0; col < width; col += 1)
-		        indices.add(GridFactory3.getGrid(width).indexOf(row, col));
+		        indices.add(SquareGridFactory.getGrid(width).indexOf(row, col));
 		    return indices;
 		}
 
@@ -223,7 +223,7 @@ public class GridFactory3
 	                for (int y = 0; y < gridHeight; y += 1)
 	                {
 	                    if (x == y)
-	                    	indices.add(GridFactory3.getGrid(width).indexOf(x, y));
+	                    	indices.add(SquareGridFactory.getGrid(width).indexOf(x, y));
 	                }
 	            }
 	        }
@@ -234,7 +234,7 @@ public class GridFactory3
 	                for (int y = 0; y < gridHeight; y += 1)
 	                {
 	                    if (x == gridHeight - 1 - y)
-	                    	indices.add(GridFactory3.getGrid(width).indexOf(x, y));
+	                    	indices.add(SquareGridFactory.getGrid(width).indexOf(x, y));
 	                }
 	            }
 			}
