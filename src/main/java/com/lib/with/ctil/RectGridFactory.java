@@ -2,13 +2,13 @@ package com.lib.with.ctil;
 
 import java.util.ArrayList;
 
-public class GridFactory2 {
+public class RectGridFactory {
 
-	private GridFactory2() {
+	private RectGridFactory() {
 
 	}
 
-	private static GridFactory2 instance = null;
+	private static RectGridFactory instance = null;
 
 	private Grid create(int rows, int cols) {
 		return new Grid(rows, cols);
@@ -16,7 +16,7 @@ public class GridFactory2 {
 
 	public static Grid getGrid(int rows, int cols) {
 		if (instance == null) {
-			instance = new GridFactory2();
+			instance = new RectGridFactory();
 		}
 
 		return instance.create(rows, cols);
