@@ -6,18 +6,18 @@ import com.lib.with.util.ListUtil;
 
 import java.util.ArrayList;
 
-public class BoardFactory2
+public class MoveBoardFactory
 {
-	private static BoardFactory2 instance;
+	private static MoveBoardFactory instance;
 
 	public static Board getBoard(int size)
 	{
 		if (instance == null)
-			instance = new BoardFactory2();
+			instance = new MoveBoardFactory();
 		return instance.createBoard(size);
 	}
 
-	private BoardFactory2()
+	private MoveBoardFactory()
 	{
 	}
 
@@ -34,7 +34,7 @@ public class BoardFactory2
 	public static MoveFinder getMoveFinder(int size)
 	{
 		if (instance == null )
-			instance = new BoardFactory2();
+			instance = new MoveBoardFactory();
 		return instance.createMoveFinder(size);
 	}
 
