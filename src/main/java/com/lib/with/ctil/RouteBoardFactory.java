@@ -2,9 +2,9 @@ package com.lib.with.ctil;
 
 import java.util.ArrayList;
 
-public class BoardFactory3 {
+public class RouteBoardFactory {
 
-	private BoardFactory3(){}
+	private RouteBoardFactory(){}
 	
 	public static Board create(int rows, int cols){
 		return new Board(rows, cols);
