@@ -1,6 +1,6 @@
 package com.solvetro.game;
 
-import com.lib.with.ctil.BoardFactory4;
+import com.lib.with.ctil.PieceBoardFactory;
 import com.lib.with.ctil.BoardFactory5;
 import com.lib.with.ctil.IntListFactory;
 import com.lib.with.util.MatcherFactory;
@@ -241,11 +241,11 @@ public class GameBoardFactory {
         private void setHoleTypes() {
             for (int cell = 0; cell < cells.size(); cell++) {
                 if (cells.get(cell).isWay()) {
-                    int neighbor2 = BoardFactory4.getBoard(width, height).neighbor(cell, 2);
-                    int neighbor4 = BoardFactory4.getBoard(width, height).neighbor(cell, 4);
-                    int neighbor6 = BoardFactory4.getBoard(width, height).neighbor(cell, 6);
-                    int neighbor8 = BoardFactory4.getBoard(width, height).neighbor(cell, 8);
-                    cells.get(cell).setWayId(BoardFactory4.getBoard(width, height).pieceFor(isTowerCell(neighbor2), isTowerCell(neighbor4), isTowerCell(neighbor6), isTowerCell(neighbor8)));
+                    int neighbor2 = PieceBoardFactory.getBoard(width, height).neighbor(cell, 2);
+                    int neighbor4 = PieceBoardFactory.getBoard(width, height).neighbor(cell, 4);
+                    int neighbor6 = PieceBoardFactory.getBoard(width, height).neighbor(cell, 6);
+                    int neighbor8 = PieceBoardFactory.getBoard(width, height).neighbor(cell, 8);
+                    cells.get(cell).setWayId(PieceBoardFactory.getBoard(width, height).pieceFor(isTowerCell(neighbor2), isTowerCell(neighbor4), isTowerCell(neighbor6), isTowerCell(neighbor8)));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.lib.with.cross;
 
-import com.lib.with.ctil.BoardFactory4;
+import com.lib.with.ctil.PieceBoardFactory;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public class HintFinder {
 	public class HintSearch {
 
 		int row, col;
-		BoardFactory4.Board helper;
+		PieceBoardFactory.Board helper;
 		ArrayList<Integer> indices;
 		int kind;
 		ArrayList<CellGridFactory.Cell> cells, relevant;
@@ -23,7 +23,7 @@ public class HintFinder {
 		private HintSearch(int row, int col) {
 			this.row = row;
 			this.col = col;
-			this.helper = BoardFactory4.getBoard(row, col);
+			this.helper = PieceBoardFactory.getBoard(row, col);
 		}
 
 		private CellGridFactory.Cell findCell(int id) {

@@ -1,6 +1,6 @@
 package com.lib.with.gtil;
 
-import com.lib.with.ctil.BoardFactory4.Cell;
+import com.lib.with.ctil.PieceBoardFactory.Cell;
 import com.lib.with.util.RandomUtil;
 import com.lib.with.util.RandomUtil.RandomGenerator;
 import com.lib.with.util.StringUtils;

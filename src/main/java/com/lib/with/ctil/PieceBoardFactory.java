@@ -1,10 +1,10 @@
 package com.lib.with.ctil;
 
-public class BoardFactory4 {
+public class PieceBoardFactory {
 
-	private static BoardFactory4 instance;
+	private static PieceBoardFactory instance;
 
-	private BoardFactory4() {
+	private PieceBoardFactory() {
 	}
 
 	private Placeholder newPlaceholder() {
@@ -17,7 +17,7 @@ public class BoardFactory4 {
 
 	public static Placeholder getPlaceholder() {
 		if (instance == null) {
-			instance = new BoardFactory4();
+			instance = new PieceBoardFactory();
 		}
 
 		return instance.newPlaceholder();
@@ -25,7 +25,7 @@ public class BoardFactory4 {
 
 	public static Board getBoard(int w, int h) {
 		if (instance == null) {
-			instance = new BoardFactory4();
+			instance = new PieceBoardFactory();
 		}
 
 		return instance.newBoard(w, h);
