@@ -1,7 +1,7 @@
 package com.solvetro.game;
 
 import com.lib.with.ctil.PieceBoardFactory;
-import com.lib.with.ctil.BoardFactory5;
+import com.lib.with.ctil.RayBoardFactory;
 import com.lib.with.ctil.IntListFactory;
 import com.lib.with.util.MatcherFactory;
 import com.mcu.game.word.remind.free.R;
@@ -224,7 +224,7 @@ public class GameBoardFactory {
         private int classifyGroup(int start) {
             ArrayList<Integer> group = groupOf(start);
             if (group.size() == 1) return 0;
-            int dir = BoardFactory5.getGrid(width, height).directionBetween(group.get(0), group.get(1));
+            int dir = RayBoardFactory.getGrid(width, height).directionBetween(group.get(0), group.get(1));
             if (dir == 0 || dir == 6) return 2;
             if (dir == 3 || dir == 9) return 1;
             return 0;

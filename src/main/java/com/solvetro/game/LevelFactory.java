@@ -3,7 +3,7 @@ package com.solvetro.game;
 import android.content.Context;
 
 import com.lib.fram.animator.AnimationBuilderFactory;
-import com.lib.with.ctil.BoardFactory5;
+import com.lib.with.ctil.RayBoardFactory;
 import com.lib.with.ctil.CsvFactory;
 import com.lib.with.ctil.SquareGridFactory;
 import com.lib.with.ctil.IntListFactory;
@@ -278,7 +278,7 @@ public class LevelFactory {
 		}
 		
 		public boolean isSpecialCrossing() {
-			int direction = BoardFactory5.getBoard(gridId).getDirection(cellIndices.get(0), cellIndices.get(1));
+			int direction = RayBoardFactory.getBoard(gridId).getDirection(cellIndices.get(0), cellIndices.get(1));
 			if (direction == 6) return true;
 			return false;
 		}

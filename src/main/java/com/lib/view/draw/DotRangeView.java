@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lib.with.ctil.BoardFactory5;
+import com.lib.with.ctil.RayBoardFactory;
 import com.lib.with.vtil.MotionEventHelper;
 import com.lib.with.vtil.MotionEventHelper.MotionEventWrapper;
 
@@ -137,7 +137,7 @@ public class DotRangeView extends View {
                     dots.get(i).getX(), dots.get(i).getY(),
                     dots.get(i).getRadius())) {
                 endDot = dots.get(i);
-                if (BoardFactory5.getBoard(groupId).isConnected(startDot.getValue(), endDot.getValue())
+                if (RayBoardFactory.getBoard(groupId).isConnected(startDot.getValue(), endDot.getValue())
                 || startDot.getValue() == endDot.getValue()) {
                     inRange = true;
                 } else {

@@ -49,9 +49,9 @@ public class MoveBoardFactory
 
 		private void addCandidate(int startIndex, int cursor, int remainingChars, String phrase, int direction, int reverse, ArrayList<Move> moves)
 		{
-			if ((BoardFactory5.getBoard(size).indexIfInRange(direction, startIndex, remainingChars) >= 0) &&
-				(BoardFactory5.getBoard(size).indexIfInRange(reverse, startIndex, cursor) >= 0))
-					moves.add(new Move(new Move(size, BoardFactory5.getBoard(size).indexIfInRange(reverse, startIndex, cursor)), direction, phrase));
+			if ((RayBoardFactory.getBoard(size).indexIfInRange(direction, startIndex, remainingChars) >= 0) &&
+				(RayBoardFactory.getBoard(size).indexIfInRange(reverse, startIndex, cursor) >= 0))
+					moves.add(new Move(new Move(size, RayBoardFactory.getBoard(size).indexIfInRange(reverse, startIndex, cursor)), direction, phrase));
 		}
 
 		public ArrayList<Move> findMoves(int startIndex, int cursor, String phrase)
@@ -131,8 +131,8 @@ public class MoveBoardFactory
 		{
 			this.path = "";
 			this.size = size;
-			this.row = BoardFactory5.getBoard(size).rowOf(index);
-			this.col = BoardFactory5.getBoard(size).colOf(index);
+			this.row = RayBoardFactory.getBoard(size).rowOf(index);
+			this.col = RayBoardFactory.getBoard(size).colOf(index);
 			this.index = index;
 		}
 
@@ -324,8 +324,8 @@ public class MoveBoardFactory
 		{
 			int row, col, len;
 
-			row = BoardFactory5.getBoard(size).rowOf(index);
-			col = BoardFactory5.getBoard(size).colOf(index);
+			row = RayBoardFactory.getBoard(size).rowOf(index);
+			col = RayBoardFactory.getBoard(size).colOf(index);
 			len = row + 1;
 			if (len <= 1)
 				len = 1;

@@ -320,10 +320,10 @@ public class SquareGridFactory
 		    ArrayList<Integer> indices, subindices;
 
 		    indices = new ArrayList<>();
-			subindices = BoardFactory5.getGrid(maxIndex, width).indicesAt(startIndex, 0);
+			subindices = RayBoardFactory.getGrid(maxIndex, width).indicesAt(startIndex, 0);
 			if (subindices.size() > 0)
 			    indices.add(subindices.get(0));
-			subindices = BoardFactory5.getGrid(maxIndex, width).indicesAt(startIndex, 1);
+			subindices = RayBoardFactory.getGrid(maxIndex, width).indicesAt(startIndex, 1);
 			if (subindices.size() > 0)
 			    indices.add(subindices.get(0));
 			return indices;

@@ -9,23 +9,23 @@ import java.util.ArrayList;
 
 public
 class
-BoardFactory5
+RayBoardFactory
 {
-private static BoardFactory5 instance;
+private static RayBoardFactory instance;
 
-private BoardFactory5(){}
+private RayBoardFactory(){}
 private SquareBoard newBoard(int sizeOfABoard) {return new SquareBoard(sizeOfABoard);}
 private RectGrid newGrid(int row, int col) {return new RectGrid(row, col);}
 
 public static
 SquareBoard getBoard(int sizeOfABoard) {
-    if(instance==null) instance = new BoardFactory5();
+    if(instance==null) instance = new RayBoardFactory();
     return instance.newBoard(sizeOfABoard);
 }
 
 public static
 RectGrid getGrid(int row, int col) {
-    if(instance==null) instance = new BoardFactory5();
+    if(instance==null) instance = new RayBoardFactory();
     return instance.newGrid(row, col);
 }
 
