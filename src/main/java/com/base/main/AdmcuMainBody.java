@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.lib.google.git.RemoteListLoader;
 import com.lib.view.views.ViewParams;
 import com.lib.with.util.IntentFactory;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 import com.lib.with.vtil.RecyclerAdapters;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.lib.with.vtil.ViewPagerHelper;
@@ -88,8 +88,8 @@ public class AdmcuMainBody {
                             }
                             if (row.getApps().size() > 0) pages.add(row);
                             // reload once the list is filled, which takes the refresh branch
-                            TimerFactory2.DelayTimer timer = TimerFactory2.delayTimerSecondsInt(1);
-                            timer.start(new TimerFactory2.DelayTimer.DelayCallback() {
+                            HandlerTimerFactory.DelayTimer timer = HandlerTimerFactory.delayTimerSecondsInt(1);
+                            timer.start(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                                 @Override
                                 public void onFinish() {
                                     loadPages();

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.base.cont.AppConfig;
 import com.lib.with.util.AdLoaderFactory;
 import com.lib.with.util.AdLoaderFactory.AdLoader.AdLoadedListener;
-import com.lib.with.util.TimerFactory2;
-import com.lib.with.util.TimerFactory2.DelayTimer.DelayCallback;
+import com.lib.with.util.HandlerTimerFactory;
+import com.lib.with.util.HandlerTimerFactory.DelayTimer.DelayCallback;
 
 public class AdLoaderManager {
 	
@@ -51,7 +51,7 @@ public class AdLoaderManager {
 		public AdLoader load(LoadCallback callback) {
 			this.callback = callback;
 			ready = false;
-			TimerFactory2.delayTimerSecondsInt(1).start(new DelayCallback() {
+			HandlerTimerFactory.delayTimerSecondsInt(1).start(new DelayCallback() {
 				@Override
 				public void onFinish() {
 					final String unit = AppConfig.getInstance(context).getFullAdUnit();
@@ -69,7 +69,7 @@ public class AdLoaderManager {
 		}
 		
 		public AdLoader showDelayed(double second) {
-			TimerFactory2.delayTimerSeconds(second).start(new DelayCallback() {
+			HandlerTimerFactory.delayTimerSeconds(second).start(new DelayCallback() {
 				@Override
 				public void onFinish() {
 					show();

@@ -7,9 +7,9 @@ import com.lib.view.draw.RectLineView;
 import com.lib.view.draw.RectLineView.LineSegment;
 import com.lib.view.draw.RectLineView.Rect2;
 import com.lib.with.util.PercentFactory;
-import com.lib.with.util.TimerFactory2;
-import com.lib.with.util.TimerFactory2.RepeatTimer;
-import com.lib.with.util.TimerFactory2.RepeatTimer.RepeatListener;
+import com.lib.with.util.HandlerTimerFactory;
+import com.lib.with.util.HandlerTimerFactory.RepeatTimer;
+import com.lib.with.util.HandlerTimerFactory.RepeatTimer.RepeatListener;
 import com.lib.with.vtil.DimensionHelper;
 import com.mcu.game.word.remind.free.R;
 
@@ -179,7 +179,7 @@ public class CountdownBars {
 		}
 		
 		public void start() {
-			timer = TimerFactory2.repeatSeconds(ratio, maxValue).start(new RepeatListener() {
+			timer = HandlerTimerFactory.repeatSeconds(ratio, maxValue).start(new RepeatListener() {
 
 				@Override
 				public void onFinish() {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.comm.anim.TransitionAnim;
 import com.lib.with.util.RandomUtil;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 import com.lib.with.vtil.CodeTable;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.mcu.game.word.remind.free.R;
@@ -62,7 +62,7 @@ public class ParticleHelper {
                 view.hide().getViewGroup().removeAllViews();
             }
 
-            TimerFactory2.delayTimerSeconds(delayInSeconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            HandlerTimerFactory.delayTimerSeconds(delayInSeconds).setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
                     maxX = 2000;
@@ -88,7 +88,7 @@ public class ParticleHelper {
         }
 
         public Emitter animate(double delayInSeconds) {
-            TimerFactory2.delayTimerSeconds(delayInSeconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            HandlerTimerFactory.delayTimerSeconds(delayInSeconds).setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
                     view.show();;

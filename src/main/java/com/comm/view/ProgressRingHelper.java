@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lib.view.draw.LineChartView;
 import com.lib.with.util.Statistics;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class ProgressRingHelper {
     public static class ProgressRing {
         Context context;
         LineChartView ringView;
-        TimerFactory2.RepeatTimer timer;
+        HandlerTimerFactory.RepeatTimer timer;
 
         int total;
         double percent;
@@ -85,7 +85,7 @@ public class ProgressRingHelper {
             if (timer != null) {
                 timer.stopTimer();
             }
-            timer = TimerFactory2.repeatSeconds(step, total).setListener(new TimerFactory2.RepeatTimer.RepeatListener() {
+            timer = HandlerTimerFactory.repeatSeconds(step, total).setListener(new HandlerTimerFactory.RepeatTimer.RepeatListener() {
                 @Override
                 public void onFinish() {
                     percent = 100;

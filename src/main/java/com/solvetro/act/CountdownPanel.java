@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.base.data.SpeedManagerFactory;
 import com.solvetro.score.ScoreLabels;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 
 public class CountdownPanel {
     private CountdownPanel() {}
@@ -17,7 +17,7 @@ public class CountdownPanel {
         Context ctx;
         ScoreLabels.ScoreTracker scoreBoard;
         TimerListener listener;
-        TimerFactory2.RepeatTimer timer;
+        HandlerTimerFactory.RepeatTimer timer;
         int secondsLeft;
 
         public interface TimerListener {
@@ -60,8 +60,8 @@ public class CountdownPanel {
 
         public Builder startTimer(double interval, int total) {
             if (timer != null) timer.stopTimer();
-            timer = TimerFactory2.repeatSeconds(interval, total)
-                    .start(new TimerFactory2.RepeatTimer.RepeatListener() {
+            timer = HandlerTimerFactory.repeatSeconds(interval, total)
+                    .start(new HandlerTimerFactory.RepeatTimer.RepeatListener() {
                         @Override
                         public void onFinish() {
                             secondsLeft = total - 1;

@@ -9,7 +9,7 @@ import com.comm.view.ParticleHelper;
 import com.lib.fram.anim.FadeAnim;
 import com.lib.view.views.ThemedDialog;
 import com.lib.with.util.RandomUtil;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
 import com.mcu.game.word.remind.free.R;
@@ -25,7 +25,7 @@ public class EndStarFactory {
     public static class EndStarView extends ThemedDialog {
         AdLoaderManager.AdLoader adView;
         ParticleHelper.Emitter stars;
-        TimerFactory2.DelayTimer pendingAction;
+        HandlerTimerFactory.DelayTimer pendingAction;
         EndStarListener listener;
         AnimatedViewBuilder mainGroup;
         boolean doubled;
@@ -91,7 +91,7 @@ public class EndStarFactory {
                 adView.showDelayed(AD_DELAY_SECONDS);
             }
             greatGroup.startAnimationForBuilder(FadeAnim.levelZero().setDurationAndWaitTime(0.5, 0.0).fadeInThenOut(), null);
-            pendingAction = TimerFactory2.delayTimerSeconds(SpeedConfig.get(context).getFactorF()).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            pendingAction = HandlerTimerFactory.delayTimerSeconds(SpeedConfig.get(context).getFactorF()).setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
                     notifyResult(8, true);

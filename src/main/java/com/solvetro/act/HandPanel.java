@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.solvetro.event.SpeedConfig;
 import com.lib.fram.anim.SlideAnim;
 import com.lib.view.views.ViewParams;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 import com.lib.with.vtil.FrameAnimation;
 import com.lib.with.vtil.ViewAnimationFactory;
 import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
@@ -36,8 +36,8 @@ public class HandPanel {
 
         public void animateFirstStep() {
             double duration = eventData.getFactorL();
-            TimerFactory2.delayTimerSeconds(duration)
-                    .setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            HandlerTimerFactory.delayTimerSeconds(duration)
+                    .setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
@@ -58,8 +58,8 @@ public class HandPanel {
 
         public void animateSecondStep() {
             double duration = eventData.getFactorL();
-            TimerFactory2.delayTimerSeconds(duration)
-                    .setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            HandlerTimerFactory.delayTimerSeconds(duration)
+                    .setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
@@ -80,8 +80,8 @@ public class HandPanel {
 
         public void animateThirdStep() {
             double duration = eventData.getFactorL();
-            TimerFactory2.delayTimerSeconds(duration)
-                    .setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            HandlerTimerFactory.delayTimerSeconds(duration)
+                    .setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
@@ -102,8 +102,8 @@ public class HandPanel {
 
         public void animateFourthStep() {
             double duration = eventData.getFactorL();
-            TimerFactory2.delayTimerSeconds(duration)
-                    .setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            HandlerTimerFactory.delayTimerSeconds(duration)
+                    .setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(

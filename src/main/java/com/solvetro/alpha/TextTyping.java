@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 
 public class TextTyping extends TextView {
 
@@ -17,7 +17,7 @@ public class TextTyping extends TextView {
     private double pauseSec;
     private int loopCount;
 
-    private TimerFactory2.RepeatTimer loopTask;
+    private HandlerTimerFactory.RepeatTimer loopTask;
 
     private Handler handler = new Handler();
 
@@ -46,8 +46,8 @@ public class TextTyping extends TextView {
             } else {
                 // Whole text shown: count down the pause and report each tick and the end
                 if (loopCount != 0) {
-                    loopTask = TimerFactory2.repeatSeconds(pauseSec, loopCount)
-                            .setListener(new TimerFactory2.RepeatTimer.RepeatListener() {
+                    loopTask = HandlerTimerFactory.repeatSeconds(pauseSec, loopCount)
+                            .setListener(new HandlerTimerFactory.RepeatTimer.RepeatListener() {
                                 @Override
                                 public void onTick(int second) {
                                     notifyProgress(loopCount - second, false);

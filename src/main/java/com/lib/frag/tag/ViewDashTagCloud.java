@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 import com.lib.with.vtil.GestureFactory;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class ViewDashTagCloud extends BaseTagCloud
 		if(speed == GestureFactory.SPEED_FAST)
 		{
 			// keep rotating for a while with a decreasing step
-			TimerFactory2.repeatMillis(20, 20).start(new TimerFactory2.RepeatTimer.RepeatListener()
+			HandlerTimerFactory.repeatMillis(20, 20).start(new HandlerTimerFactory.RepeatTimer.RepeatListener()
 			{
 				@Override
 				public void onTick(int tick)

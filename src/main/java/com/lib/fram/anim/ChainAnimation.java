@@ -3,7 +3,7 @@ package com.lib.fram.anim;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 
 public class ChainAnimation {
 
@@ -62,8 +62,8 @@ public class ChainAnimation {
                 @Override
                 public void onFinish() {
 
-                    TimerFactory2.delayTimerSeconds(duration).start(
-                        new TimerFactory2.DelayTimer.DelayCallback() {
+                    HandlerTimerFactory.delayTimerSeconds(duration).start(
+                        new HandlerTimerFactory.DelayTimer.DelayCallback() {
 
                             @Override
                             public void onFinish() {

@@ -5,14 +5,14 @@ import android.content.Context;
 
 import com.lib.fram.database.NoticeRecord;
 import com.lib.with.util.StringUtils;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 
 import java.util.ArrayList;
 
 public abstract class CacheRequest {
 
     public Context context;
-    public TimerFactory2.DelayTimer timeoutTimer;
+    public HandlerTimerFactory.DelayTimer timeoutTimer;
     public int cacheLimit = 10;
     public int pageLimit = 10;
 
@@ -45,7 +45,7 @@ public abstract class CacheRequest {
     }
 
     private void registerListener(int seconds) {
-        timeoutTimer = TimerFactory2.delayTimerSecondsInt(seconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+        timeoutTimer = HandlerTimerFactory.delayTimerSecondsInt(seconds).setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
             @Override
             public void onFinish() {
                 notifyFailure(true);

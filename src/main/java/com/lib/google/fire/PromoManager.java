@@ -13,7 +13,7 @@ import com.lib.with.util.StringSplitter;
 import com.lib.with.util.StringUtils;
 import com.lib.with.util.Statistics;
 import com.lib.with.util.TextLoader;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 import com.lib.with.vtil.ImageLoaderFacade;
 import com.lib.with.vtil.ViewAnimationFactory;
 
@@ -507,7 +507,7 @@ public class PromoManager
 
             if (getRepeat() != 0 && getDivide() != 0)
             {
-                TimerFactory2.repeatSeconds(getGap(), getRepeat()).start(new TimerFactory2.RepeatTimer.RepeatListener() {
+                HandlerTimerFactory.repeatSeconds(getGap(), getRepeat()).start(new HandlerTimerFactory.RepeatTimer.RepeatListener() {
                     @Override
                     public void onTick(int tick) {
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 import com.lib.with.vtil.MotionEventHelper;
 
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public class SketchView extends View {
             finishStroke(points.get(0));
 
         } else if (points.size() > 1) {
-            TimerFactory2.delayTimerSeconds(points.get(0).getRatio()).setCallback(
-                    new TimerFactory2.DelayTimer.DelayCallback() {
+            HandlerTimerFactory.delayTimerSeconds(points.get(0).getRatio()).setCallback(
+                    new HandlerTimerFactory.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
                     extendStroke(points.get(0));

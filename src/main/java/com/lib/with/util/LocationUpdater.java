@@ -24,7 +24,7 @@ public class LocationUpdater {
         private LocationRequest locationRequest;
         private LocationCallback listener;
         private GoogleApiClient apiClient;
-        private TimerFactory2.DelayTimer timeoutTask;
+        private HandlerTimerFactory.DelayTimer timeoutTask;
         private int intervalSeconds;
 
         private final GoogleApiClient.ConnectionCallbacks connectionCallbacks = new GoogleApiClient.ConnectionCallbacks() {
@@ -85,7 +85,7 @@ public class LocationUpdater {
         public LocationSession start(LocationCallback listener){
             this.listener = listener;
             this.apiClient.connect();
-            this.timeoutTask = TimerFactory2.delayTimerSecondsInt(this.intervalSeconds).start(new TimerFactory2.DelayTimer.DelayCallback() {
+            this.timeoutTask = HandlerTimerFactory.delayTimerSecondsInt(this.intervalSeconds).start(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
                     LocationSession.this.stop();

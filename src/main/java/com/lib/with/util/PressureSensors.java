@@ -21,7 +21,7 @@ public class PressureSensors {
 
         private SensorManager sensorManager;
         private PressureListener listener;
-        private TimerFactory2.RepeatTimer timer;
+        private HandlerTimerFactory.RepeatTimer timer;
         private int timeoutSeconds;
 
         private PressureSensorReader(Context context, int timeoutSeconds) {
@@ -35,8 +35,8 @@ public class PressureSensors {
                     SensorManager.SENSOR_DELAY_UI);
 
 
-            timer = TimerFactory2.repeatSecondsInt(timeoutSeconds, 1)
-                    .start(new TimerFactory2.RepeatTimer.RepeatListener() {    // 타이머 연결
+            timer = HandlerTimerFactory.repeatSecondsInt(timeoutSeconds, 1)
+                    .start(new HandlerTimerFactory.RepeatTimer.RepeatListener() {    // 타이머 연결
 
                         @Override
                         public void onTick(int tickCount) {

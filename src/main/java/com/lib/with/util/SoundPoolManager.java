@@ -78,7 +78,7 @@ public class SoundPoolManager {
         }
 
         public void playAfterDelay(double delaySeconds, final int soundIndex) {
-            TimerFactory2.delayTimerSeconds(delaySeconds).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            HandlerTimerFactory.delayTimerSeconds(delaySeconds).setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
                     SoundPlayer.this.play(soundIndex);

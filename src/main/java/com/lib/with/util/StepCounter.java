@@ -54,7 +54,7 @@ public class StepCounter {
 
 
         private StepListener stepListener;
-        private TimerFactory2.RepeatTimer timeout;
+        private HandlerTimerFactory.RepeatTimer timeout;
 
         @SuppressLint("InlinedApi")
         private StepTracker(Context context, int timeoutSeconds){
@@ -65,8 +65,8 @@ public class StepCounter {
                 sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), SensorManager.SENSOR_DELAY_UI);
             }
 
-            this.timeout = TimerFactory2.repeatSecondsInt(this.timeoutSeconds, 1)
-                    .start(new TimerFactory2.RepeatTimer.RepeatListener() {
+            this.timeout = HandlerTimerFactory.repeatSecondsInt(this.timeoutSeconds, 1)
+                    .start(new HandlerTimerFactory.RepeatTimer.RepeatListener() {
                         @Override
                         public void onTick(int i) {
 

@@ -142,7 +142,7 @@ public class WifiScannerFactory {
     }
 
     public static class WifiScanner {
-        private TimerFactory2.RepeatTimer scanTask;
+        private HandlerTimerFactory.RepeatTimer scanTask;
         private WifiManager wifiManager;
         private ScanCallback callback;
         private int startDelay, limit, maxResults, resultCount;
@@ -160,7 +160,7 @@ public class WifiScannerFactory {
         private void disableWifiIfNeeded() {
             if(restoreWifi && wifiEnabledByScanner) {
                 if(!wifiManager.setWifiEnabled(false)) {
-                    TimerFactory2.delayTimerSecondsInt(1).start(new TimerFactory2.DelayTimer.DelayCallback() {
+                    HandlerTimerFactory.delayTimerSecondsInt(1).start(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                         @Override
                         public void onFinish() {
                             wifiManager.setWifiEnabled(false);
@@ -234,7 +234,7 @@ public class WifiScannerFactory {
                 wifiEnabledByScanner = true;
             }
             wifiManager.startScan();
-            scanTask = TimerFactory2.repeatSecondsInt(startDelay, this.limit).start(new TimerFactory2.RepeatTimer.RepeatListener() {
+            scanTask = HandlerTimerFactory.repeatSecondsInt(startDelay, this.limit).start(new HandlerTimerFactory.RepeatTimer.RepeatListener() {
                 @Override
                 public void onFinish() {
                     if(WifiScanner.this.callback != null) {

@@ -7,7 +7,7 @@ import com.lib.fram.anim.ChainAnimation;
 import com.lib.fram.anim.EnterAnimation;
 import com.lib.fram.anim.ExitAnimation;
 import com.lib.view.views.LinearContainer;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 
 import com.mcu.game.word.remind.free.R;
 
@@ -102,7 +102,7 @@ public class AnimatedPopupFactory {
 					}
 				});
 			}else{
-				TimerFactory2.delayTimerSeconds(distance).start(new TimerFactory2.DelayTimer.DelayCallback() {
+				HandlerTimerFactory.delayTimerSeconds(distance).start(new HandlerTimerFactory.DelayTimer.DelayCallback() {
 					@Override
 					public void onFinish() {
 						popup.dismiss();

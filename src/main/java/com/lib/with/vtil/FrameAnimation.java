@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.lib.with.util.ResourceHelperFactory;
-import com.lib.with.util.TimerFactory2;
-import com.lib.with.util.TimerFactory2.DelayTimer.DelayCallback;
+import com.lib.with.util.HandlerTimerFactory;
+import com.lib.with.util.HandlerTimerFactory.DelayTimer.DelayCallback;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class FrameAnimation {
             for (int i = 0; i < durations.size(); i++) {
                 duration += durations.get(i);
             }
-            TimerFactory2.delayTimerMillis(duration).setCallback(
+            HandlerTimerFactory.delayTimerMillis(duration).setCallback(
                     new DelayCallback() {
 
                         @Override

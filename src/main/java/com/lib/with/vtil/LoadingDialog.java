@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.lib.view.views.LinearContainer;
 import com.lib.with.util.StringUtils;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 import com.mcu.game.word.remind.free.R;
 
 public class LoadingDialog {
@@ -33,8 +33,8 @@ public class LoadingDialog {
         private OnDoneListener loadingView;
         private boolean dismissWhenReady;
 
-        private TimerFactory2.RepeatTimer showTimer;
-        private TimerFactory2.RepeatTimer hideTimer;
+        private HandlerTimerFactory.RepeatTimer showTimer;
+        private HandlerTimerFactory.RepeatTimer hideTimer;
 
         private LoadingDialogBuilder(Context context, String title, int timeLimit, int minToShow) {
             this.context = context;
@@ -45,7 +45,7 @@ public class LoadingDialog {
             builder.setView(viewGroup).setCancelable(false);
             dialog = builder.create();
 
-            showTimer = TimerFactory2.repeatSecondsInt(1, minToShow).setListener(new TimerFactory2.RepeatTimer.RepeatListener() {
+            showTimer = HandlerTimerFactory.repeatSecondsInt(1, minToShow).setListener(new HandlerTimerFactory.RepeatTimer.RepeatListener() {
                 @Override
                 public void onTick(int time) {
 
@@ -65,7 +65,7 @@ public class LoadingDialog {
                 }
             });
 
-            hideTimer = TimerFactory2.repeatSecondsInt(1, timeLimit).setListener(new TimerFactory2.RepeatTimer.RepeatListener() {
+            hideTimer = HandlerTimerFactory.repeatSecondsInt(1, timeLimit).setListener(new HandlerTimerFactory.RepeatTimer.RepeatListener() {
                 @Override
                 public void onTick(int time) {
 

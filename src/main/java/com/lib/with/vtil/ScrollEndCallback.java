@@ -1,8 +1,8 @@
 package com.lib.with.vtil;
 
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 
-class ScrollEndCallback implements TimerFactory2.DelayTimer.DelayCallback
+class ScrollEndCallback implements HandlerTimerFactory.DelayTimer.DelayCallback
 {
 	final ScrollTouchListener touchListener;
 	

@@ -3,7 +3,7 @@ package com.lib.with.vtil;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 
 class ScrollTouchListener implements View.OnTouchListener
 {
@@ -29,7 +29,7 @@ class ScrollTouchListener implements View.OnTouchListener
 		
 		if(event.getAction() == MotionEvent.ACTION_UP)
 		{
-			TimerFactory2.delayTimerSeconds(duration).setCallback(new ScrollEndCallback(this));
+			HandlerTimerFactory.delayTimerSeconds(duration).setCallback(new ScrollEndCallback(this));
 			return true;
 		}
 		return false;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lib.with.util.CounterFactory;
-import com.lib.with.util.TimerFactory2;
+import com.lib.with.util.HandlerTimerFactory;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class TouchSimulator {
         }
 
         public void sendTouch(final int action, final float x, final float y){
-            TimerFactory2.delayTimerSeconds(duration).setCallback(new TimerFactory2.DelayTimer.DelayCallback() {
+            HandlerTimerFactory.delayTimerSeconds(duration).setCallback(new HandlerTimerFactory.DelayTimer.DelayCallback() {
                 @Override
                 public void onFinish() {
                     int actionEvent;

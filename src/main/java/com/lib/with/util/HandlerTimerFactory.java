@@ -3,9 +3,9 @@ package com.lib.with.util;
 import android.os.Handler;
 import android.os.Looper;
 
-public class TimerFactory2 {
+public class HandlerTimerFactory {
 
-    private TimerFactory2() {
+    private HandlerTimerFactory() {
         super();
     }
 
