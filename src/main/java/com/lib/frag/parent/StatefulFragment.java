@@ -101,7 +101,7 @@ public abstract class StatefulFragment extends FragmentActivity {
         sendMessage(msgStart);
     }
 
-    protected PermissionHelper.PermissionRequest2 permissionHandler;
+    protected PermissionHelper.PermissionRequest permissionHandler;
 
 
     @Override

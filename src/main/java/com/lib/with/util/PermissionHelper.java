@@ -11,17 +11,17 @@ public class PermissionHelper {
     private PermissionHelper() {
     }
 
-    public static PermissionRequest2 create(Context context, String... permissions) {
-        return new PermissionRequest2(context, permissions);
+    public static PermissionRequest create(Context context, String... permissions) {
+        return new PermissionRequest(context, permissions);
     }
 
-    public static class PermissionRequest2 {
+    public static class PermissionRequest {
         private Activity activity;
         private String[] permissions;
         private PermissionCallback callback;
         private int requestCode;
 
-        private PermissionRequest2(Context context, String... permissions) {
+        private PermissionRequest(Context context, String... permissions) {
             this.activity = (Activity) context;
             ArrayList<String> permissionList = toList(permissions);
             this.permissions = new String[permissionList.size()];
@@ -39,7 +39,7 @@ public class PermissionHelper {
         }
 
         // 거부된 권한이 있으면 권한을 요청하고, 모두 승인된 상태면 바로 콜백을 수행한다
-        public PermissionRequest2 request(PermissionCallback callback) {
+        public PermissionRequest request(PermissionCallback callback) {
             this.callback = callback;
             requestCode = RandomUtil.getGenerator().nextInt(100);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
