@@ -33,8 +33,8 @@ public  class MessageRepository {
         return new MessageQuery(context);
     }
 
-    private Message2 readSingle(Cursor c) {
-        Message2 message = null;
+    private Message readSingle(Cursor c) {
+        Message message = null;
         if (c == null) return null;
         if (c.moveToNext()) {
             message = readMessage(c);
@@ -44,8 +44,8 @@ public  class MessageRepository {
         return message;
     }
 
-    private ArrayList<Message2> readAll(Cursor c) {
-        ArrayList<Message2> list = new ArrayList();
+    private ArrayList<Message> readAll(Cursor c) {
+        ArrayList<Message> list = new ArrayList();
         if (c == null) return list;
         while (c.moveToNext()) {
             list.add(readMessage(c));
@@ -55,8 +55,8 @@ public  class MessageRepository {
         return list;
     }
 
-    private Message2 readMessage(Cursor c) {
-        Message2 message = new Message2();
+    private Message readMessage(Cursor c) {
+        Message message = new Message();
         String type;
         if (providerType == TYPE_SMS) {
             message.setId(Long.parseLong(DatabaseUtil.readString(c, "_id")));
@@ -174,27 +174,27 @@ public  class MessageRepository {
     public int mapType(int code) {
         if (providerType == TYPE_SMS) {
             if (code == 1) {
-                return Message2.TYPE_INCOMING;
+                return Message.TYPE_INCOMING;
             } else if (code == 2) {
-                return Message2.TYPE_OUTGOING;
+                return Message.TYPE_OUTGOING;
             }
         } else if (providerType == TYPE_MMS || providerType == TYPE_MMS_ALT) {
             if (code == 0) {
-                return Message2.TYPE_INCOMING;
+                return Message.TYPE_INCOMING;
             } else if (code == 1) {
-                return Message2.TYPE_OUTGOING;
+                return Message.TYPE_OUTGOING;
             }
         } else if (providerType == TYPE_LG) {
             if (code == 0) {
-                return Message2.TYPE_INCOMING;
+                return Message.TYPE_INCOMING;
             } else if (code == 1) {
-                return Message2.TYPE_OUTGOING;
+                return Message.TYPE_OUTGOING;
             }
         } else {
             if (code == 1) {
-                return Message2.TYPE_INCOMING;
+                return Message.TYPE_INCOMING;
             } else if (code == 2) {
-                return Message2.TYPE_OUTGOING;
+                return Message.TYPE_OUTGOING;
             }
         }
         return -1;
@@ -257,19 +257,19 @@ public  class MessageRepository {
             detectProvider();
         }
 
-        public ArrayList<Message2> getAll() {
+        public ArrayList<Message> getAll() {
             Cursor cursor = resolver.query(getUri(), getProjection(), null, null, null);
             return readAll(cursor);
         }
-        public ArrayList<Message2> getLatest(int count) {
+        public ArrayList<Message> getLatest(int count) {
             Cursor cursor = resolver.query(getUri(), getProjection(), null, null, buildLimitOrder(count));
             return readAll(cursor);
         }
-        public Message2 getById(long id) {
+        public Message getById(long id) {
             Cursor cursor = resolver.query(getUri(), getProjection(), buildIdSelection(id), null, buildLimitOrder(1));
             return readSingle(cursor);
         }
-        public ArrayList<Message2> getByAddress(String address) {
+        public ArrayList<Message> getByAddress(String address) {
             Cursor cursor = resolver.query(getUri(), getProjection(), buildAddressSelection(address), null, null);
             return readAll(cursor);
         }
@@ -290,7 +290,7 @@ public  class MessageRepository {
 
     }
 
-    public static class Message2 {
+    public static class Message {
         private long id;
         private String address;
         private String date;
