@@ -33,7 +33,7 @@ public class AnimPresets {
         public PresetBuilder shake(AnimatedViewBuilder set, FinishListener listener) {
             callback = listener;
             ofItemsChained(context, set).
-                    scaleSpinDuration(0.3, 100, 0, 100, 30).
+                    fadeScaleDuration(0.3, 100, 0, 100, 30).
                     startDelayedWithListener(1, new GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -48,8 +48,8 @@ public class AnimPresets {
 
             ofItems(context, set).
                     setClearOnEnd(true).
-                    spin(intervalCap, 0, 0).
-                    spin(intervalCap, 0, 100).
+                    scale(intervalCap, 0, 0).
+                    scale(intervalCap, 0, 100).
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -64,9 +64,9 @@ public class AnimPresets {
 
             ofItems(context, set).
                     setStartOffset(offsetCap).
-                    spin(intervalCap * 2, 0, 100).
+                    scale(intervalCap * 2, 0, 100).
                     waitDuration(intervalCap * 3).
-                    scaleSpinDuration(intervalCap * 20, 100, 30, 100, 100).
+                    fadeScaleDuration(intervalCap * 20, 100, 30, 100, 100).
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -83,7 +83,7 @@ public class AnimPresets {
                     shiftDuration(0.001, 18, 18).
                     moveYDuration(intervalCap * 2, -50).
                     waitDuration(intervalCap * 5).
-                    scaleSpinDuration(intervalCap, 100, 0, 100, 0).
+                    fadeScaleDuration(intervalCap, 100, 0, 100, 0).
                     startDelayedWithListener(1, new GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -98,11 +98,11 @@ public class AnimPresets {
 
             ofItems(context, set).
                     setClearOnEnd(true).
-                    spin(intervalCap, 0, 0).
-                    spin(intervalCap, 0, 100).
-                    spin(intervalCap * 0.2, 100, 80).
-                    spin(intervalCap * 0.2, 80, 90).
-                    spin(intervalCap * 0.2, 90, 80).
+                    scale(intervalCap, 0, 0).
+                    scale(intervalCap, 0, 100).
+                    scale(intervalCap * 0.2, 100, 80).
+                    scale(intervalCap * 0.2, 80, 90).
+                    scale(intervalCap * 0.2, 90, 80).
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -118,8 +118,8 @@ public class AnimPresets {
             ofItems(context, set).
                     setStartOffset(offsetCap).
                     setClearOnEnd(true).
-                    spin(intervalCap * 2, 0, 100).
-                    spin(intervalCap, 110, 100).
+                    scale(intervalCap * 2, 0, 100).
+                    scale(intervalCap, 110, 100).
                     waitDuration(intervalCap * 3).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -134,8 +134,8 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    spin(0.2, 0, 100).
-                    spin(0.09, 110, 100).
+                    scale(0.2, 0, 100).
+                    scale(0.09, 110, 100).
                     waitDuration(0).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -150,9 +150,9 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    spin(intervalCap, 100, 100).
-                    spin(intervalCap * 0.6, 100, 0).
-                    spin(intervalCap / 2, 0, 0).
+                    scale(intervalCap, 100, 100).
+                    scale(intervalCap * 0.6, 100, 0).
+                    scale(intervalCap / 2, 0, 0).
                     startDelayedWithListener(2, new GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -180,8 +180,8 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    spin(intervalCap * 2, 100, 110).
-                    spin(intervalCap, 110, 100).
+                    scale(intervalCap * 2, 100, 110).
+                    scale(intervalCap, 110, 100).
                     waitDuration(0).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -196,10 +196,10 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    spin(0.1, 100, 120).
-                    spin(0.09, 120, 105).
-                    spin(0.08, 105, 110).
-                    spin(0.07, 110, 100).
+                    scale(0.1, 100, 120).
+                    scale(0.09, 120, 105).
+                    scale(0.08, 105, 110).
+                    scale(0.07, 110, 100).
                     waitDuration(intervalCap).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -214,8 +214,8 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    spin(intervalCap * 2, 100, 120).
-                    spin(intervalCap, 120, 100).
+                    scale(intervalCap * 2, 100, 120).
+                    scale(intervalCap, 120, 100).
                     waitDuration(0).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -230,7 +230,7 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    scaleSpinDuration(intervalCap, 0, 100, 30, 100).
+                    fadeScaleDuration(intervalCap, 0, 100, 30, 100).
                     waitDuration(0).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -245,9 +245,9 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    spin(2, 50, 50).
-                    spin(0.4, 50, 100).
-                    spin(0.1, 110, 100).
+                    scale(2, 50, 50).
+                    scale(0.4, 50, 100).
+                    scale(0.1, 110, 100).
                     waitDuration(intervalCap).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -262,8 +262,8 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    spin(0.2, 50, 100).
-                    spin(0.1, 110, 100).
+                    scale(0.2, 50, 100).
+                    scale(0.1, 110, 100).
                     waitDuration(intervalCap).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -278,7 +278,7 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    spin(intervalCap, 90, 100).
+                    scale(intervalCap, 90, 100).
                     startWithListener(new GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -292,8 +292,8 @@ public class AnimPresets {
             callback = listener;
 
             ofItemsChained(context, set).
-                    moveXYScale(0.0001, 0, 0, 0, 0).
-                    scaleSpinDuration(intervalCap, 0, 100, 1000, 100).
+                    moveXYFade(0.0001, 0, 0, 0, 0).
+                    fadeScaleDuration(intervalCap, 0, 100, 1000, 100).
                     waitDuration(0.001).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -308,10 +308,10 @@ public class AnimPresets {
             callback = listener;
 
             ofItemsChained(context, set).
-                    moveXYScale(0.0001, 0, 0, 0, 0).
-                    scaleSpinDuration(intervalCap, 0, 100, 1000, 90).
-                    spin(intervalCap / 5, 90, 110).
-                    spin(intervalCap / 5, 110, 100).
+                    moveXYFade(0.0001, 0, 0, 0, 0).
+                    fadeScaleDuration(intervalCap, 0, 100, 1000, 90).
+                    scale(intervalCap / 5, 90, 110).
+                    scale(intervalCap / 5, 110, 100).
                     waitDuration(0.001).
                     startWithListener(new GroupEndListener() {
                         @Override
@@ -326,10 +326,10 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    moveXYScale(0.0001, 0, 0, 0, 0).
-                    scaleSpinDuration(intervalCap, 0, 40, 1000, 90).
-                    scaleSpinDuration(intervalCap / 4, 40, 80, 90, 110).
-                    scaleSpinDuration(intervalCap / 4, 80, 100, 110, 100).
+                    moveXYFade(0.0001, 0, 0, 0, 0).
+                    fadeScaleDuration(intervalCap, 0, 40, 1000, 90).
+                    fadeScaleDuration(intervalCap / 4, 40, 80, 90, 110).
+                    fadeScaleDuration(intervalCap / 4, 80, 100, 110, 100).
                     waitDuration(intervalCap * 2).
                     startDelayedWithListener(2, new GroupEndListener() {
                         @Override
@@ -344,10 +344,10 @@ public class AnimPresets {
             callback = listener;
 
             ofItems(context, set).
-                    spin(0.1, 100, 120).
-                    spin(0.09, 120, 105).
-                    spin(0.08, 105, 110).
-                    spin(0.07, 110, 100).
+                    scale(0.1, 100, 120).
+                    scale(0.09, 120, 105).
+                    scale(0.08, 105, 110).
+                    scale(0.07, 110, 100).
                     waitDuration(intervalCap).
                     startWithListener(new GroupEndListener() {
                         @Override

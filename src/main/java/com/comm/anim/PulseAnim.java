@@ -39,8 +39,8 @@ public class PulseAnim {
         /** Appends count pulse steps to the group. */
         private GroupAnimatorFactory.GroupAnimator repeatPulse(int count, GroupAnimatorFactory.GroupAnimator group) {
             for (int i = 0; i < count; i ++) {
-                group.spin(2.0, 100, 108)
-                     .spin(2.0, 108, 100);
+                group.scale(2.0, 100, 108)
+                     .scale(2.0, 108, 100);
             }
             return group;
         }

@@ -33,9 +33,9 @@ public class PulseAnimations {
             callback = listener;
 
             ofItems(context, set).
-                    scaleSpinDuration(intervalCap, 0, 100, 100, 200).
-                    spin(zCap, 200, 200).
-                    scaleSpinDuration(intervalCap, 100, 0, 200, 100).
+                    fadeScaleDuration(intervalCap, 0, 100, 100, 200).
+                    scale(zCap, 200, 200).
+                    fadeScaleDuration(intervalCap, 100, 0, 200, 100).
                     startDelayedWithListener(2, new GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -49,9 +49,9 @@ public class PulseAnimations {
             callback = listener;
 
             ofItems(context, set).
-                    scaleSpinDuration(intervalCap, 0, 100, 70, 100).
-                    spin(zCap, 100, 100).
-                    scaleSpinDuration(intervalCap, 100, 0, 100, 70).
+                    fadeScaleDuration(intervalCap, 0, 100, 70, 100).
+                    scale(zCap, 100, 100).
+                    fadeScaleDuration(intervalCap, 100, 0, 100, 70).
                     startDelayedWithListener(2, new GroupEndListener() {
                         @Override
                         public void onEnd() {

@@ -55,7 +55,7 @@ public class SwingAnim {
         public Builder swingOut(AnimatedViewBuilder items, double swingValue, int midX, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, items)
-                    .moveXYSpin(swingValue, 0, -100 * midX, 120, 100)
+                    .moveXYScale(swingValue, 0, -100 * midX, 120, 100)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                         @Override
                         public void onEnd() {

@@ -54,8 +54,8 @@ public class TransitionAnim {
         public Builder rotateSpin(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                    .moveYResetScale(220)
-                    .moveYScale(duration, -220, 80, 100)
+                    .moveYHidden(220)
+                    .moveYFade(duration, -220, 80, 100)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
@@ -68,13 +68,13 @@ public class TransitionAnim {
         public Builder orbit(AnimatedViewBuilder view, CounterFactory.CounterPair displacement, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.GroupAnimator group = GroupAnimatorFactory.ofItems(context, view)
-                    .moveXYScaleSpin(2.0 * duration,
+                    .moveXYFadeScale(2.0 * duration,
                             displacement.getFirst(),
                             displacement.getSecond(),
                             100, 30, 100, 30)
-                    .scaleSpinDuration(2.0 * duration, 30, 0, 30, 0)
-                    .moveXYScaleSpin(duration, -displacement.getFirst(), -displacement.getSecond(), 0, 0, 0, 0)
-                    .scaleSpinDuration(2.0 * duration, 0, 100, 0, 100);
+                    .fadeScaleDuration(2.0 * duration, 30, 0, 30, 0)
+                    .moveXYFadeScale(duration, -displacement.getFirst(), -displacement.getSecond(), 0, 0, 0, 0)
+                    .fadeScaleDuration(2.0 * duration, 0, 100, 0, 100);
             group.startDelayedWithListener(0, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
@@ -100,7 +100,7 @@ public class TransitionAnim {
         public Builder scaleIn(AnimatedViewBuilder view, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItemsChained(context, view)
-                    .moveYScale(0.6,100, 100, 50)
+                    .moveYFade(0.6,100, 100, 50)
                     .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -113,8 +113,8 @@ public class TransitionAnim {
         public Builder tiltFade(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                    .moveResetScale(30)
-                    .moveScale(0.4, -30, 0, 100)
+                    .moveHidden(30)
+                    .moveFade(0.4, -30, 0, 100)
                     .waitDuration(duration)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
@@ -128,10 +128,10 @@ public class TransitionAnim {
         public Builder zoomSequence(AnimatedViewBuilder view, double duration, int targetX, int deltaY, int targetY, int targetScale, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                .moveXYScaleSpin(0.001, 100 * targetX, 100 * targetY, 0, 0, 0, 0)
-                .scaleSpinDuration(duration, 0, 100, 0, 130)
-                .moveXYSpin(duration, 100 * deltaY, 100 * targetScale, 130, 100)
-                .scaleSpinDuration(0.1 * duration, 100, 0, 100, 0)
+                .moveXYFadeScale(0.001, 100 * targetX, 100 * targetY, 0, 0, 0, 0)
+                .fadeScaleDuration(duration, 0, 100, 0, 130)
+                .moveXYScale(duration, 100 * deltaY, 100 * targetScale, 130, 100)
+                .fadeScaleDuration(0.1 * duration, 100, 0, 100, 0)
                 .startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
@@ -157,9 +157,9 @@ public class TransitionAnim {
         public Builder spinGrow(AnimatedViewBuilder view, double offset, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                .moveYResetScale(100)
+                .moveYHidden(100)
                 .setStartOffset(offset)
-                .moveYScale(0.7, -100, 80, 100)
+                .moveYFade(0.7, -100, 80, 100)
                 .waitDuration(duration)
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -174,8 +174,8 @@ public class TransitionAnim {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
-                .moveYResetScale(-220)
-                .moveYScale(duration, 220, 80, 100)
+                .moveYHidden(-220)
+                .moveYFade(duration, 220, 80, 100)
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
@@ -190,8 +190,8 @@ public class TransitionAnim {
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
                 .setStartOffset(offset)
-                .moveXYScaleSpin(0.001, 0, (int) -(100.0), 0, 0, 0, 0)
-                .moveXYScaleSpin(duration, 0, (int) (100.0), 100, 100, 0, 100)
+                .moveXYFadeScale(0.001, 0, (int) -(100.0), 0, 0, 0, 0)
+                .moveXYFadeScale(duration, 0, (int) (100.0), 100, 100, 0, 100)
                 .waitDuration(0.0)
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -219,11 +219,11 @@ public class TransitionAnim {
         public Builder animateViewSpin(View view, double duration, double duration2, double duration3, int scaleStartX, int scaleStartY, int scaleEndX, int scaleEndY, int scaleHalf, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofViews(context, view)
-                .moveXYResetScale(scaleStartX, scaleStartY)
+                .moveXYHidden(scaleStartX, scaleStartY)
                 .setStartOffset(duration)
-                .moveXYScaleSpin(duration2, scaleEndX, scaleEndY, 0, 100, 0, scaleHalf)
+                .moveXYFadeScale(duration2, scaleEndX, scaleEndY, 0, 100, 0, scaleHalf)
                 .waitDuration(duration3)
-                .scaleSpinDuration(duration2, 100, 0, scaleHalf, 0)
+                .fadeScaleDuration(duration2, 100, 0, scaleHalf, 0)
                 .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
@@ -236,11 +236,11 @@ public class TransitionAnim {
         public Builder animateViewFlip(View view, double duration, double subDur1, double subDur2, int startScale, int endScale, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofViews(context, view)
-                .moveXYResetScale(startScale, endScale)
+                .moveXYHidden(startScale, endScale)
                 .setStartOffset(duration)
-                .scaleSpinDuration(subDur1, 0, 100, 0, 100)
+                .fadeScaleDuration(subDur1, 0, 100, 0, 100)
                 .waitDuration(subDur2)
-                .scaleSpinDuration(subDur1, 100, 0, 100, 0)
+                .fadeScaleDuration(subDur1, 100, 0, 100, 0)
                 .startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
@@ -254,8 +254,8 @@ public class TransitionAnim {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
-                .moveXYScaleSpin(0.001, 0, (int) (-100.0 * duration2), 0, 0, 0, 0)
-                .moveXYScaleSpin(duration, 0, (int) (100.0 * duration2), 100, 100, 40, 100)
+                .moveXYFadeScale(0.001, 0, (int) (-100.0 * duration2), 0, 0, 0, 0)
+                .moveXYFadeScale(duration, 0, (int) (100.0 * duration2), 100, 100, 40, 100)
                 .waitDuration(0.0)
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -269,7 +269,7 @@ public class TransitionAnim {
         public Builder tiltScroll(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                    .moveResetScale(100)
+                    .moveHidden(100)
                     .moveDuration(duration, -100)
                     .waitDuration(duration)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
@@ -285,8 +285,8 @@ public class TransitionAnim {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .swingStep(2.0 * duration, 100 * deltaX, 100 * deltaY)
-                    .spin(duration, 100, 0)
-                    .spin(duration, 0, 0)
+                    .scale(duration, 100, 0)
+                    .scale(duration, 0, 0)
                     .waitDuration(0.1)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                          @Override
@@ -300,9 +300,9 @@ public class TransitionAnim {
         public Builder stepZoom(AnimatedViewBuilder view, double duration, int startScale, int endScale, int startX, int endX, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.GroupAnimator group = GroupAnimatorFactory.ofItems(context, view)
-                    .moveXYScaleSpin(0.001, 100 * startScale, 100 * startX, 0, 0, 0, 0)
-                    .scaleSpinDuration(1.2 * duration, 0, 100, 0, 300)
-                    .moveXYSpin(1.2 * duration, 100 * endScale, 100 * endX, 300, 100);
+                    .moveXYFadeScale(0.001, 100 * startScale, 100 * startX, 0, 0, 0, 0)
+                    .fadeScaleDuration(1.2 * duration, 0, 100, 0, 300)
+                    .moveXYScale(1.2 * duration, 100 * endScale, 100 * endX, 300, 100);
             group.startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
@@ -316,7 +316,7 @@ public class TransitionAnim {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .move( -100)
-                    .moveScale(duration, 100, 100, 100)
+                    .moveFade(duration, 100, 100, 100)
                     .waitDuration(2.0 * duration)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -331,8 +331,8 @@ public class TransitionAnim {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
-                .moveResetScale( -30)
-                .moveScale(duration, 30, 0, 100)
+                .moveHidden( -30)
+                .moveFade(duration, 30, 0, 100)
                 .waitDuration(5.0 * duration)
                 .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -347,8 +347,8 @@ public class TransitionAnim {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
-                .moveResetScale(-100)
-                .moveScale(3.0 * duration, 100, 0, 100)
+                .moveHidden(-100)
+                .moveFade(3.0 * duration, 100, 0, 100)
                 .waitDuration(duration)
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -363,8 +363,8 @@ public class TransitionAnim {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
-                .moveResetScale(-100)
-                .moveScale(3.0 * duration, 100, 0, 100)
+                .moveHidden(-100)
+                .moveFade(3.0 * duration, 100, 0, 100)
                 .waitDuration(duration)
                 .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -392,8 +392,8 @@ public class TransitionAnim {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .setClearOnEnd(true)
-                    .moveResetScale(-50)
-                    .moveScale(duration, 50, 0, 100)
+                    .moveHidden(-50)
+                    .moveFade(duration, 50, 0, 100)
                     .waitDuration(5.0 * duration)
                     .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -409,7 +409,7 @@ public class TransitionAnim {
             GroupAnimatorFactory.ofItems(context, view)
                     .setClearOnEnd(true)
                     .move( -value)
-                    .moveScale(duration, value, 100, 100)
+                    .moveFade(duration, value, 100, 100)
                     .waitDuration(duration)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -423,8 +423,8 @@ public class TransitionAnim {
         public Builder tiltLean(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                    .moveResetScale(-30)
-                    .moveScale(0.4, 30, 0, 100)
+                    .moveHidden(-30)
+                    .moveFade(0.4, 30, 0, 100)
                     .waitDuration(duration)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -438,8 +438,8 @@ public class TransitionAnim {
         public Builder spinSway(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                .moveYResetScale(20)
-                .moveYScale(0.3, -20, 80, 100)
+                .moveYHidden(20)
+                .moveYFade(0.3, -20, 80, 100)
                 .waitDuration(duration)
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override

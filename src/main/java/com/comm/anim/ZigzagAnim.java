@@ -52,14 +52,14 @@ public class ZigzagAnim {
                  });
                  if (list != null) {
                      GroupAnimatorFactory.ofItems(context, list)
-                         .moveScaleSpin(0.2, 90, 20, 80, 30, 100)
-                         .moveXYScale(0.05, -1, -1, 80, 90)
-                         .moveXYScale(0.05, 1, 2, 90, 100)
+                         .moveFadeScale(0.2, 90, 20, 80, 30, 100)
+                         .moveXYFade(0.05, -1, -1, 80, 90)
+                         .moveXYFade(0.05, 1, 2, 90, 100)
                          .moveYDuration(0.05, -2)
                          .moveYDuration(0.05, 2)
                          .swingStep(0.05, -1, 1)
                          .waitDuration(0.2)
-                         .scaleSpinDuration(0.1, 100, 30, 100, 0)
+                         .fadeScaleDuration(0.1, 100, 30, 100, 0)
                          .startDelayed(2);
                  }
             return this;

@@ -103,7 +103,7 @@ public class AnimPresets {
             startDelay = 0;
             animator = GroupAnimatorFactory.create().setClearOnEnd(true)
                     .resetAll()
-                    .scaleSpinDuration(factorQuick, 0, 100, 1000, 100)
+                    .fadeScaleDuration(factorQuick, 0, 100, 1000, 100)
                     .waitDuration(factorExtra);
             return this;
         }
@@ -112,8 +112,8 @@ public class AnimPresets {
         public PresetRunner slideFromLeft() {
             startDelay = 0;
             animator = GroupAnimatorFactory.create().setClearOnEnd(true)
-                    .moveYResetScale(-300)
-                    .moveYScale(factorQuick, 300, 0, 100)
+                    .moveYHidden(-300)
+                    .moveYFade(factorQuick, 300, 0, 100)
                     .waitDuration(factorExtra);
             return this;
         }
@@ -122,8 +122,8 @@ public class AnimPresets {
         public PresetRunner slideFromRight() {
             startDelay = 0;
             animator = GroupAnimatorFactory.create().setClearOnEnd(true)
-                    .moveYResetScale(300)
-                    .moveYScale(factorQuick, -300, 0, 100)
+                    .moveYHidden(300)
+                    .moveYFade(factorQuick, -300, 0, 100)
                     .waitDuration(factorExtra);
             return this;
         }

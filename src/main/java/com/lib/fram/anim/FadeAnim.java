@@ -81,43 +81,43 @@ public class FadeAnim {
         /** Fades in, then waits. */
         public FadeBuilder fadeInOut() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleDuration(duration, 0, 100).waitDuration(waitTime);
+                    .fadeDuration(duration, 0, 100).waitDuration(waitTime);
             return this;
         }
 
         /** Fades out, then waits. */
         public FadeBuilder fadeOutIn() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleDuration(duration, 100, 0).waitDuration(waitTime);
+                    .fadeDuration(duration, 100, 0).waitDuration(waitTime);
             return this;
         }
 
         /** Fades out smoothly and stays transparent. */
         public FadeBuilder fadeOut() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleDuration(duration, 100, 0);
+                    .fadeDuration(duration, 100, 0);
             return this;
         }
 
         /** Fades out with clear-on-end always set, then waits. */
         public FadeBuilder fadeInAlways() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .scaleDuration(duration, 100, 0).waitDuration(waitTime);
+                    .fadeDuration(duration, 100, 0).waitDuration(waitTime);
             return this;
         }
 
         /** Fades in, then waits. */
         public FadeBuilder fadeInOnce() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleDuration(duration, 0, 100).waitDuration(waitTime);
+                    .fadeDuration(duration, 0, 100).waitDuration(waitTime);
             return this;
         }
 
         /** Fades in, waits, then fades out. */
         public FadeBuilder fadeInThenOut() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleDuration(duration, 0, 100).waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, 0);
+                    .fadeDuration(duration, 0, 100).waitDuration(waitTime)
+                    .fadeDuration(secondDuration, 100, 0);
             return this;
         }
 
@@ -147,16 +147,16 @@ public class FadeAnim {
         /** Light wiggle animation. */
         public FadeBuilder wiggleSmall() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .spin(0.01, 100, 90).spin(0.1, 90, 90)
-                    .spin(0.1, 90, 100);
+                    .scale(0.01, 100, 90).scale(0.1, 90, 90)
+                    .scale(0.1, 90, 100);
             return this;
         }
 
         /** Moderate wiggle animation. */
         public FadeBuilder wiggleMedium() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .spin(0.01, 100, 95).spin(0.1, 95, 95)
-                    .spin(0.1, 95, 100);
+                    .scale(0.01, 100, 95).scale(0.1, 95, 95)
+                    .scale(0.1, 95, 100);
             return this;
         }
 
@@ -164,14 +164,14 @@ public class FadeAnim {
         public FadeBuilder scaleUp(int from) {
             type = 0;
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .fadeTo(duration, 0.0f, from);
+                    .rotate(duration, 0.0f, from);
             return this;
         }
 
         /** Goes to the negated value and back, then waits. */
         public FadeBuilder scaleDown(int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .fadeTo(duration, 0.0f, -to).fadeTo(secondDuration, -to, 0.0f)
+                    .rotate(duration, 0.0f, -to).rotate(secondDuration, -to, 0.0f)
                     .waitDuration(waitTime);
             return this;
         }
@@ -180,7 +180,7 @@ public class FadeAnim {
         public FadeBuilder scaleUpFromCenter(int to) {
             type = 0;
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .fadeTo(duration, 0.0f, to).fadeTo(secondDuration, to, 0.0f)
+                    .rotate(duration, 0.0f, to).rotate(secondDuration, to, 0.0f)
                     .waitDuration(waitTime);
             return this;
         }
@@ -188,7 +188,7 @@ public class FadeAnim {
         /** Scales and spins in, then waits. */
         public FadeBuilder pulse() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleSpinDuration(duration, 0, 100, 0, 100)
+                    .fadeScaleDuration(duration, 0, 100, 0, 100)
                     .waitDuration(waitTime);
             return this;
         }
@@ -196,24 +196,24 @@ public class FadeAnim {
         /** Scales and spins in, then moves with spin. */
         public FadeBuilder pulseWithColor(int a, int b, int c) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleSpinDuration(duration, 0, 100, 0, 100)
-                    .moveYSpin(duration, a, b, c);
+                    .fadeScaleDuration(duration, 0, 100, 0, 100)
+                    .moveYScale(duration, a, b, c);
             return this;
         }
 
         /** Scales and spins in, waits, then scales and spins out. */
         public FadeBuilder pulseRepeat() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleSpinDuration(duration, 0, 100, 0, 100)
+                    .fadeScaleDuration(duration, 0, 100, 0, 100)
                     .waitDuration(waitTime)
-                    .scaleSpinDuration(secondDuration, 100, 0, 100, 0);
+                    .fadeScaleDuration(secondDuration, 100, 0, 100, 0);
             return this;
         }
 
         /** Scales in with a wide spin range, then waits. */
         public FadeBuilder pulseFast() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleSpinDuration(duration, 0, 100, 1000, 100)
+                    .fadeScaleDuration(duration, 0, 100, 1000, 100)
                     .waitDuration(waitTime);
             return this;
         }
@@ -221,22 +221,22 @@ public class FadeAnim {
         /** Scales and spins out. */
         public FadeBuilder pulseSlow() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleSpinDuration(secondDuration, 100, 0, 100, 0);
+                    .fadeScaleDuration(secondDuration, 100, 0, 100, 0);
             return this;
         }
 
         /** Scales out with a wide spin range. */
         public FadeBuilder pulseEnd() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleSpinDuration(duration, 100, 0, 100, 1000);
+                    .fadeScaleDuration(duration, 100, 0, 100, 1000);
             return this;
         }
 
         /** Bounce in and out. */
         public FadeBuilder pulseBounce() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .scaleSpinDuration(duration, 100, 100, 100, 98)
-                    .scaleSpinDuration(secondDuration, 100, 100, 98, 100);
+                    .fadeScaleDuration(duration, 100, 100, 100, 98)
+                    .fadeScaleDuration(secondDuration, 100, 100, 98, 100);
             return this;
         }
 
@@ -262,7 +262,7 @@ public class FadeAnim {
         /** Slides with spin to the given point. */
         public FadeBuilder rotateWithPivot(int offsetX, int px, int py) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .slideSpin(duration, 0, 0, px, py);
+                    .slideScale(duration, 0, 0, px, py);
             return this;
         }
     }

@@ -86,7 +86,7 @@ public class GroupAnimatorFactory {
 			commitStep(defaultStartOffset);
 			return this;
 		}
-		public GroupAnimator moveResetScale(int dx) {
+		public GroupAnimator moveHidden(int dx) {
 			addRelativeMove(dx, 0);
 			addAlpha(0, 0);
 			commitStep(defaultStartOffset);
@@ -97,7 +97,7 @@ public class GroupAnimatorFactory {
 			commitStep(defaultStartOffset);
 			return this;
 		}
-		public GroupAnimator moveXYResetScale(int dx, int dy) {
+		public GroupAnimator moveXYHidden(int dx, int dy) {
 			addRelativeMove(dx, dy);
 			addAlpha(0, 0);
 			commitStep(defaultStartOffset);
@@ -108,18 +108,18 @@ public class GroupAnimatorFactory {
 			commitStep(defaultStartOffset);
 			return this;
 		}
-		public GroupAnimator moveYResetScale(int dy) {
+		public GroupAnimator moveYHidden(int dy) {
 			addRelativeMove(0, dy);
 			addAlpha(0, 0);
 			commitStep(defaultStartOffset);
 			return this;
 		}
-		public GroupAnimator fadeTo(double duration, float from, float to) {
+		public GroupAnimator rotate(double duration, float from, float to) {
 			addRotation(from, to);
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator spin(double duration, int from, int to) {
+		public GroupAnimator scale(double duration, int from, int to) {
 			addRelativeMove(0, 0);
 			addScale(from, to);
 			commitStep(duration);
@@ -146,20 +146,20 @@ public class GroupAnimatorFactory {
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator moveScale(double duration, int dx, int from, int to) {
+		public GroupAnimator moveFade(double duration, int dx, int from, int to) {
 			addRelativeMove(dx, 0);
 			addAlpha(from, to);
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator moveScaleSpin(double duration, int dx, int fromScale, int fromSpin, int toScale, int toSpin) {
+		public GroupAnimator moveFadeScale(double duration, int dx, int fromAlpha, int toAlpha, int fromScale, int toScale) {
 			addRelativeMove(dx, 0);
-			addAlpha(fromScale, fromSpin);
-			addScale(toScale, toSpin);
+			addAlpha(fromAlpha, toAlpha);
+			addScale(fromScale, toScale);
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator moveSpin(double duration, int dx, int from, int to) {
+		public GroupAnimator moveScale(double duration, int dx, int from, int to) {
 			addRelativeMove(dx, 0);
 			addScale(from, to);
 			commitStep(duration);
@@ -173,20 +173,20 @@ public class GroupAnimatorFactory {
 		public GroupAnimator swingStep(double duration, int dx, int dy) {
 			return nudgeStep(duration, dx, dy);
 		}
-		public GroupAnimator moveXYScale(double duration, int dx, int dy, int from, int to) {
+		public GroupAnimator moveXYFade(double duration, int dx, int dy, int from, int to) {
 			addRelativeMove(dx, dy);
 			addAlpha(from, to);
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator moveXYScaleSpin(double duration, int dx, int dy, int fromScale, int fromSpin, int toScale, int toSpin) {
+		public GroupAnimator moveXYFadeScale(double duration, int dx, int dy, int fromAlpha, int toAlpha, int fromScale, int toScale) {
 			addRelativeMove(dx, dy);
-			addAlpha(fromScale, fromSpin);
-			addScale(toScale, toSpin);
+			addAlpha(fromAlpha, toAlpha);
+			addScale(fromScale, toScale);
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator moveXYSpin(double duration, int dx, int dy, int from, int to) {
+		public GroupAnimator moveXYScale(double duration, int dx, int dy, int from, int to) {
 			addRelativeMove(dx, dy);
 			addScale(from, to);
 			commitStep(duration);
@@ -197,7 +197,7 @@ public class GroupAnimatorFactory {
 			 commitStep(duration);
 			 return this;
 		}
-		public GroupAnimator shiftScale(double duration, int fx, int tx, int fy, int ty, int from, int to) {
+		public GroupAnimator shiftFade(double duration, int fx, int tx, int fy, int ty, int from, int to) {
 			 addMove(fx, tx, fy, ty);
 			 addAlpha(from, to);
 			 commitStep(duration);
@@ -208,9 +208,9 @@ public class GroupAnimatorFactory {
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator shiftScaleRelative(double duration, int fx, int fy, int fromScale, int toScale) {
+		public GroupAnimator shiftFadeRelative(double duration, int fx, int fy, int fromAlpha, int toAlpha) {
 			addMove(fx, fy, 0, 0);
-			addAlpha(fromScale, toScale);
+			addAlpha(fromAlpha, toAlpha);
 			commitStep(duration);
 			return this;
 		}
@@ -220,14 +220,14 @@ public class GroupAnimatorFactory {
 			return this;
 		}
 		
-		public GroupAnimator moveYScale(double duration, int dy, int fromScale, int toScale) {
+		public GroupAnimator moveYFade(double duration, int dy, int fromAlpha, int toAlpha) {
 			addRelativeMove(0, dy);
-			addAlpha(fromScale, toScale);
+			addAlpha(fromAlpha, toAlpha);
 			commitStep(duration);
 			return this;
 		}
 		
-		public GroupAnimator moveYSpin(double duration, int dy, int fromScale, int toScale) {
+		public GroupAnimator moveYScale(double duration, int dy, int fromScale, int toScale) {
 			addRelativeMove(0, dy);
 			addScale(fromScale, toScale);
 			commitStep(duration);
@@ -244,13 +244,13 @@ public class GroupAnimatorFactory {
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator slideScale(double duration, int dx, int dy, int from, int to) {
+		public GroupAnimator slideFade(double duration, int dx, int dy, int from, int to) {
 			addMove(0, 0, dx, dy);
 			addAlpha(from, to);
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator slideSpin(double duration, int dx, int dy, int from, int to) {
+		public GroupAnimator slideScale(double duration, int dx, int dy, int from, int to) {
 			addMove(0, 0, dx, dy);
 			addScale(from, to);
 			commitStep(duration);
@@ -273,16 +273,16 @@ public class GroupAnimatorFactory {
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator scaleDuration(double duration, int alphaTo, int scale) {
+		public GroupAnimator fadeDuration(double duration, int from, int to) {
 			addRelativeMove(0,0);
-			addAlpha(alphaTo,scale);
+			addAlpha(from,to);
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator scaleSpinDuration(double duration, int alphaTo, int scale, int spinFrom, int spinTo) {
+		public GroupAnimator fadeScaleDuration(double duration, int alphaFrom, int alphaTo, int scaleFrom, int scaleTo) {
 			addRelativeMove(0,0);
-			addAlpha(alphaTo, scale);
-			addScale(spinFrom, spinTo);
+			addAlpha(alphaFrom, alphaTo);
+			addScale(scaleFrom, scaleTo);
 			commitStep(duration);
 			return this;
 		}
@@ -291,7 +291,7 @@ public class GroupAnimatorFactory {
 			commitStep(duration);
 			return this;
 		}
-		public GroupAnimator slideSpinScale(double duration, int mx1, int my1, int mx2, int my2,int scaleFrom,int scaleTo,int alphaFrom,int alphaTo) {
+		public GroupAnimator slideXYScaleFade(double duration, int mx1, int my1, int mx2, int my2,int scaleFrom,int scaleTo,int alphaFrom,int alphaTo) {
 			addCurve(mx1,my1,mx2,my2);
 			addScale(scaleFrom, scaleTo);
 			addAlpha(alphaFrom, alphaTo);

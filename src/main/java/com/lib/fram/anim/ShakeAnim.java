@@ -58,8 +58,8 @@ public class ShakeAnim {
         /** Starts offset on both axes, moves back while scaling in, then waits. */
         public ShakeBuilder slideInFromEdge(int horizontal, int vertical) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveXYResetScale(-horizontal, -vertical)
-                    .moveXYScale(duration, horizontal, vertical, 0, 100)
+                    .moveXYHidden(-horizontal, -vertical)
+                    .moveXYFade(duration, horizontal, vertical, 0, 100)
                     .waitDuration(waitTime);
             return this;
         }
@@ -67,8 +67,8 @@ public class ShakeAnim {
         /** Starts offset on both axes, moves back while scaling and spinning in, then waits. */
         public ShakeBuilder slideInPath(int horizontal, int vertical) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveXYResetScale(-horizontal, -vertical)
-                    .moveXYScaleSpin(duration, horizontal, vertical, 0, 100, 0, 100)
+                    .moveXYHidden(-horizontal, -vertical)
+                    .moveXYFadeScale(duration, horizontal, vertical, 0, 100, 0, 100)
                     .waitDuration(waitTime);
             return this;
         }
@@ -76,8 +76,8 @@ public class ShakeAnim {
         /** Starts offset by -distance, slides back in while scaling, then waits. */
         public ShakeBuilder slideInLeft(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveYResetScale(-distance)
-                    .moveYScale(duration, distance, 0, 100)
+                    .moveYHidden(-distance)
+                    .moveYFade(duration, distance, 0, 100)
                     .waitDuration(waitTime);
             return this;
         }
@@ -85,8 +85,8 @@ public class ShakeAnim {
         /** Starts offset by distance, slides back in while scaling, then waits. */
         public ShakeBuilder slideInRight(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveResetScale(distance)
-                    .moveScale(duration, -distance, 0, 100)
+                    .moveHidden(distance)
+                    .moveFade(duration, -distance, 0, 100)
                     .waitDuration(waitTime);
             return this;
         }
@@ -94,17 +94,17 @@ public class ShakeAnim {
         /** Starts offset, holds for the pause, then slides back while scaling out. */
         public ShakeBuilder slideInWithDelay(int distance, double pause) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveResetScale(distance)
-                    .scaleDuration(pause, 100, 100)
-                    .moveScale(duration, -distance, 100, 0);
+                    .moveHidden(distance)
+                    .fadeDuration(pause, 100, 100)
+                    .moveFade(duration, -distance, 100, 0);
             return this;
         }
 
         /** Starts offset by -distance, slides back in while scaling, then waits. */
         public ShakeBuilder slideOutLeft(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveResetScale(-distance)
-                    .moveScale(duration, distance, 0, 100)
+                    .moveHidden(-distance)
+                    .moveFade(duration, distance, 0, 100)
                     .waitDuration(waitTime);
             return this;
         }
@@ -112,8 +112,8 @@ public class ShakeAnim {
         /** Starts offset by distance, slides back in while scaling, then waits. */
         public ShakeBuilder slideOutRight(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveYResetScale(distance)
-                    .moveYScale(duration, -distance, 0, 100)
+                    .moveYHidden(distance)
+                    .moveYFade(duration, -distance, 0, 100)
                     .waitDuration(waitTime);
             return this;
         }
@@ -121,8 +121,8 @@ public class ShakeAnim {
         /** Slides in, then jitters with random amplitude. */
         public ShakeBuilder shakeRandom(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveYResetScale(-amount)
-                    .moveYScale(duration, amount, 0, 100)
+                    .moveYHidden(-amount)
+                    .moveYFade(duration, amount, 0, 100)
                     .nudgeStep(duration, randomOffset(amount, true), amount)
                     .nudgeStep(duration, randomOffset(amount, true), amount)
                     .nudgeStep(duration, randomOffset(amount, true), amount)
@@ -148,7 +148,7 @@ public class ShakeAnim {
         /** Starts offset by distance, moves back, then waits. */
         public ShakeBuilder bounceUp(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveResetScale(distance)
+                    .moveHidden(distance)
                     .moveDuration(duration, -distance)
                     .waitDuration(waitTime);
             return this;
@@ -157,7 +157,7 @@ public class ShakeAnim {
         /** Starts offset by -distance, moves back, waits, then moves on. */
         public ShakeBuilder bounceDown(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveResetScale(-distance)
+                    .moveHidden(-distance)
                     .moveDuration(duration, distance)
                     .waitDuration(waitTime)
                     .moveDuration(secondDuration, distance);
@@ -167,7 +167,7 @@ public class ShakeAnim {
         /** Starts offset by -distance, moves back, then waits. */
         public ShakeBuilder bounceBack(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveResetScale(-distance)
+                    .moveHidden(-distance)
                     .moveDuration(duration, distance)
                     .waitDuration(waitTime);
             return this;
@@ -176,8 +176,8 @@ public class ShakeAnim {
         /** Starts offset, holds for the pause, moves back, then waits. */
         public ShakeBuilder bounceWithDelay(int distance, double pause) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveResetScale(-distance)
-                    .scaleDuration(pause, 100, 100)
+                    .moveHidden(-distance)
+                    .fadeDuration(pause, 100, 100)
                     .moveDuration(duration, distance)
                     .waitDuration(waitTime);
             return this;
@@ -186,7 +186,7 @@ public class ShakeAnim {
         /** Starts offset by distance, moves by -targetY, then waits. */
         public ShakeBuilder bounceTo(int distance, int targetY) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
-                    .moveYResetScale(distance)
+                    .moveYHidden(distance)
                     .moveYDuration(duration, -targetY)
                     .waitDuration(waitTime);
             return this;

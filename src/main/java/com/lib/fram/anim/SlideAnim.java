@@ -49,7 +49,7 @@ public class SlideAnim {
         /** Slides by -amount with scaling from scaleFrom to scaleTo, then waits. */
         public SlideBuilder slideAlong(int amount, int scaleFrom, int scaleTo) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveYScale(duration, -amount, scaleFrom, scaleTo)
+                    .moveYFade(duration, -amount, scaleFrom, scaleTo)
                     .waitDuration(waitTime);
             return this;
         }
@@ -66,9 +66,9 @@ public class SlideAnim {
         /** Slides and scales in, waits, then scales out. */
         public SlideBuilder slideFade(int amountY) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .slideScale(duration, -amountY, amountY, 0, 100)
+                    .slideFade(duration, -amountY, amountY, 0, 100)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, 0);
+                    .fadeDuration(secondDuration, 100, 0);
             return this;
         }
 
@@ -83,8 +83,8 @@ public class SlideAnim {
         public SlideBuilder slideToAlpha(int x, int y) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .nudgeStep(duration, x, y)
-                    .scaleDuration(waitTime, 100, 0)
-                    .scaleDuration(secondDuration, 0, 0);
+                    .fadeDuration(waitTime, 100, 0)
+                    .fadeDuration(secondDuration, 0, 0);
             return this;
         }
 
@@ -119,7 +119,7 @@ public class SlideAnim {
         /** Slides by the given offset with scaling, then waits. */
         public SlideBuilder slideInPath(int amount, int from, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveYScale(duration, amount, from, to)
+                    .moveYFade(duration, amount, from, to)
                     .waitDuration(waitTime);
             return this;
         }
@@ -127,23 +127,23 @@ public class SlideAnim {
         /** Slides with spin through the given values. */
         public SlideBuilder slideOutPath(int amount, int from, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveYSpin(duration, amount, from, to);
+                    .moveYScale(duration, amount, from, to);
             return this;
         }
 
         /** Slides and scales in, waits, then scales out. */
         public SlideBuilder slideOutFade(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .slideScale(duration, amount, -amount, 0, 100)
+                    .slideFade(duration, amount, -amount, 0, 100)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, 0);
+                    .fadeDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Slides by distance while scaling out. */
         public SlideBuilder slideUp(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveYScale(duration, distance, 100, 0);
+                    .moveYFade(duration, distance, 100, 0);
             return this;
         }
 
@@ -151,7 +151,7 @@ public class SlideAnim {
         public SlideBuilder slideDown(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveYDuration(duration, distance)
-                    .scaleDuration(waitTime, 100, 0);
+                    .fadeDuration(waitTime, 100, 0);
             return this;
         }
 
@@ -166,7 +166,7 @@ public class SlideAnim {
         /** Moves by -amount with scaling, then waits. */
         public SlideBuilder slideCurve(int amount, int from, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveScale(duration, -amount, from, to)
+                    .moveFade(duration, -amount, from, to)
                     .waitDuration(waitTime);
             return this;
         }
@@ -174,53 +174,53 @@ public class SlideAnim {
         /** Moves by -distance while scaling in, waits, then scales out. */
         public SlideBuilder slideLeftFade(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveScale(duration, -distance, 0, 100)
+                    .moveFade(duration, -distance, 0, 100)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, 0);
+                    .fadeDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Moves by -distance while scaling out. */
         public SlideBuilder slideRightFade(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveScale(duration, -distance, 100, 0);
+                    .moveFade(duration, -distance, 100, 0);
             return this;
         }
 
         /** Shifts while scaling in, waits, then scales out. */
         public SlideBuilder slideWobble(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .shiftScaleRelative(duration, -amount, amount, 0, 100)
+                    .shiftFadeRelative(duration, -amount, amount, 0, 100)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, 0);
+                    .fadeDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Shifts while scaling from the given value, waits, then scales back to it. */
         public SlideBuilder slideWobbleTo(int amount, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .shiftScaleRelative(duration, -amount, amount, to, 100)
+                    .shiftFadeRelative(duration, -amount, amount, to, 100)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, to);
+                    .fadeDuration(secondDuration, 100, to);
             return this;
         }
 
         /** Shifts between two offsets while scaling, waits, then scales back. */
         public SlideBuilder slideWobbleFrom(int amount, int from, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .shiftScaleRelative(duration, amount, from, to, 100)
+                    .shiftFadeRelative(duration, amount, from, to, 100)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, to);
+                    .fadeDuration(secondDuration, 100, to);
             return this;
         }
 
         /** Jumps to an offset, scales in, waits, then scales out. */
         public SlideBuilder slideWithTwist(int a, int b) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .shiftScale(0.0, a, a, b, b, 0, 0)
-                    .scaleDuration(duration, 0, 100)
+                    .shiftFade(0.0, a, a, b, b, 0, 0)
+                    .fadeDuration(duration, 0, 100)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, 0);
+                    .fadeDuration(secondDuration, 100, 0);
             return this;
         }
 
@@ -235,7 +235,7 @@ public class SlideAnim {
         /** Moves by distance with scaling, then waits. */
         public SlideBuilder slideStepPath(int distance, int from, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveScale(duration, distance, from, to)
+                    .moveFade(duration, distance, from, to)
                     .waitDuration(waitTime);
             return this;
         }
@@ -243,16 +243,16 @@ public class SlideAnim {
         /** Moves while scaling in, waits, then scales out. */
         public SlideBuilder slideFadeIn(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveScale(duration, amount, 0, 100)
+                    .moveFade(duration, amount, 0, 100)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, 0);
+                    .fadeDuration(secondDuration, 100, 0);
             return this;
         }
 
         /** Moves while scaling in, then waits. */
         public SlideBuilder slideHold(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveScale(duration, distance, 0, 100)
+                    .moveFade(duration, distance, 0, 100)
                     .waitDuration(waitTime);
             return this;
         }
@@ -260,11 +260,11 @@ public class SlideAnim {
         /** Moves in, moves on both axes, waits, then scales out. */
         public SlideBuilder slideSwing(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveScale(duration, amount, 0, 100)
+                    .moveFade(duration, amount, 0, 100)
                     .moveYDuration(duration, amount)
                     .moveDuration(duration, -amount)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, 0);
+                    .fadeDuration(secondDuration, 100, 0);
             return this;
         }
 
@@ -281,9 +281,9 @@ public class SlideAnim {
         /** Shifts the other way while scaling in, waits, then scales out. */
         public SlideBuilder slideWobbleBack(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .shiftScaleRelative(duration, distance, -distance, 0, 100)
+                    .shiftFadeRelative(duration, distance, -distance, 0, 100)
                     .waitDuration(waitTime)
-                    .scaleDuration(secondDuration, 100, 0);
+                    .fadeDuration(secondDuration, 100, 0);
             return this;
         }
 

@@ -66,7 +66,7 @@ public class SwingAnim {
         /** Moves along a three-part path relative to the target's position. */
         public SwingBuilder swingOnView(ViewAnimationFactory.AnimatedViewBuilder target, int left, int top, int right, int bottom, int baseline, int end) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .slideSpinScale(duration,
+                    .slideXYScaleFade(duration,
                             left - target.getScreenX(),
                             right - target.getScreenX(),
                             top - target.getScreenY(),
@@ -77,7 +77,7 @@ public class SwingAnim {
                             right - target.getScreenX(),
                             bottom - target.getScreenY(),
                             bottom - target.getScreenY())
-                    .slideSpinScale(duration,
+                    .slideXYScaleFade(duration,
                             right - target.getScreenX(),
                             baseline - target.getScreenX(),
                             bottom - target.getScreenY(),
