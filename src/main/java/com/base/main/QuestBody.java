@@ -107,32 +107,32 @@ public class QuestBody {
         }
 
         private void revealWords() {
-            openWord(0, "나비").startAnimationForBuilder(FadeAnim.levelZero().setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+            openWord(0, "나비").startAnimationForBuilder(FadeAnim.levelZero().setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                 @Override
                 public boolean isComplete() {
                     ViewAnimationFactory.AnimatedViewBuilder view = openMean(0, "OOO", "를 이르는 말");
                     FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                         @Override
                         public boolean isComplete() {
                             ViewAnimationFactory.AnimatedViewBuilder view = openWord(1, "성묘");
                             FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                 @Override
                                 public boolean isComplete() {
                                     ViewAnimationFactory.AnimatedViewBuilder view = openMean(1, "OOO", "다 자란 ");
                                     FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             ViewAnimationFactory.AnimatedViewBuilder view = openWord(2, "집사");
                                             FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                                 @Override
                                                 public boolean isComplete() {
                                                     ViewAnimationFactory.AnimatedViewBuilder view = openMean(2, "OOO", "를 시중드는 사람");
                                                     FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                                         @Override
                                                         public boolean isComplete() {
                                                             revealMeans();
@@ -157,32 +157,32 @@ public class QuestBody {
         }
 
         private void revealMeans() {
-            showMeanText(0, "고양이").startAnimationForBuilder(FadeAnim.levelZero().setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+            showMeanText(0, "고양이").startAnimationForBuilder(FadeAnim.levelZero().setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                 @Override
                 public boolean isComplete() {
                     ViewAnimationFactory.AnimatedViewBuilder view = showMeanText(1, "고양이");
                     FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                         @Override
                         public boolean isComplete() {
                             ViewAnimationFactory.AnimatedViewBuilder view = showMeanText(2, "고양이");
                             FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                 @Override
                                 public boolean isComplete() {
                                     ViewAnimationFactory.AnimatedViewBuilder view = highlightMean(0);
                                     FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             ViewAnimationFactory.AnimatedViewBuilder view = highlightMean(1);
                                             FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                                 @Override
                                                 public boolean isComplete() {
                                                     ViewAnimationFactory.AnimatedViewBuilder view = highlightMean(2);
                                                     FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                                         @Override
                                                         public boolean isComplete() {
                                                             flashMeans();
@@ -207,32 +207,32 @@ public class QuestBody {
         }
 
         public QuestBodyView resetQuiz() {
-            closeWord(0).startAnimationForBuilder(FadeAnim.levelZero().setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+            closeWord(0).startAnimationForBuilder(FadeAnim.levelZero().setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                 @Override
                 public boolean isComplete() {
                     ViewAnimationFactory.AnimatedViewBuilder view = closeWord(1);
                     FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                         @Override
                         public boolean isComplete() {
                             ViewAnimationFactory.AnimatedViewBuilder view = closeWord(2);
                             FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                 @Override
                                 public boolean isComplete() {
                                     ViewAnimationFactory.AnimatedViewBuilder view = closeMean(0);
                                     FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             ViewAnimationFactory.AnimatedViewBuilder view = closeMean(1);
                                             FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                                            view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                                 @Override
                                                 public boolean isComplete() {
                                                     ViewAnimationFactory.AnimatedViewBuilder view = closeMean(2);
                                                     FadeAnim.FadeBuilder fadeBuilder = FadeAnim.levelZero();
-                                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInOut(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
+                                                    view.startAnimationForBuilder(fadeBuilder.setDurationAndWaitTime(primaryWeight, secondaryWeight).fadeInThenWait(), new ViewAnimationFactory.AnimatedViewBuilder.CompletionCheck() {
                                                         @Override
                                                         public boolean isComplete() {
                                                             revealWords();

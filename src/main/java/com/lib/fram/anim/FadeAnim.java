@@ -79,14 +79,14 @@ public class FadeAnim {
         }
 
         /** Fades in, then waits. */
-        public FadeBuilder fadeInOut() {
+        public FadeBuilder fadeInThenWait() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .fadeDuration(duration, 0, 100).waitDuration(waitTime);
             return this;
         }
 
         /** Fades out, then waits. */
-        public FadeBuilder fadeOutIn() {
+        public FadeBuilder fadeOutThenWait() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .fadeDuration(duration, 100, 0).waitDuration(waitTime);
             return this;
@@ -100,7 +100,7 @@ public class FadeAnim {
         }
 
         /** Fades out with clear-on-end always set, then waits. */
-        public FadeBuilder fadeInAlways() {
+        public FadeBuilder fadeOutThenWaitClearOnEnd() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .fadeDuration(duration, 100, 0).waitDuration(waitTime);
             return this;
@@ -160,49 +160,49 @@ public class FadeAnim {
             return this;
         }
 
-        /** Goes from zero to the given value. */
-        public FadeBuilder scaleUp(int from) {
+        /** Rotates from zero to the given angle. */
+        public FadeBuilder rotateTo(int angle) {
             type = 0;
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .rotate(duration, 0.0f, from);
+                    .rotate(duration, 0.0f, angle);
             return this;
         }
 
-        /** Goes to the negated value and back, then waits. */
-        public FadeBuilder scaleDown(int to) {
+        /** Rotates to the negated angle and back, then waits. */
+        public FadeBuilder rotateBackwardAndBack(int angle) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .rotate(duration, 0.0f, -to).rotate(secondDuration, -to, 0.0f)
+                    .rotate(duration, 0.0f, -angle).rotate(secondDuration, -angle, 0.0f)
                     .waitDuration(waitTime);
             return this;
         }
 
-        /** Goes to the given value and back, then waits. */
-        public FadeBuilder scaleUpFromCenter(int to) {
+        /** Rotates to the given angle and back, then waits. */
+        public FadeBuilder rotateAndBack(int angle) {
             type = 0;
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .rotate(duration, 0.0f, to).rotate(secondDuration, to, 0.0f)
+                    .rotate(duration, 0.0f, angle).rotate(secondDuration, angle, 0.0f)
                     .waitDuration(waitTime);
             return this;
         }
 
-        /** Scales and spins in, then waits. */
-        public FadeBuilder pulse() {
+        /** Fades and scales in, then waits. */
+        public FadeBuilder fadeScaleIn() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .fadeScaleDuration(duration, 0, 100, 0, 100)
                     .waitDuration(waitTime);
             return this;
         }
 
-        /** Scales and spins in, then moves with spin. */
-        public FadeBuilder pulseWithColor(int a, int b, int c) {
+        /** Fades and scales in, then moves vertically while scaling. */
+        public FadeBuilder fadeScaleInThenMoveY(int dy, int fromScale, int toScale) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .fadeScaleDuration(duration, 0, 100, 0, 100)
-                    .moveYScale(duration, a, b, c);
+                    .moveYScale(duration, dy, fromScale, toScale);
             return this;
         }
 
-        /** Scales and spins in, waits, then scales and spins out. */
-        public FadeBuilder pulseRepeat() {
+        /** Fades and scales in, waits, then fades and scales out. */
+        public FadeBuilder fadeScaleInThenOut() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .fadeScaleDuration(duration, 0, 100, 0, 100)
                     .waitDuration(waitTime)
@@ -210,23 +210,23 @@ public class FadeAnim {
             return this;
         }
 
-        /** Scales in with a wide spin range, then waits. */
-        public FadeBuilder pulseFast() {
+        /** Fades in while shrinking from ten times the size, then waits. */
+        public FadeBuilder fadeInFromLarge() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .fadeScaleDuration(duration, 0, 100, 1000, 100)
                     .waitDuration(waitTime);
             return this;
         }
 
-        /** Scales and spins out. */
-        public FadeBuilder pulseSlow() {
+        /** Fades and scales out. */
+        public FadeBuilder fadeScaleOut() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .fadeScaleDuration(secondDuration, 100, 0, 100, 0);
             return this;
         }
 
-        /** Scales out with a wide spin range. */
-        public FadeBuilder pulseEnd() {
+        /** Fades out while growing to ten times the size. */
+        public FadeBuilder fadeOutToLarge() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .fadeScaleDuration(duration, 100, 0, 100, 1000);
             return this;
@@ -241,7 +241,7 @@ public class FadeAnim {
         }
 
         /** Nudges along a short fixed path, then waits. */
-        public FadeBuilder spinAround() {
+        public FadeBuilder nudgeAround() {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .nudgeStep(duration, -1, -1).nudgeStep(duration, 1, 2)
                     .nudgeStep(duration, 0, -2).nudgeStep(duration, 1, 2)
@@ -251,18 +251,18 @@ public class FadeAnim {
         }
 
         /** Moves back and forth around the start, then waits. */
-        public FadeBuilder rotateAround(int pivot) {
+        public FadeBuilder swayAround(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveDuration(duration, -pivot).moveDuration(duration * 2.0, pivot * 2)
-                    .moveDuration(duration * 2.0, -pivot * 2).moveDuration(duration, pivot)
+                    .moveDuration(duration, -distance).moveDuration(duration * 2.0, distance * 2)
+                    .moveDuration(duration * 2.0, -distance * 2).moveDuration(duration, distance)
                     .waitDuration(waitTime);
             return this;
         }
 
-        /** Slides with spin to the given point. */
-        public FadeBuilder rotateWithPivot(int offsetX, int px, int py) {
+        /** Scales from one size to another in place. */
+        public FadeBuilder scaleBetween(int offsetX, int fromScale, int toScale) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .slideScale(duration, 0, 0, px, py);
+                    .slideScale(duration, 0, 0, fromScale, toScale);
             return this;
         }
     }
