@@ -108,8 +108,8 @@ public class SlideAnim {
 
         public SlideBuilder setWaitTime(double o) { waitTime = o; return this; }
 
-        /** Slides by the given offset, then waits. */
-        public SlideBuilder slideIn(int distance) {
+        /** Slides down by distance, then waits. */
+        public SlideBuilder slideDownStep(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveYDuration(duration, distance)
                     .waitDuration(waitTime);
@@ -140,14 +140,14 @@ public class SlideAnim {
             return this;
         }
 
-        /** Slides by distance while scaling out. */
-        public SlideBuilder slideUp(int distance) {
+        /** Slides down by distance while fading out. */
+        public SlideBuilder slideDownFadeOut(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveYFade(duration, distance, 100, 0);
             return this;
         }
 
-        /** Slides by distance, then scales out. */
+        /** Slides down by distance, then fades out. */
         public SlideBuilder slideDown(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveYDuration(duration, distance)
@@ -287,8 +287,8 @@ public class SlideAnim {
             return this;
         }
 
-        /** Moves by -distance, then waits. */
-        public SlideBuilder slideBackFade(int distance) {
+        /** Slides up by distance, then waits. */
+        public SlideBuilder slideUpStep(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveYDuration(duration, -distance)
                     .waitDuration(waitTime);
