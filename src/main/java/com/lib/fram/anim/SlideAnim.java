@@ -163,15 +163,15 @@ public class SlideAnim {
             return this;
         }
 
-        /** Moves by -amount with scaling, then waits. */
-        public SlideBuilder slideCurve(int amount, int from, int to) {
+        /** Slides left by amount while fading between the given alpha values, then waits. */
+        public SlideBuilder slideLeftAndFade(int amount, int from, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveFade(duration, -amount, from, to)
                     .waitDuration(waitTime);
             return this;
         }
 
-        /** Moves by -distance while scaling in, waits, then scales out. */
+        /** Slides left by distance while fading in, waits, then fades out. */
         public SlideBuilder slideLeftFade(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveFade(duration, -distance, 0, 100)
@@ -180,8 +180,8 @@ public class SlideAnim {
             return this;
         }
 
-        /** Moves by -distance while scaling out. */
-        public SlideBuilder slideRightFade(int distance) {
+        /** Slides left by distance while fading out. */
+        public SlideBuilder slideLeftFadeOut(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveFade(duration, -distance, 100, 0);
             return this;
