@@ -63,12 +63,12 @@ public class HandPanel {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
-                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideWobbleBack(100)
+                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideLeftFadeInOut(100)
                                     , new AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             handView.startAnimationForBuilder(
-                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideWobbleBack(100)
+                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideLeftFadeInOut(100)
                                                     , null);
                                             return false;
                                         }
@@ -85,12 +85,12 @@ public class HandPanel {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
-                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideWobble(100)
+                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideRightFadeInOut(100)
                                     , new AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             handView.startAnimationForBuilder(
-                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideWobble(100)
+                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideRightFadeInOut(100)
                                                     , null);
                                             return false;
                                         }
@@ -107,12 +107,12 @@ public class HandPanel {
                         @Override
                         public void onFinish() {
                             handView.startAnimationForBuilder(
-                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideOutFade(80)
+                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideUpFadeInOut(80)
                                     , new AnimatedViewBuilder.CompletionCheck() {
                                         @Override
                                         public boolean isComplete() {
                                             handView.startAnimationForBuilder(
-                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideOutFade(80)
+                                                    SlideAnim.levelZero().setTimings(duration, duration, duration).slideUpFadeInOut(80)
                                                     , null);
                                             return false;
                                         }

@@ -63,7 +63,7 @@ public class SlideAnim {
             return this;
         }
 
-        /** Slides and scales in, waits, then scales out. */
+        /** Slides down from -amountY to amountY while fading in, waits, then fades out. */
         public SlideBuilder slideFade(int amountY) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .slideFade(duration, -amountY, amountY, 0, 100)
@@ -131,8 +131,8 @@ public class SlideAnim {
             return this;
         }
 
-        /** Slides and scales in, waits, then scales out. */
-        public SlideBuilder slideOutFade(int amount) {
+        /** Slides up from amount to -amount while fading in, waits, then fades out. */
+        public SlideBuilder slideUpFadeInOut(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .slideFade(duration, amount, -amount, 0, 100)
                     .waitDuration(waitTime)
@@ -187,8 +187,8 @@ public class SlideAnim {
             return this;
         }
 
-        /** Shifts while scaling in, waits, then scales out. */
-        public SlideBuilder slideWobble(int amount) {
+        /** Slides right from -amount to amount while fading in, waits, then fades out. */
+        public SlideBuilder slideRightFadeInOut(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .shiftFadeRelative(duration, -amount, amount, 0, 100)
                     .waitDuration(waitTime)
@@ -196,21 +196,21 @@ public class SlideAnim {
             return this;
         }
 
-        /** Shifts while scaling from the given value, waits, then scales back to it. */
-        public SlideBuilder slideWobbleTo(int amount, int to) {
+        /** Slides right from -amount to amount while fading from baseAlpha to full, waits, then fades back to baseAlpha. */
+        public SlideBuilder slideRightFadeInOut(int amount, int baseAlpha) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .shiftFadeRelative(duration, -amount, amount, to, 100)
+                    .shiftFadeRelative(duration, -amount, amount, baseAlpha, 100)
                     .waitDuration(waitTime)
-                    .fadeDuration(secondDuration, 100, to);
+                    .fadeDuration(secondDuration, 100, baseAlpha);
             return this;
         }
 
-        /** Shifts between two offsets while scaling, waits, then scales back. */
-        public SlideBuilder slideWobbleFrom(int amount, int from, int to) {
+        /** Slides horizontally from fromX to toX while fading from baseAlpha to full, waits, then fades back to baseAlpha. */
+        public SlideBuilder slideBetweenFadeInOut(int fromX, int toX, int baseAlpha) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .shiftFadeRelative(duration, amount, from, to, 100)
+                    .shiftFadeRelative(duration, fromX, toX, baseAlpha, 100)
                     .waitDuration(waitTime)
-                    .fadeDuration(secondDuration, 100, to);
+                    .fadeDuration(secondDuration, 100, baseAlpha);
             return this;
         }
 
@@ -278,8 +278,8 @@ public class SlideAnim {
             return this;
         }
 
-        /** Shifts the other way while scaling in, waits, then scales out. */
-        public SlideBuilder slideWobbleBack(int distance) {
+        /** Slides left from distance to -distance while fading in, waits, then fades out. */
+        public SlideBuilder slideLeftFadeInOut(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .shiftFadeRelative(duration, distance, -distance, 0, 100)
                     .waitDuration(waitTime)
