@@ -126,7 +126,7 @@ public class HandPanel {
             handAnimator.attachAndLoop(handView.getTextView());
             handView.startAnimationForBuilder(
                     SlideAnim.levelZero().setStartOffset(duration)
-                            .setTimings(duration, eventData.getFactorI(), duration).slideWithTwist(120, 0)
+                            .setTimings(duration, eventData.getFactorI(), duration).fadeInOutAt(120, 0)
                     , null);
         }
 

@@ -214,10 +214,10 @@ public class SlideAnim {
             return this;
         }
 
-        /** Jumps to an offset, scales in, waits, then scales out. */
-        public SlideBuilder slideWithTwist(int a, int b) {
+        /** Jumps hidden to the offset (x, y), fades in, waits, then fades out. */
+        public SlideBuilder fadeInOutAt(int x, int y) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .shiftFade(0.0, a, a, b, b, 0, 0)
+                    .shiftFade(0.0, x, x, y, y, 0, 0)
                     .fadeDuration(duration, 0, 100)
                     .waitDuration(waitTime)
                     .fadeDuration(secondDuration, 100, 0);
