@@ -46,10 +46,10 @@ public class SlideAnim {
             duration = 0.5; waitTime = 0.0; secondDuration = 0.0; startOffset = 0.0;
         }
 
-        /** Slides by -amount with scaling from scaleFrom to scaleTo, then waits. */
-        public SlideBuilder slideAlong(int amount, int scaleFrom, int scaleTo) {
+        /** Slides up by amount while fading from fromAlpha to toAlpha, then waits. */
+        public SlideBuilder slideAlong(int amount, int fromAlpha, int toAlpha) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .moveYFade(duration, -amount, scaleFrom, scaleTo)
+                    .moveYFade(duration, -amount, fromAlpha, toAlpha)
                     .waitDuration(waitTime);
             return this;
         }
@@ -79,7 +79,7 @@ public class SlideAnim {
             return this;
         }
 
-        /** Slides and fades using explicit X and Y offsets. */
+        /** Slides by the X and Y offsets, then fades out and stays hidden. */
         public SlideBuilder slideToAlpha(int x, int y) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .nudgeStep(duration, x, y)
@@ -116,7 +116,7 @@ public class SlideAnim {
             return this;
         }
 
-        /** Slides by the given offset with scaling, then waits. */
+        /** Slides down by amount while fading between the given alpha values, then waits. */
         public SlideBuilder slideInPath(int amount, int from, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveYFade(duration, amount, from, to)
@@ -124,7 +124,7 @@ public class SlideAnim {
             return this;
         }
 
-        /** Slides with spin through the given values. */
+        /** Slides down by amount while scaling between the given sizes. */
         public SlideBuilder slideOutPath(int amount, int from, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveYScale(duration, amount, from, to);
@@ -232,7 +232,7 @@ public class SlideAnim {
             return this;
         }
 
-        /** Moves by distance with scaling, then waits. */
+        /** Slides right by distance while fading between the given alpha values, then waits. */
         public SlideBuilder slideStepPath(int distance, int from, int to) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveFade(duration, distance, from, to)
@@ -240,7 +240,7 @@ public class SlideAnim {
             return this;
         }
 
-        /** Moves while scaling in, waits, then scales out. */
+        /** Slides right by amount while fading in, waits, then fades out. */
         public SlideBuilder slideFadeIn(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveFade(duration, amount, 0, 100)
@@ -249,7 +249,7 @@ public class SlideAnim {
             return this;
         }
 
-        /** Moves while scaling in, then waits. */
+        /** Slides right by distance while fading in, then waits. */
         public SlideBuilder slideHold(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveFade(duration, distance, 0, 100)
@@ -257,7 +257,7 @@ public class SlideAnim {
             return this;
         }
 
-        /** Moves in, moves on both axes, waits, then scales out. */
+        /** Slides right by amount while fading in, then down by amount, then back left, waits, then fades out. */
         public SlideBuilder slideSwing(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .moveFade(duration, amount, 0, 100)
