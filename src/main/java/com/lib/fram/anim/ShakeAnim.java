@@ -73,8 +73,8 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset by -distance, slides back in while scaling, then waits. */
-        public ShakeBuilder slideInLeft(int distance) {
+        /** Starts hidden distance above, slides down into place while fading in, then waits. */
+        public ShakeBuilder slideInFromTop(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveYHidden(-distance)
                     .moveYFade(duration, distance, 0, 100)
@@ -82,7 +82,7 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset by distance, slides back in while scaling, then waits. */
+        /** Starts hidden distance to the right, slides left into place while fading in, then waits. */
         public ShakeBuilder slideInRight(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveHidden(distance)
@@ -100,8 +100,8 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset by -distance, slides back in while scaling, then waits. */
-        public ShakeBuilder slideOutLeft(int distance) {
+        /** Starts hidden distance to the left, slides right into place while fading in, then waits. */
+        public ShakeBuilder slideInFromLeft(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveHidden(-distance)
                     .moveFade(duration, distance, 0, 100)
@@ -109,8 +109,8 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset by distance, slides back in while scaling, then waits. */
-        public ShakeBuilder slideOutRight(int distance) {
+        /** Starts hidden distance below, slides up into place while fading in, then waits. */
+        public ShakeBuilder slideInFromBottom(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveYHidden(distance)
                     .moveYFade(duration, -distance, 0, 100)
