@@ -145,8 +145,8 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset by distance, moves back, then waits. */
-        public ShakeBuilder bounceUp(int distance) {
+        /** Starts distance to the right, moves left into place, then waits. */
+        public ShakeBuilder moveInFromRight(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveHidden(distance)
                     .moveDuration(duration, -distance)
@@ -154,8 +154,8 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset by -distance, moves back, waits, then moves on. */
-        public ShakeBuilder bounceDown(int distance) {
+        /** Starts distance to the left, moves right into place, waits, then moves on right by distance. */
+        public ShakeBuilder moveThroughFromLeft(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveHidden(-distance)
                     .moveDuration(duration, distance)
@@ -164,8 +164,8 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset by -distance, moves back, then waits. */
-        public ShakeBuilder bounceBack(int distance) {
+        /** Starts distance to the left, moves right into place, then waits. */
+        public ShakeBuilder moveInFromLeft(int distance) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveHidden(-distance)
                     .moveDuration(duration, distance)
@@ -173,8 +173,8 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset, holds for the pause, moves back, then waits. */
-        public ShakeBuilder bounceWithDelay(int distance, double pause) {
+        /** Starts distance to the left, stays there for the pause, moves right into place, then waits. */
+        public ShakeBuilder moveInFromLeftWithDelay(int distance, double pause) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveHidden(-distance)
                     .fadeDuration(pause, 100, 100)
@@ -183,11 +183,11 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset by distance, moves by -targetY, then waits. */
-        public ShakeBuilder bounceTo(int distance, int targetY) {
+        /** Starts distance below, moves up by rise, then waits. */
+        public ShakeBuilder moveUpFromBelow(int distance, int rise) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveYHidden(distance)
-                    .moveYDuration(duration, -targetY)
+                    .moveYDuration(duration, -rise)
                     .waitDuration(waitTime);
             return this;
         }
