@@ -55,7 +55,7 @@ public class ShakeAnim {
             return value;
         }
 
-        /** Starts offset on both axes, moves back while scaling in, then waits. */
+        /** Starts hidden at (-horizontal, -vertical), slides back into place while fading in, then waits. */
         public ShakeBuilder slideInFromEdge(int horizontal, int vertical) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveXYHidden(-horizontal, -vertical)
@@ -64,7 +64,7 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset on both axes, moves back while scaling and spinning in, then waits. */
+        /** Starts hidden at (-horizontal, -vertical), slides back into place while fading and scaling in, then waits. */
         public ShakeBuilder slideInPath(int horizontal, int vertical) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveXYHidden(-horizontal, -vertical)
@@ -91,7 +91,7 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Starts offset, holds for the pause, then slides back while scaling out. */
+        /** Starts distance to the right, shows there for the pause, then slides left into place while fading out. */
         public ShakeBuilder slideInWithDelay(int distance, double pause) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveHidden(distance)
@@ -118,7 +118,7 @@ public class ShakeAnim {
             return this;
         }
 
-        /** Slides in, then jitters with random amplitude. */
+        /** Slides down into place while fading in, then zigzags down by amount per step with random sideways offsets, then waits. */
         public ShakeBuilder shakeRandom(int amount) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(true)
                     .moveYHidden(-amount)
