@@ -98,7 +98,7 @@ public class AnimPresets {
             return this;
         }
 
-        /** Fades in the target view. */
+        /** Fades in the target view while shrinking it from ten times to its normal size, then waits. */
         public PresetRunner fadeIn() {
             startDelay = 0;
             animator = GroupAnimatorFactory.create().setClearOnEnd(true)
@@ -108,8 +108,8 @@ public class AnimPresets {
             return this;
         }
 
-        /** Starts offset by -300, slides back in while scaling, then waits. */
-        public PresetRunner slideFromLeft() {
+        /** Starts hidden 300 above, slides down into place while fading in, then waits. */
+        public PresetRunner slideInFromTop() {
             startDelay = 0;
             animator = GroupAnimatorFactory.create().setClearOnEnd(true)
                     .moveYHidden(-300)
@@ -118,8 +118,8 @@ public class AnimPresets {
             return this;
         }
 
-        /** Starts offset by 300, slides back in while scaling, then waits. */
-        public PresetRunner slideFromRight() {
+        /** Starts hidden 300 below, slides up into place while fading in, then waits. */
+        public PresetRunner slideInFromBottom() {
             startDelay = 0;
             animator = GroupAnimatorFactory.create().setClearOnEnd(true)
                     .moveYHidden(300)
