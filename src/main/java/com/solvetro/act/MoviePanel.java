@@ -43,7 +43,7 @@ public class MoviePanel {
             movieView.startAnimationForBuilder(
                     SwingAnim.levelTwo()
                             .setDuration(0.5)
-                            .swingVertical(x1 - 30, y1 - 100, x2 - 30, y2 - 100)
+                            .slideBetween(x1 - 30, y1 - 100, x2 - 30, y2 - 100)
                     , new AnimatedViewBuilder.CompletionCheck() {
                         @Override
                         public boolean isComplete() {

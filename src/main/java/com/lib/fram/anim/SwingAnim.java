@@ -49,17 +49,17 @@ public class SwingAnim {
         }
 
         /** Slides between two points, then waits. */
-        public SwingBuilder swingHorizontal(int left, int startPos, int endPos, int right) {
+        public SwingBuilder slideBetweenThenWait(int fromX, int fromY, int toX, int toY) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .slideXY(duration, left, endPos, startPos, right)
+                    .slideXY(duration, fromX, toX, fromY, toY)
                     .waitDuration(waitTime);
             return this;
         }
 
         /** Slides between two points. */
-        public SwingBuilder swingVertical(int top, int startPos, int endPos, int bottom) {
+        public SwingBuilder slideBetween(int fromX, int fromY, int toX, int toY) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
-                    .slideXY(duration, top, endPos, startPos, bottom);
+                    .slideXY(duration, fromX, toX, fromY, toY);
             return this;
         }
 
@@ -96,13 +96,13 @@ public class SwingAnim {
         }
 
         /** Slides between two points relative to the target's position. */
-        public SwingBuilder swingInBounds(ViewAnimationFactory.AnimatedViewBuilder target, int from, int peak, int left, int right) {
+        public SwingBuilder slideBetweenOnView(ViewAnimationFactory.AnimatedViewBuilder target, int fromX, int fromY, int toX, int toY) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .slideXY(duration,
-                            from - target.getScreenX(),
-                            left - target.getScreenX(),
-                            peak - target.getScreenY(),
-                            right - target.getScreenY());
+                            fromX - target.getScreenX(),
+                            toX - target.getScreenX(),
+                            fromY - target.getScreenY(),
+                            toY - target.getScreenY());
             return this;
         }
 
