@@ -63,25 +63,25 @@ public class SwingAnim {
             return this;
         }
 
-        /** Moves along a three-part path relative to the target's position. */
-        public SwingBuilder swingOnView(ViewAnimationFactory.AnimatedViewBuilder target, int left, int top, int right, int bottom, int baseline, int end) {
+        /** Moves along a three-part path relative to the target's position: grows and fades in to the middle point, waits, then shrinks and fades out to the end point. */
+        public SwingBuilder swingOnView(ViewAnimationFactory.AnimatedViewBuilder target, int fromX, int fromY, int midX, int midY, int toX, int toY) {
             animator = GroupAnimatorFactory.create().setStartOffset(startOffset).setClearOnEnd(clearOnEnd)
                     .slideXYScaleFade(duration,
-                            left - target.getScreenX(),
-                            right - target.getScreenX(),
-                            top - target.getScreenY(),
-                            bottom - target.getScreenY(),
+                            fromX - target.getScreenX(),
+                            midX - target.getScreenX(),
+                            fromY - target.getScreenY(),
+                            midY - target.getScreenY(),
                             0, 100, 0, 100)
                     .slideXY(waitTime,
-                            right - target.getScreenX(),
-                            right - target.getScreenX(),
-                            bottom - target.getScreenY(),
-                            bottom - target.getScreenY())
+                            midX - target.getScreenX(),
+                            midX - target.getScreenX(),
+                            midY - target.getScreenY(),
+                            midY - target.getScreenY())
                     .slideXYScaleFade(duration,
-                            right - target.getScreenX(),
-                            baseline - target.getScreenX(),
-                            bottom - target.getScreenY(),
-                            end - target.getScreenY(),
+                            midX - target.getScreenX(),
+                            toX - target.getScreenX(),
+                            midY - target.getScreenY(),
+                            toY - target.getScreenY(),
                             100, 0, 100, 0);
             return this;
         }
