@@ -37,11 +37,11 @@ public class SwingAnim {
 
         // --- Swing sequence ---
 
-        /** Swing sequence: two swing steps. */
-        public Builder swingTwice(AnimatedViewBuilder items, double swingValue, int midX, StepListener listener) {
+        /** Swing sequence: two swing steps, down by 100 * yUnits, then right by 100. */
+        public Builder swingTwice(AnimatedViewBuilder items, double swingValue, int yUnits, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, items)
-                    .swingStep(swingValue, 0, 100 * midX)
+                    .swingStep(swingValue, 0, 100 * yUnits)
                     .swingStep(swingValue, 100, 0)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                         @Override
@@ -52,10 +52,10 @@ public class SwingAnim {
             return this;
         }
 
-        public Builder swingOut(AnimatedViewBuilder items, double swingValue, int midX, StepListener listener) {
+        public Builder moveUpAndShrink(AnimatedViewBuilder items, double swingValue, int yUnits, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, items)
-                    .moveXYScale(swingValue, 0, -100 * midX, 120, 100)
+                    .moveXYScale(swingValue, 0, -100 * yUnits, 120, 100)
                     .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                         @Override
                         public void onEnd() {
@@ -65,10 +65,10 @@ public class SwingAnim {
             return this;
         }
 
-        public Builder swingScaled(AnimatedViewBuilder view, double swingValue, double startScale, double midScale, StepListener listener) {
+        public Builder slideIntoPlaceFrom(AnimatedViewBuilder view, double swingValue, double xUnits, double yUnits, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.GroupAnimator group = GroupAnimatorFactory.ofItems(context, view);
-            group.shift(swingValue, (int)(100 * startScale), 0, (int) (100 * midScale), 0);
+            group.shift(swingValue, (int)(100 * xUnits), 0, (int) (100 * yUnits), 0);
             group.startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
