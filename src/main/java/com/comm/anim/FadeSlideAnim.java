@@ -6,7 +6,7 @@ import com.lib.fram.anim.GroupAnimatorFactory;
 import com.lib.with.vtil.ViewAnimationFactory.AnimatedViewBuilder;
 
 /**
- * Static utility class for slide-in/fade-out-based groups of animations.
+ * Static utility class for vertical slide-based groups of animations.
  */
 public class FadeSlideAnim {
     private FadeSlideAnim() {}
@@ -29,7 +29,7 @@ public class FadeSlideAnim {
             }
         }
 
-        public Builder fadeOut(AnimatedViewBuilder items, StepListener listener) {
+        public Builder slideUp(AnimatedViewBuilder items, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItemsChained(context, items)
                  .moveYDuration(0.4, offset)
@@ -42,7 +42,7 @@ public class FadeSlideAnim {
             return this;
         }
 
-        public Builder alphaPulse(AnimatedViewBuilder items, StepListener listener) {
+        public Builder jumpUp(AnimatedViewBuilder items, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, items)
                     .slideDuration(0.001, offset, offset)
@@ -55,7 +55,7 @@ public class FadeSlideAnim {
             return this;
         }
 
-        public Builder alphaSlide(AnimatedViewBuilder items, StepListener listener) {
+        public Builder slideDown(AnimatedViewBuilder items, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, items)
                  .slideDuration(0.5, offset, 0)
