@@ -32,7 +32,7 @@ public class CountAnim {
         }
 
         /** Counts from 0 to value, writing prefix + count into the text view or the button. */
-        public Builder animateText(final AnimatedViewBuilder view, final int value, double duration, final String prefix, final boolean prepend, Builder.StepListener listener) {
+        public Builder animateText(final AnimatedViewBuilder view, final int value, double duration, final String prefix, final boolean onTextView, Builder.StepListener listener) {
             this.listener = listener;
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, value);
             valueAnimator.setDuration((int) (duration * 1000));
@@ -40,7 +40,7 @@ public class CountAnim {
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    if (prepend) {
+                    if (onTextView) {
                         view.getTextView().setText(prefix + animation.
                                 getAnimatedValue().toString());
                     } else
@@ -64,7 +64,7 @@ public class CountAnim {
             return this;
         }
 
-        public Builder decrease(final AnimatedViewBuilder view, int value, final StepListener listener) {
+        public Builder increaseOnButton(final AnimatedViewBuilder view, int value, final StepListener listener) {
             this.listener = listener;
             CountAnim.create(context).animateText(view, value,0.01 * value, "+", false, listener);
             return this;
