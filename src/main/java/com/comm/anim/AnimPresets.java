@@ -30,7 +30,7 @@ public class AnimPresets {
             }
         }
 
-        public PresetBuilder shake(AnimatedViewBuilder set, FinishListener listener) {
+        public PresetBuilder fadeScaleOut(AnimatedViewBuilder set, FinishListener listener) {
             callback = listener;
             ofItemsChained(context, set).
                     fadeScaleDuration(0.3, 100, 0, 100, 30).
@@ -43,7 +43,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder slideIn(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder scaleIn(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -59,7 +59,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder slideInSpring(AnimatedViewBuilder set, double intervalCap, double offsetCap, FinishListener listener) {
+        public PresetBuilder scaleInThenDim(AnimatedViewBuilder set, double intervalCap, double offsetCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -226,7 +226,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder scaleOut(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder fadeScaleIn(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
