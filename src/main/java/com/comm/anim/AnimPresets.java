@@ -112,7 +112,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder bounceSlide(AnimatedViewBuilder set, double intervalCap, double offsetCap, FinishListener listener) {
+        public PresetBuilder bounceScaleIn(AnimatedViewBuilder set, double intervalCap, double offsetCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -130,7 +130,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder jump(AnimatedViewBuilder set, FinishListener listener) {
+        public PresetBuilder quickBounceScaleIn(AnimatedViewBuilder set, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -146,7 +146,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder flash(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder holdThenScaleOut(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -241,7 +241,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder hop(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder holdThenScaleUpFromHalf(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -258,7 +258,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder drop(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder scaleUpFromHalf(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -274,7 +274,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder spin(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder scaleUpFromNinety(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -288,7 +288,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder fall(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder fadeScaleInFromLarge(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItemsChained(context, set).
