@@ -76,7 +76,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder pulse(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder slideUpThenFadeScaleOut(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -176,7 +176,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder wobble(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder pulseSmall(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -192,7 +192,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder rotate(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder springPulse(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
@@ -210,7 +210,7 @@ public class AnimPresets {
             return this;
         }
 
-        public PresetBuilder swing(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
+        public PresetBuilder pulseLarge(AnimatedViewBuilder set, double intervalCap, FinishListener listener) {
             callback = listener;
 
             ofItems(context, set).
