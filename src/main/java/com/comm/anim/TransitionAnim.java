@@ -51,7 +51,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder rotateSpin(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideUpIn(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .moveYHidden(220)
@@ -154,7 +154,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder spinGrow(AnimatedViewBuilder view, double offset, double duration, StepListener listener) {
+        public Builder slideUpInDelayed(AnimatedViewBuilder view, double offset, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .moveYHidden(100)
@@ -170,7 +170,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder spinBack(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideDownIn(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
@@ -185,7 +185,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder flipCard(AnimatedViewBuilder view, double duration, double offset, StepListener listener) {
+        public Builder slideDownScaleIn(AnimatedViewBuilder view, double duration, double offset, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
@@ -250,12 +250,12 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder pulseSlide(AnimatedViewBuilder view, double duration, double duration2, StepListener listener) {
+        public Builder slideDownScaleInBy(AnimatedViewBuilder view, double duration, double distance, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
-                .moveXYFadeScale(0.001, 0, (int) (-100.0 * duration2), 0, 0, 0, 0)
-                .moveXYFadeScale(duration, 0, (int) (100.0 * duration2), 100, 100, 40, 100)
+                .moveXYFadeScale(0.001, 0, (int) (-100.0 * distance), 0, 0, 0, 0)
+                .moveXYFadeScale(duration, 0, (int) (100.0 * distance), 100, 100, 40, 100)
                 .waitDuration(0.0)
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -435,7 +435,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder spinSway(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideUpInShort(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .moveYHidden(20)
