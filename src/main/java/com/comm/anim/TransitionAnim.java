@@ -110,7 +110,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder tiltFade(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideLeftFadeIn(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .moveHidden(30)
@@ -266,7 +266,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder tiltScroll(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideLeftIn(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .moveHidden(100)
@@ -312,7 +312,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder rotateZoom(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideRightIn(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .move( -100)
@@ -327,7 +327,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder tiltZoomIn(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideRightFadeInThenHide(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
@@ -343,7 +343,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder tiltZoomOut(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideRightFarFadeIn(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
@@ -359,7 +359,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder tiltZoomBounce(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideRightFarFadeInThenHide(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .setClearOnEnd(true)
@@ -388,7 +388,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder tiltSlide(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideRightMidFadeInThenHide(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .setClearOnEnd(true)
@@ -404,7 +404,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder rotateFlip(AnimatedViewBuilder view, double duration, int value, StepListener listener) {
+        public Builder slideRightInBy(AnimatedViewBuilder view, double duration, int value, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .setClearOnEnd(true)
@@ -420,7 +420,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder tiltLean(AnimatedViewBuilder view, double duration, StepListener listener) {
+        public Builder slideRightFadeIn(AnimatedViewBuilder view, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .moveHidden(-30)
