@@ -37,10 +37,10 @@ public class TransitionAnim {
             }
         }
 
-        public Builder slideHorizontal(AnimatedViewBuilder view, double duration, double sourceX, double destX, TransitionAnim.Builder.StepListener listener) {
+        public Builder slideVerticalTo(AnimatedViewBuilder view, double duration, double distanceY, double destY, TransitionAnim.Builder.StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                .slideDuration(duration, -(int) (100 * (destX - sourceX)), -(int) (100 * (destX)))
+                .slideDuration(duration, -(int) (100 * (destY - distanceY)), -(int) (100 * (destY)))
                 .waitDuration(0.1)
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                     @Override
@@ -97,7 +97,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder scaleIn(AnimatedViewBuilder view, StepListener listener) {
+        public Builder slideDownFadeOut(AnimatedViewBuilder view, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItemsChained(context, view)
                     .moveYFade(0.6,100, 100, 50)
@@ -141,7 +141,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder shakeSide(AnimatedViewBuilder view, StepListener listener) {
+        public Builder slideDown(AnimatedViewBuilder view, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                 .moveYDuration(0.5, 87)
@@ -202,10 +202,10 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder slideVertical(AnimatedViewBuilder view, double length, int targetY, StepListener listener) {
+        public Builder slideVertical(AnimatedViewBuilder view, double length, int startY, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                .slideDuration(length, -(targetY * 100), 0)
+                .slideDuration(length, -(startY * 100), 0)
                 .waitDuration(0.1)
                 .startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
