@@ -65,7 +65,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder orbit(AnimatedViewBuilder view, CounterFactory.CounterPair displacement, double duration, StepListener listener) {
+        public Builder moveAwayThenReappear(AnimatedViewBuilder view, CounterFactory.CounterPair displacement, double duration, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.GroupAnimator group = GroupAnimatorFactory.ofItems(context, view)
                     .moveXYFadeScale(2.0 * duration,
@@ -216,14 +216,14 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder animateViewSpin(View view, double duration, double duration2, double duration3, int scaleStartX, int scaleStartY, int scaleEndX, int scaleEndY, int scaleHalf, StepListener listener) {
+        public Builder animateViewMoveFadeScaleInThenOut(View view, double delay, double duration2, double duration3, int startX, int startY, int deltaX, int deltaY, int peakScale, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofViews(context, view)
-                .moveXYHidden(scaleStartX, scaleStartY)
-                .setStartOffset(duration)
-                .moveXYFadeScale(duration2, scaleEndX, scaleEndY, 0, 100, 0, scaleHalf)
+                .moveXYHidden(startX, startY)
+                .setStartOffset(delay)
+                .moveXYFadeScale(duration2, deltaX, deltaY, 0, 100, 0, peakScale)
                 .waitDuration(duration3)
-                .fadeScaleDuration(duration2, 100, 0, scaleHalf, 0)
+                .fadeScaleDuration(duration2, 100, 0, peakScale, 0)
                 .startDelayedWithListener(2, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
                      public void onEnd() {
@@ -233,11 +233,11 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder animateViewFlip(View view, double duration, double subDur1, double subDur2, int startScale, int endScale, StepListener listener) {
+        public Builder animateViewFadeScaleInThenOut(View view, double delay, double subDur1, double subDur2, int offsetX, int offsetY, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofViews(context, view)
-                .moveXYHidden(startScale, endScale)
-                .setStartOffset(duration)
+                .moveXYHidden(offsetX, offsetY)
+                .setStartOffset(delay)
                 .fadeScaleDuration(subDur1, 0, 100, 0, 100)
                 .waitDuration(subDur2)
                 .fadeScaleDuration(subDur1, 100, 0, 100, 0)
@@ -281,7 +281,7 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder wobbleMove(AnimatedViewBuilder view, double duration, int deltaX, int deltaY, StepListener listener) {
+        public Builder moveThenScaleOut(AnimatedViewBuilder view, double duration, int deltaX, int deltaY, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
                     .swingStep(2.0 * duration, 100 * deltaX, 100 * deltaY)

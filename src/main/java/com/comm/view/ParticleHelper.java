@@ -112,7 +112,7 @@ public class ParticleHelper {
                         sSx = signed(0);
                         sSy = signed(0);
 
-                        TransitionAnim.create(context).animateViewSpin(particles.get(i), startAlpha, endAlpha, 0, sEx, sEy, sSx, sSy, duration, null);
+                        TransitionAnim.create(context).animateViewMoveFadeScaleInThenOut(particles.get(i), startAlpha, endAlpha, 0, sEx, sEy, sSx, sSy, duration, null);
                     }
                 }
             });
