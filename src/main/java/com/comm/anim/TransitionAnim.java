@@ -125,12 +125,12 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder zoomSequence(AnimatedViewBuilder view, double duration, int targetX, int deltaY, int targetY, int targetScale, StepListener listener) {
+        public Builder zoomSequence(AnimatedViewBuilder view, double duration, int startX, int deltaX, int startY, int deltaY, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.ofItems(context, view)
-                .moveXYFadeScale(0.001, 100 * targetX, 100 * targetY, 0, 0, 0, 0)
+                .moveXYFadeScale(0.001, 100 * startX, 100 * startY, 0, 0, 0, 0)
                 .fadeScaleDuration(duration, 0, 100, 0, 130)
-                .moveXYScale(duration, 100 * deltaY, 100 * targetScale, 130, 100)
+                .moveXYScale(duration, 100 * deltaX, 100 * deltaY, 130, 100)
                 .fadeScaleDuration(0.1 * duration, 100, 0, 100, 0)
                 .startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                      @Override
@@ -297,12 +297,12 @@ public class TransitionAnim {
             return this;
         }
 
-        public Builder stepZoom(AnimatedViewBuilder view, double duration, int startScale, int endScale, int startX, int endX, StepListener listener) {
+        public Builder stepZoom(AnimatedViewBuilder view, double duration, int startX, int deltaX, int startY, int deltaY, StepListener listener) {
             this.listener = listener;
             GroupAnimatorFactory.GroupAnimator group = GroupAnimatorFactory.ofItems(context, view)
-                    .moveXYFadeScale(0.001, 100 * startScale, 100 * startX, 0, 0, 0, 0)
+                    .moveXYFadeScale(0.001, 100 * startX, 100 * startY, 0, 0, 0, 0)
                     .fadeScaleDuration(1.2 * duration, 0, 100, 0, 300)
-                    .moveXYScale(1.2 * duration, 100 * endScale, 100 * endX, 300, 100);
+                    .moveXYScale(1.2 * duration, 100 * deltaX, 100 * deltaY, 300, 100);
             group.startDelayedWithListener(1, new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
                 @Override
                 public void onEnd() {
