@@ -97,14 +97,14 @@ public class ParticleHelper {
                         return;
                     }
 
-                    int duration;
-                    double startAlpha, endAlpha;
+                    int peakScale;
+                    double delay, stepDuration;
                     int rEx, rEy;
                     int sSx, sSy, sEx, sEy;
                     for (int i = 0; i < particles.size(); i++) {
-                        duration = RandomUtil.getGenerator().nextIntBetween(30, 120);
-                        startAlpha = RandomUtil.getGenerator().nextDouble(0, 1);
-                        endAlpha = RandomUtil.getGenerator().nextDouble(1, 3);
+                        peakScale = RandomUtil.getGenerator().nextIntBetween(30, 120);
+                        delay = RandomUtil.getGenerator().nextDouble(0, 1);
+                        stepDuration = RandomUtil.getGenerator().nextDouble(1, 3);
                         rEx = RandomUtil.getGenerator().nextWeighted(0, maxX, 3);
                         rEy = RandomUtil.getGenerator().nextWeighted(0, maxY, 3);
                         sEx = signed(rEx);
@@ -112,7 +112,7 @@ public class ParticleHelper {
                         sSx = signed(0);
                         sSy = signed(0);
 
-                        TransitionAnim.create(context).animateViewMoveFadeScaleInThenOut(particles.get(i), startAlpha, endAlpha, 0, sEx, sEy, sSx, sSy, duration, null);
+                        TransitionAnim.create(context).animateViewMoveFadeScaleInThenOut(particles.get(i), delay, stepDuration, 0, sEx, sEy, sSx, sSy, peakScale, null);
                     }
                 }
             });
