@@ -10,7 +10,7 @@ import com.lib.with.vtil.BitmapHelper;
 import java.util.ArrayList;
 
 import layout.Sprite;
-import timer.Timer2;
+import timer.UptimeClock;
 
 public class BitmapFramesTextEffect extends TextEffect {
     public ArrayList<Bitmap> bitmaps;
@@ -77,8 +77,8 @@ public class BitmapFramesTextEffect extends TextEffect {
     @Override
     public boolean update() {
         try {
-            if (Timer2.hasElapsed(duration, startTime)) {
-                startTime = Timer2.now;
+            if (UptimeClock.hasElapsed(duration, startTime)) {
+                startTime = UptimeClock.now;
                 if (++frameIndex >= bitmaps.size()) {
                     frameIndex = 0;
                 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import anim.effect.Effects.Effect;
 import layout.Sprite;
-import timer.Timer2;
+import timer.UptimeClock;
 
 public class BitmapSprite extends Effect
 {
@@ -94,9 +94,9 @@ public class BitmapSprite extends Effect
 	{
 		try
 		{
-			if (!paused && Timer2.hasElapsed(duration, startTime))
+			if (!paused && UptimeClock.hasElapsed(duration, startTime))
 			{
-				startTime = Timer2.now;
+				startTime = UptimeClock.now;
 
 				frameIndex++;
 				if (frameIndex >= frames.size()) frameIndex = 0;

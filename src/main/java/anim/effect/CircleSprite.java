@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import anim.effect.Effects.Effect;
 import layout.Sprite;
-import timer.Timer2;
+import timer.UptimeClock;
 
 public class CircleSprite extends Effect
 {
@@ -61,9 +61,9 @@ public class CircleSprite extends Effect
 	{
 		try
 		{
-			if (!paused && Timer2.hasElapsed(duration, startTime))
+			if (!paused && UptimeClock.hasElapsed(duration, startTime))
 			{
-				startTime = Timer2.now;
+				startTime = UptimeClock.now;
 
 				index++;
 				if (index >= paints.size()) index = 0;

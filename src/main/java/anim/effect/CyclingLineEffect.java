@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 
 import layout.Sprite;
-import timer.Timer2;
+import timer.UptimeClock;
 
 public class CyclingLineEffect extends Effects.Effect {
     public Rect bounds;
@@ -53,8 +53,8 @@ public class CyclingLineEffect extends Effects.Effect {
         try {
             if (!paused) {
                 // Switch to the next paint once the interval has passed
-                if (Timer2.hasElapsed(duration, startTime)) {
-                    startTime = Timer2.now;
+                if (UptimeClock.hasElapsed(duration, startTime)) {
+                    startTime = UptimeClock.now;
                     if (++paintIndex >= paints.size()) {
                         paintIndex = 0;
                     }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import java.util.ArrayList;
 
 import layout.Sprite;
-import timer.Timer2;
+import timer.UptimeClock;
 
 public class CyclingPointEffect extends Effects.Effect {
     public ArrayList<Paint> paints;
@@ -49,8 +49,8 @@ public class CyclingPointEffect extends Effects.Effect {
     public boolean update() {
         try {
             if (!paused) {
-                if (Timer2.hasElapsed(duration, startTime)) {
-                    startTime = Timer2.now;
+                if (UptimeClock.hasElapsed(duration, startTime)) {
+                    startTime = UptimeClock.now;
                     if (++paintIndex >= paints.size()) {
                         paintIndex = 0;
                     }

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 
 import layout.Sprite;
-import timer.Timer2;
+import timer.UptimeClock;
 
 public class CyclingRectEffect extends Effects.Effect {
     public Rect bounds;
@@ -52,8 +52,8 @@ public class CyclingRectEffect extends Effects.Effect {
     public boolean update() {
         try {
             if (!paused) {
-                if (Timer2.hasElapsed(duration, startTime)) {
-                    startTime = Timer2.now;
+                if (UptimeClock.hasElapsed(duration, startTime)) {
+                    startTime = UptimeClock.now;
                     if (++paintIndex >= paints.size()) {
                         paintIndex = 0;
                     }

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 
 import layout.Sprite;
-import timer.Timer2;
+import timer.UptimeClock;
 
 public class FadeSprite extends BitmapSprite
 {
@@ -92,9 +92,9 @@ public class FadeSprite extends BitmapSprite
 	{
 		try
 		{
-			if (!paused && Timer2.hasElapsed(duration, startTime))
+			if (!paused && UptimeClock.hasElapsed(duration, startTime))
 			{
-				startTime = Timer2.now;
+				startTime = UptimeClock.now;
 
 				frameIndex++;
 				if (frameIndex >= frames.size()) frameIndex = 0;

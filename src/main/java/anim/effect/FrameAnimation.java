@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import anim.effect.Effects.Effect;
 import layout.Sprite;
-import timer.Timer2;
+import timer.UptimeClock;
 
 public class FrameAnimation extends Effect
 {
@@ -95,9 +95,9 @@ public class FrameAnimation extends Effect
 	{
 		try
 		{
-			if (Timer2.hasElapsed(frameDuration * 1000L, startTime))
+			if (UptimeClock.hasElapsed(frameDuration * 1000L, startTime))
 			{
-				startTime = Timer2.now;
+				startTime = UptimeClock.now;
 
 				frameIndex++;
 				if (frameIndex >= frames.size()) frameIndex = 0;

@@ -10,7 +10,7 @@ import com.lib.with.util.RandomUtil;
 import java.util.ArrayList;
 
 import layout.Sprite;
-import timer.Timer2;
+import timer.UptimeClock;
 
 public class ScatterSprite extends BitmapSprite
 {
@@ -83,9 +83,9 @@ public class ScatterSprite extends BitmapSprite
 	{
 		try
 		{
-			if (!paused && Timer2.hasElapsed(duration, startTime))
+			if (!paused && UptimeClock.hasElapsed(duration, startTime))
 			{
-				startTime = Timer2.now;
+				startTime = UptimeClock.now;
 
 				frameIndex++;
 				if (frameIndex >= frames.size()) frameIndex = 0;

@@ -2,13 +2,13 @@ package timer;
 
 import android.os.SystemClock;
 
-public class Timer2
+public class UptimeClock
 {
 	// time of the last check, in milliseconds
 
 	public static long now;
 
-	private Timer2()
+	private UptimeClock()
 	{
 	}
 
