@@ -66,14 +66,7 @@ public class ActivityRecognition {
                         @Override
                         public void onConnected(Bundle bundle) {
                             Logger2.debug("UActRec onConnected", started);
-                            if(started){
-                                PendingIntent pendingIntent = createPendingIntent(ActivityUpdateClient.this.flags);
-                                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(apiClient, intervalSeconds * 1000, pendingIntent);
-                            } else {
-                                PendingIntent pendingIntent = createPendingIntent(ActivityUpdateClient.this.flags);
-                                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(apiClient, pendingIntent);
-                                pendingIntent.cancel();
-                            }
+                            applyStarted();
                         }
 
                         @Override
@@ -90,6 +83,17 @@ public class ActivityRecognition {
                     .build();
         }
 
+        private void applyStarted(){
+            if(started){
+                PendingIntent pendingIntent = createPendingIntent(this.flags);
+                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(apiClient, this.intervalSeconds * 1000, pendingIntent);
+            } else {
+                PendingIntent pendingIntent = createPendingIntent(this.flags);
+                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(apiClient, pendingIntent);
+                pendingIntent.cancel();
+            }
+        }
+
         private PendingIntent createPendingIntent(int flags){
             Intent intent = new Intent(this.context, this.serviceClass);
             intent.setAction(this.action);
@@ -99,9 +103,7 @@ public class ActivityRecognition {
         public ActivityUpdateClient stop(){
             this.started = false;
             if(this.apiClient.isConnected()){
-                PendingIntent pendingIntent = createPendingIntent(this.flags);
-                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(apiClient, pendingIntent);
-                pendingIntent.cancel();
+                applyStarted();
             } else {
                 this.apiClient.connect();
             }
@@ -111,7 +113,7 @@ public class ActivityRecognition {
         public ActivityUpdateClient start(){
             this.started = true;
             if(this.apiClient.isConnected()){
-                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(apiClient, this.intervalSeconds * 1000, createPendingIntent(this.flags));
+                applyStarted();
             } else {
                 this.apiClient.connect();
             }
