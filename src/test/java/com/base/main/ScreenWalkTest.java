@@ -2,6 +2,8 @@ package com.base.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -51,6 +53,8 @@ public class ScreenWalkTest {
         closeDialog(touch(home, R.id.groGold), "shop");
         closeDialog(touch(check(touch(home, R.id.groSetting), "menu"), R.id.groBad), "opinion");
         closeDialog(touch(home, R.id.groLicense), "license");
+        touch(home, R.id.groRank);
+        assertNotNull("Rank opens the leaderboard", shadowOf(main).getNextStartedActivityForResult());
 
         touch(home, R.id.groStart);
         GameAct game = started(main, GameAct.class);
@@ -61,18 +65,22 @@ public class ScreenWalkTest {
             for (int i = 0; i < 12; i++) {
                 View panel = game.findViewById(game.getResources().getIdentifier("groPanel" + i, "id", game.getPackageName()));
                 if (letter.equals(((TextView) ((ViewGroup) panel).getChildAt(2)).getText().toString())) {
-                    touch(play, panel.getId());
+                    touch(play, panel);
                     break;
                 }
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        check(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "stage clear");
+        Dialog clear = ShadowDialog.getLatestDialog();
+        assertTrue("the answer clears the stage", clear.isShowing() && clear.findViewById(R.id.groGoldAd) != null);
+        check(clear.getWindow().getDecorView(), "stage clear");
 
         touch(home, R.id.groStage);
         StageAct stage = started(main, StageAct.class);
         View stages = check(stage.getWindow().getDecorView(), "stages");
         check(touch(stages, R.id.groTab2), "stages, second tab");
+        touch(stages, ((ViewGroup) stage.findViewById(R.id.gridView)).getChildAt(0).findViewById(R.id.groTitle));
+        assertEquals(GameAct.class.getName(), shadowOf(stage).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", faults.toString());
     }
 
@@ -88,8 +96,11 @@ public class ScreenWalkTest {
 
     // a touch at the middle of the control; what shows then: the dialog it opened or the same window
     private static View touch(View window, int id) {
+        return touch(window, window.findViewById(id));
+    }
+
+    private static View touch(View window, View control) {
         Dialog before = ShadowDialog.getLatestDialog();
-        View control = window.findViewById(id);
         Rect at = rect(control);
         int[] origin = new int[2];
         window.getLocationOnScreen(origin);
