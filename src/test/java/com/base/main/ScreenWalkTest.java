@@ -22,6 +22,7 @@ import com.brivodor.sound.SoundManager;
 import com.brivodor.stage.StageAct;
 import com.mcu.game.word.remind.free.R;
 import com.solvetro.act.GameAct;
+import com.solvetro.act.GameActTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class ScreenWalkTest {
         for (String letter : new String[] {"고", "양", "이"}) {
             for (int i = 0; i < 12; i++) {
                 View panel = game.findViewById(game.getResources().getIdentifier("groPanel" + i, "id", game.getPackageName()));
-                if (letter.equals(((TextView) ((ViewGroup) panel).getChildAt(2)).getText().toString())) {
+                if (letter.equals(GameActTest.texts(panel))) {
                     touch(play, panel);
                     break;
                 }
