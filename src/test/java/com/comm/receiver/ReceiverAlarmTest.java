@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -48,5 +49,8 @@ public class ReceiverAlarmTest {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         // Android 12 and later refuse a pending intent that does not say whether it may change
         assertTrue(notification.contentIntent.isImmutable());
+        // Android 8 and later refuse a foreground notification whose channel was never made
+        assertNotNull(((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel(notification.getChannelId()));
     }
 }

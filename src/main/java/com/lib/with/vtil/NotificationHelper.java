@@ -87,11 +87,11 @@ public class NotificationHelper {
 			
 			if(importance == NotificationManager.IMPORTANCE_MIN){
 				
-				channel = new NotificationChannel(title, text, NotificationManager.IMPORTANCE_LOW);
+				channel = new NotificationChannel(channelId, text, NotificationManager.IMPORTANCE_LOW);
 				
 			}else{
 				
-				channel = new NotificationChannel(title, text, NotificationManager.IMPORTANCE_DEFAULT);
+				channel = new NotificationChannel(channelId, text, NotificationManager.IMPORTANCE_DEFAULT);
 			}
 			
 		}
@@ -168,7 +168,8 @@ public class NotificationHelper {
 	protected void setContent(String title, String text, int smallIcon){
 
 		if(StringUtils.hasText(title)){
-			builder.setChannelId(title);
+			channelId = title;
+			builder.setChannelId(channelId);
 		}
 		
 		builder.setContentText(text);
