@@ -143,7 +143,7 @@ public class GoogleGameManager {
 		
 		public void showLeaderboards(GoogleGameListener listener) {
 			this.listener = listener;
-			showAchievements();			
+			showAllLeaderboards();			
 		}
 		
 		public void submitScore(int slot, GoogleGameListener listener){

@@ -131,6 +131,9 @@ public class MainActTest {
         assertEquals(2, client.getSignInStatus());
         tap(act, R.id.groRank);
         assertEquals(GoogleGameClient.REQUEST_LEADERBOARD, shadowOf(act).getNextStartedActivityForResult().requestCode);
+        client.showLeaderboards(null);
+        idle();
+        assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS", shadowOf(act).getNextStartedActivityForResult().intent.getAction());
 
         GameAct game = Robolectric.buildActivity(GameAct.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
