@@ -32,7 +32,12 @@ public class PulseAnim {
         /** Repeats a group pulse animation numSteps times. */
         public Builder play(int numSteps, AnimatedViewBuilder items, StepListener listener) {
             this.listener = listener;
-            repeatPulse(numSteps, GroupAnimatorFactory.ofItems(context, items).setStartOffset(2.0)).start();
+            repeatPulse(numSteps, GroupAnimatorFactory.ofItems(context, items).setStartOffset(2.0)).startWithListener(new GroupAnimatorFactory.GroupAnimator.GroupEndListener() {
+                @Override
+                public void onEnd() {
+                    notifyListener(0);
+                }
+            });
             return this;
         }
 
