@@ -80,9 +80,9 @@ public class LineFactory
 
             while(start >= 0)
             {
+                if(line.size() == length) break;
                 line.add(start);
                 start = board.copy().setIndex(start).getNeighborIndex(direction);
-                if(line.size() == length) break;
             }
 
             return line;
