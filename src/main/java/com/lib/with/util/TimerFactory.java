@@ -105,14 +105,16 @@ public class TimerFactory {
             return false;
         }
 
-        public boolean setWeekly(int weekday, int minute, int second) {
+        public boolean setWeekly(int weekday, int hour, int minute, int second) {
 
             if (DateValidators.getInstance().isValidDayOfWeek(weekday)
+                    && DateValidators.getInstance().isValidHour(hour)
                     && DateValidators.getInstance().isValidMinute(minute)
                     && DateValidators.getInstance().isValidMinute(second)) {
 
                 this.type = PERIOD_WEEKLY;
                 this.weekday = weekday;
+                this.hour = hour;
                 this.minute = minute;
                 this.second = second;
                 this.nextRunDate = computeNextRun(today);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Arrays;
 import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoreUtilRulesTest {
@@ -71,5 +73,16 @@ public class CoreUtilRulesTest {
         assertEquals(4, new HashSet<>(subset).size());
         for (int v : subset) assertTrue(v >= 1 && v <= 9);
         assertEquals(0, random.nextIntBelow(0));
+    }
+
+    @Test
+    public void aWeeklyRuleRunsNextOnItsDayAtItsHour() {
+        TimerFactory.IntervalRule rule = TimerFactory.getRule(RuntimeEnvironment.getApplication());
+        assertTrue(rule.setWeekly(Calendar.MONDAY, 9, 30, 0));
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(rule.getNextRunMillis());
+        assertEquals(Calendar.MONDAY, next.get(Calendar.DAY_OF_WEEK));
+        assertEquals(9, next.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, next.get(Calendar.MINUTE));
     }
 }
