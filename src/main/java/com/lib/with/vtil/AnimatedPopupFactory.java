@@ -127,12 +127,12 @@ public class AnimatedPopupFactory {
 		}
 		
 		public AnimatedPopupBuilder moveLeft(int dp){
-			((AnimatedContentView)contentView).setTextTranslationX(-DimensionHelper.get(context).dpToPx(dp));
+			panel.getTextView().setTranslationX(-DimensionHelper.get(context).dpToPx(dp));
 			return this;
 		}
 		
 		public AnimatedPopupBuilder moveRight(int dp){
-			((AnimatedContentView)contentView).setTextTranslationX(DimensionHelper.get(context).dpToPx(dp));
+			panel.getTextView().setTranslationX(DimensionHelper.get(context).dpToPx(dp));
 			return this;
 		}
 		
@@ -179,17 +179,21 @@ public class AnimatedPopupFactory {
 		}
 		
 		public AnimatedPopupBuilder setText(String text){
-			((AnimatedContentView)contentView).setText(text);
+			panel.setTextViewText(text);
 			return this;
 		}
 		
 		public AnimatedPopupBuilder setTextSize(int size){
-			((AnimatedContentView)contentView).setTextSize(size);
+			panel.getTextView().setTextSize(size);
 			return this;
 		}
 		
 		public AnimatedPopupBuilder setPadding(int padding){
-			((AnimatedContentView)contentView).setPadding(padding);
+			if(contentView instanceof AnimatedContentView){
+				((AnimatedContentView)contentView).setPadding(padding);
+			}else{
+				panel.setTextPadding(padding, padding, padding, padding);
+			}
 			return this;
 		}
 	}

@@ -65,9 +65,9 @@ public class GestureHelper {
 
 				GestureFactory.SwipeGesture gesture = GestureFactory.obtainWithVelocity(context, e1, e2, velocityX, velocityY);
 				onSwipe(gesture.getAngle(),
+						gesture.getDirection(),
 						gesture.getDistance(),
-						gesture.getDeltaX(),
-						gesture.getDeltaY());
+						gesture.getSpeed());
 
 				return true;
 			}

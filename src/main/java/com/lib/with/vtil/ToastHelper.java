@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 /**
@@ -126,6 +127,9 @@ public class ToastHelper {
 					    	linearLayout.setLayoutParams(params);
 					    	linearLayout.setBackgroundResource(backgroundRes);
 					    	linearLayout.setGravity(Gravity.CENTER);
+					    	TextView textView = new TextView(context);
+					    	textView.setText(message);
+					    	linearLayout.addView(textView);
 					    	
 					    	Toast toast2 = Toast.makeText(context, message, Toast.LENGTH_SHORT);
 					    	toast2.setView(linearLayout);
@@ -140,6 +144,9 @@ public class ToastHelper {
 			    	linearLayout.setLayoutParams(params);
 			    	linearLayout.setBackgroundResource(backgroundRes);
 			    	linearLayout.setGravity(Gravity.CENTER);
+			    	TextView textView = new TextView(context);
+			    	textView.setText(message);
+			    	linearLayout.addView(textView);
 			    	
 			    	Toast toast2 = Toast.makeText(context, message, Toast.LENGTH_SHORT);
 			    	toast2.setView(linearLayout);
