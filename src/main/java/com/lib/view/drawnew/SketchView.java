@@ -85,6 +85,7 @@ public class SketchView extends View {
 
     private void finishStroke(ShapeRect point) {
         path.lineTo(point.getLeft(), point.getTop());
+        path.offset(-screenLocation[0], -screenLocation[1]);
         canvas.drawPath(path, penPaint);
         path.reset();
         invalidate();
@@ -159,7 +160,10 @@ public class SketchView extends View {
         }
 
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
+        canvas.save();
+        canvas.translate(-screenLocation[0], -screenLocation[1]);
         canvas.drawPath(path, penPaint);
+        canvas.restore();
     }
 
     @Override
