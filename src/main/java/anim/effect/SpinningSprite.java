@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.RectF;
 
 import layout.Sprite;
 
@@ -65,8 +66,8 @@ public class SpinningSprite extends BitmapSprite
 
 			matrix = new Matrix();
 			matrix.reset();
-			matrix.postRotate(angle, 250, 250);
-			matrix.postTranslate(500, 500);
+			matrix.setRectToRect(new RectF(0, 0, frames.get(frameIndex).getWidth(), frames.get(frameIndex).getHeight()), new RectF(sprite.getBounds()), Matrix.ScaleToFit.FILL);
+			matrix.postRotate(angle, sprite.getBounds().exactCenterX(), sprite.getBounds().exactCenterY());
 
 			canvas.drawBitmap(frames.get(frameIndex), matrix, null);
 

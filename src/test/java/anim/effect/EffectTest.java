@@ -3,6 +3,8 @@ package anim.effect;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 
 import java.time.Duration;
@@ -10,6 +12,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import layout.Layouts;
@@ -35,5 +38,17 @@ public class EffectTest {
 
         sprite.update();
         assertEquals(1, effect.frameIndex);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSpinningSpriteIsDrawnOverItsBounds() {
+        Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.RED);
+        Sprite sprite = new Sprite(Layouts.ofSize(10, 10), null, new SpinningSprite(0, 0, 100, frame));
+        sprite.layout.setPosition(20, 30);
+        Bitmap screen = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        sprite.draw(new Canvas(screen));
+        assertEquals(Color.RED, screen.getPixel(25, 35));
     }
 }
