@@ -145,6 +145,7 @@ public class DictionaryFactory {
             String tail = "' : ";
             if (StringUtils.hasText(query = parser.getBetweenWithin(title, 200, head, tail)))
                 return true;
+            status = RESULT_EMPTY;
             return false;
         }
         private boolean parseEntries() {
