@@ -66,6 +66,11 @@ public class WebViewHelper {
 			return cUrl;
 		}
 
+		public WebViewHolder setCallback(WebViewCallback callback) {
+			this.callback = callback;
+			return this;
+		}
+
 		public void notifyBack() {
 			if (callback != null) {
 				callback.onBack();
