@@ -43,7 +43,7 @@ public class TimerFactory {
         private static final int PERIOD_WEEKLY = 3;
         private int type; // 1->hourly, 2->daily, 3->weekly
         private int hourlyMinute;    // hourly period
-        private int hour;   // daily period
+        private int hour;   // daily, weekly period
         private int weekday;
         private int minute;         // daily, weekly time rule
         private int second;         // common time rule
