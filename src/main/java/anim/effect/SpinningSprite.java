@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 import layout.Sprite;
@@ -64,12 +65,15 @@ public class SpinningSprite extends BitmapSprite
 		{
 			angle = (angle % 360 + angleStep) % 360;
 
+			Bitmap current = frames.get(frameIndex);
+			Rect bounds = sprite.getBounds();
+
 			matrix = new Matrix();
 			matrix.reset();
-			matrix.setRectToRect(new RectF(0, 0, frames.get(frameIndex).getWidth(), frames.get(frameIndex).getHeight()), new RectF(sprite.getBounds()), Matrix.ScaleToFit.FILL);
-			matrix.postRotate(angle, sprite.getBounds().exactCenterX(), sprite.getBounds().exactCenterY());
+			matrix.setRectToRect(new RectF(0, 0, current.getWidth(), current.getHeight()), new RectF(bounds), Matrix.ScaleToFit.FILL);
+			matrix.postRotate(angle, bounds.exactCenterX(), bounds.exactCenterY());
 
-			canvas.drawBitmap(frames.get(frameIndex), matrix, null);
+			canvas.drawBitmap(current, matrix, null);
 
 			return true;
 		}
