@@ -80,7 +80,7 @@ public abstract class DatabaseManager {
 	public boolean restoreDatabase(String source) {
 		try {
 			File fDestination = context.getDatabasePath(getDatabaseName() + ".db");
-			FileStorage.StorageDir dt = FileStorage.openExternalStore(source);
+			FileStorage.StorageDir dt = FileStorage.openExternalStore(context, source);
 			String input = dt.getBaseDir() + "/" + getDatabaseName() + ".db";
 			FileHelper.FileHandle fhSource = FileHelper.openFile(new File(input));
 			return fhSource.copyNamedInto(fDestination.getPath());

@@ -38,7 +38,7 @@ public class BackupManager {
 			super(context, "RBackup");
 			try {
 				backupPath = AppInfo.getInstance(context).getAppName();
-				storage = FileStorage.openExternalStore(backupPath);
+				storage = FileStorage.openExternalStore(context, backupPath);
 				storage.hasDirectory(backupPath);
 			} catch (Exception e) {
 				e.printStackTrace();

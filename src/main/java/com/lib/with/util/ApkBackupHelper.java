@@ -26,7 +26,7 @@ public class ApkBackupHelper {
                 File apkFile = appInfo.getApkFile();
 
                 if (apkFile.exists()) {
-                    String storePath = FileStorage.openExternalStore(storeName).getBasePath(); // get storage root path
+                    String storePath = FileStorage.openExternalStore(context, storeName).getBasePath(); // get storage root path
                     apkPath = storePath + File.separator + appInfo.getLabel() + ".apk";
 
                     FileHelper.openFile(apkFile).copyFileInto(new File(apkPath));

@@ -64,7 +64,7 @@ public class AssetHelper {
         public boolean copyAssetTo(AssetFile assetFile, String storeName) {
             try (InputStream is = context.getAssets().open(assetFile.getFullPath())) {  // 원본 file path
 
-                File file = new File(FileStorage.openExternalStore(storeName).getFilePath(assetFile.getFileName())); // create external file
+                File file = new File(FileStorage.openExternalStore(context, storeName).getFilePath(assetFile.getFileName())); // create external file
                 copyStream(is, file);
 
                 return true;

@@ -103,7 +103,7 @@ public class AssetTreeFactory {
         public boolean copyFile(String assetPath, String fileName) {
             try {
                 copyStream(context.getAssets().open(assetPath),
-                        new File(FileStorage.openExternalStore(root).getFilePath(assetPath)));
+                        new File(FileStorage.openExternalStore(context, root).getFilePath(assetPath)));
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -117,7 +117,7 @@ public class AssetTreeFactory {
             listAssets(treeRoot);
             createDirs(treeRoot);
             try {
-                FileHelper.openFilePath(FileStorage.openExternalStore(root).getBasePath()).deleteTree();
+                FileHelper.openFilePath(FileStorage.openExternalStore(context, root).getBasePath()).deleteTree();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -63,25 +63,25 @@ public class FileStorage {
 		return instance.createStore(dirName, subName, fileName, false, context);
 	}
 
-	public static StorageDir openExternalStore(String dirName) throws Exception{
+	public static StorageDir openExternalStore(Context context, String dirName) throws Exception{
 		if(instance == null){
 			instance = new FileStorage();
 		}
-		return instance.createStore(dirName, null, null, true, null);
+		return instance.createStore(dirName, null, null, true, context);
 	}
 
-	public static StorageDir openExternalNestedStore(String dirName, String subName) throws Exception{
+	public static StorageDir openExternalNestedStore(Context context, String dirName, String subName) throws Exception{
 		if(instance == null){
 			instance = new FileStorage();
 		}
-		return instance.createStore(dirName, subName, null, true, null);
+		return instance.createStore(dirName, subName, null, true, context);
 	}
 
-	public static StorageDir openExternalDeepStore(String dirName, String subName, String fileName) throws Exception{
+	public static StorageDir openExternalDeepStore(Context context, String dirName, String subName, String fileName) throws Exception{
 		if(instance == null){
 			instance = new FileStorage();
 		}
-		return instance.createStore(dirName, subName, fileName, true, null);
+		return instance.createStore(dirName, subName, fileName, true, context);
 	}
 
 	private StorageDir createStore(String dirName, String subName, String fileName, boolean external, Context context) throws Exception{

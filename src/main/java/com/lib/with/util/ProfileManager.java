@@ -29,7 +29,7 @@ public class ProfileManager {
         private ProfileStore(Context context) {
             super(context, "WProFile");
             try {
-                profile = FileStorage.openExternalStore(AppInfo.of(context).getName());
+                profile = FileStorage.openExternalStore(context, AppInfo.of(context).getName());
             } catch (Exception e) {
                 e.printStackTrace();
             }
