@@ -19,8 +19,10 @@ public class ApkBackupHelper {
     public class ApkBackupSender {
 
         private String apkPath;
+        private Context context;
 
         private ApkBackupSender(Context context, String packageName, String storeName) {
+            this.context = context;
             try {
                 AppInfoFactory.InstalledApp appInfo = AppInfoFactory.getInfo(context, packageName); // get apk info by package name
                 File apkFile = appInfo.getApkFile();
@@ -44,7 +46,7 @@ public class ApkBackupHelper {
                 files.add(apkPath);
             }
 
-            return MailSender.getInstance().createMailIntent("backup@mail.example", "Apk backup", DateTimes.now().toText(), files);
+            return MailSender.getInstance().createMailIntent(context, "backup@mail.example", "Apk backup", DateTimes.now().toText(), files);
         }
 
         public String getApkPath() {

@@ -121,7 +121,7 @@ public class CsvExporter {
 
             String path = finishFile();
             if (StringUtils.isNotEmpty(path)) {
-                return new Intent(MailSender.create().createIntent(path, subject));
+                return new Intent(MailSender.create().createIntent(ctx, path, subject));
             } else {
                 ToastHelper.getSimpleToastWithText(ctx, failMessage).show();
                 return null;

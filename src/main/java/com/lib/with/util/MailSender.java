@@ -1,7 +1,10 @@
 package com.lib.with.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,23 +39,29 @@ public class MailSender {
         intent.putExtra(Intent.EXTRA_TEXT, text);
         return Intent.createChooser(intent, title);
     }
+    // a content uri that the mail app may read: from Android 7, a file uri handed to another app throws
+    private Uri shareUri(Context context, String path){
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
+    }
     // a mail with the file at path attached
-    public Intent createIntent(String path, String subject){
+    public Intent createIntent(Context context, String path, String subject){
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.putExtra(Intent.EXTRA_STREAM, shareUri(context, path));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
-    public Intent createMailIntent(String to, String subject, String text, ArrayList<String> paths){
+    public Intent createMailIntent(Context context, String to, String subject, String text, ArrayList<String> paths){
         ArrayList<Uri> uris = new ArrayList<>();
-        for (String path : paths) uris.add(Uri.fromFile(new File(path)));
+        for (String path : paths) uris.add(shareUri(context, path));
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("message/rfc822");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
     }
 }
