@@ -108,7 +108,9 @@ public class BoardFactory {
 
     public ArrayList<Tile> deserialize(String json) {
       ArrayList<Tile> tiles = new ArrayList<>();
-      ArrayList<ValueFactory.SlashValues> values = ValueFactory.parseInts(json).getElements();
+      // each key is start@__end (direction 0) or start__@end (direction 1): read it as start/end/direction
+      ArrayList<ValueFactory.SlashValues> values = ValueFactory.parseInts(
+        json.replaceAll("(\\d+)@__(\\d+)", "$1/$2/0").replaceAll("(\\d+)__@(\\d+)", "$1/$2/1")).getElements();
       for (int i = 0; i < values.size(); i++) {
         tiles.add(new Tile(null, kind, values.get(i).firstInt(), values.get(i).secondInt(), values.get(i).thirdInt()));
       }
