@@ -246,8 +246,7 @@ public class CalendarEventQuery {
         }
         public int updateLocation(String uri, double latitude, double longitude) {
             ContentValues v = new ContentValues();
-            v.put("latitude", latitude);
-            v.put("longitude", longitude);
+            v.put(CalendarContract.Events.EVENT_LOCATION, latitude + "," + longitude);
             return resolver.update(Uri.parse(uri), v, null, null);
         }
     }
