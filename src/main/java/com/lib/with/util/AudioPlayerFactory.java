@@ -130,7 +130,6 @@ public class AudioPlayerFactory {
         }
         public AudioPlayer setCompletionListener (AudioPlayer.CompletionListener listener){
             this.completionListener = listener;
-            start();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
